@@ -1,0 +1,7 @@
+package com.prinenor.newdesign;
+
+/**
+ * Declares no members, so it holds no state or behavior.
+ */
+public class Test {
+}

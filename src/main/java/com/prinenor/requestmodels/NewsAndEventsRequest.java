@@ -1,0 +1,18 @@
+package com.prinenor.requestmodels;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Request body carrying only the FunctionName key.
+ */
+public class NewsAndEventsRequest {
+
+    @SerializedName("FunctionName")
+    @Expose
+    public String functionName;
+
+    public NewsAndEventsRequest(String functionName) {
+        this.functionName = functionName;
+    }
+}
