@@ -13,7 +13,10 @@ For each layout res/layout*/NAME.xml it writes CamelCase(NAME) + "Binding":
   setter setNAME(TYPE) and getter getNAME() (no expressions: the code reads it back itself);
 - static inflate(LayoutInflater[, ViewGroup, boolean]) and bind(View).
 Where DataBinderMapperImpl builds "new NAMEBinding2(view)", NAMEBinding is abstract (the type the
-callers hold) and NAMEBinding2 its concrete class. A binding hand-written in
+callers hold) and NAMEBinding2 its concrete class. Likewise a comment <!-- type OTHERBinding --> in the
+layout, where callers hold the binding under another name: OTHERBinding is then the abstract class
+and CamelCase(NAME) + "Binding" the concrete one. A comment <!-- class OTHERBinding --> names the
+class instead of CamelCase(NAME) + "Binding" (where the mapper names it so). A binding hand-written in
 JAVA_SRC_DIR/com/prinenor/databinding/ is left alone (the mapper's step-by-step cases need those).
 """
 import os
@@ -61,7 +64,7 @@ def read_layout(path):
         else:
             fields.append((name, view_type(el.tag), None))
     variables = re.findall(r'<!--\s*variable\s+(\w+)\s+([\w.<>]+)\s*-->', text)
-    return fields, variables
+    return fields, variables, re.findall(r'<!--\s*(type|class)\s+(\w+)\s*-->', text)
 
 
 def main():
@@ -77,9 +80,9 @@ def main():
             continue
         for f in sorted(os.listdir(os.path.join(res, d))):
             if f.endswith('.xml'):
-                fields, variables = read_layout(os.path.join(res, d, f))
+                fields, variables, types = read_layout(os.path.join(res, d, f))
                 name = f[:-4]
-                old = layouts.setdefault(name, ([], []))
+                old = layouts.setdefault(name, ([], [], types))
                 for fl in fields:
                     if fl[0] not in [x[0] for x in old[0]]:
                         old[0].append(fl)
@@ -87,12 +90,14 @@ def main():
                     if v not in old[1]:
                         old[1].append(v)
     written = set()
-    for name, (fields, variables) in layouts.items():
-        cls = class_name(name)
+    for name, (fields, variables, types) in layouts.items():
+        named = dict(types)
+        cls = named.get('class', class_name(name))
         if os.path.exists(os.path.join(hand, cls + '.java')):
             continue
-        split = ('new %s2(' % cls) in mapper
-        concrete = cls + '2' if split else cls
+        split = ('new %s2(' % cls) in mapper or 'type' in named
+        concrete = cls + '2' if split and 'type' not in named else cls
+        cls = named.get('type', cls)
         write(pkg_dir, name, cls, concrete, split, fields, variables, hand, mapper)
         written.add(cls + '.java')
         if split:

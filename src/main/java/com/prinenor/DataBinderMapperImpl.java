@@ -16,7 +16,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.e;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -252,15 +254,16 @@ import com.prinenor.databinding.LayoutWcdReportingImageDialogBinding2;
 import com.tuyenmonkey.mkloader.MKLoader;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends androidx.databinding.a {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * The initial capacity of 224 equals the number of put calls below, so filling the array in the
    * static block never grows it. Keys are resource ids from R.layout and values are the internal
-   * ids 1–224 that b turns into a block and a case label. A value, its case label and the block
-   * arithmetic in b must stay in step. A value of 0 must never be stored, since b reads 0 as "not
-   * in this table".
+   * ids 1–224 that getDataBinder turns into a block and a case label. A value, its case label and
+   * the block arithmetic in getDataBinder must stay in step. A value of 0 must never be stored,
+   * since getDataBinder reads 0 as "not in this table".
    */
   public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(224);
   static {
@@ -499,12 +502,12 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
 
   /**
    * Builds the binding for internal ids 1–50. Each case accepts exactly one tag string: "layout/",
-   * the layout name, then "_0". Any other tag throws IllegalArgumentException naming the layout
-   * and the tag received. String.equals is called on the literal, so a tag that is not a String
-   * simply fails to match and is reported the same way. An id outside 1–50 returns null, but b
+   * the layout name, then "_0". Any other tag throws IllegalArgumentException naming the layout and
+   * the tag received. String.equals is called on the literal, so a tag that is not a String simply
+   * fails to match and is reported the same way. An id outside 1–50 returns null, but getDataBinder
    * only passes ids from this range.
    */
-  public static e internalGetViewDataBinding0(int internalId, View view, Object tag) {
+  public static ViewDataBinding internalGetViewDataBinding0(int internalId, View view, Object tag) {
     switch(internalId) {
       // Most cases build through the binding's single-argument constructor. Only a few below read
       // views into an array and run the flag and call sequence here.
@@ -542,23 +545,23 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
           // argument is null here, where the multi-view cases pass the binding class's
           // sViewsWithIds. The element is cast to RecyclerView, so a different view type in that
           // slot throws ClassCastException.
-          ActivityAoDashboardBinding binding = new ActivityAoDashboardBinding((RecyclerView) e.n(view, 1, null)[0], view);
-          // The flags are set to -1L, all 64 bits on, before p(view), and replaced by 1L, only the
-          // lowest bit, after it. So p(view) always runs while the binding holds the all-bits
-          // value. Every step-by-step case below repeats this order: -1L, p(view), 1L under the
-          // lock, then o().
+          ActivityAoDashboardBinding binding = new ActivityAoDashboardBinding((RecyclerView) ActivityAoDashboardBinding.mapBindings(view, 1, null)[0], view);
+          // The flags are set to -1L, all 64 bits on, before setRootTag(view), and replaced by 1L,
+          // only the lowest bit, after it. So setRootTag(view) always runs while the binding holds
+          // the all-bits value. Every step-by-step case below repeats this order: -1L,
+          // setRootTag(view), 1L under the lock, then invalidateAll().
           binding.mDirtyFlags = -1L;
-          binding.recyclerView.setTag(null);
-          binding.p(view);
+          binding.rvMenu.setTag(null);
+          binding.setRootTag(view);
           // The second write is made while holding the binding's own monitor. Code that
           // synchronizes on the same binding therefore sees it complete, which the Java memory
           // model does not promise for an unlocked long field written on another thread.
           synchronized (binding) {
             binding.mDirtyFlags = 1L;
           }
-          // o() is called last, after the flags hold 1L and the lock is released. Moving it above
-          // the synchronized block would run it while the flags still hold -1L.
-          binding.o();
+          // invalidateAll() is called last, after the flags hold 1L and the lock is released.
+          // Moving it above the synchronized block would run it while the flags still hold -1L.
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for activity_ao_dashboard is invalid. Received: " + tag);
@@ -597,14 +600,14 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
         if ("layout/activity_dpo_dashboard_0".equals(tag)) {
           // Built exactly as case 5: one slot read as RecyclerView, then the same flag and call
           // order with ActivityDpoDashboardBinding.
-          ActivityDpoDashboardBinding binding = new ActivityDpoDashboardBinding((RecyclerView) e.n(view, 1, null)[0], view);
+          ActivityDpoDashboardBinding binding = new ActivityDpoDashboardBinding((RecyclerView) ActivityDpoDashboardBinding.mapBindings(view, 1, null)[0], view);
           binding.mDirtyFlags = -1L;
-          binding.recyclerView.setTag(null);
-          binding.p(view);
+          binding.rvMenu.setTag(null);
+          binding.setRootTag(view);
           synchronized (binding) {
             binding.mDirtyFlags = 1L;
           }
-          binding.o();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for activity_dpo_dashboard is invalid. Received: " + tag);
@@ -645,18 +648,18 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
           // the slots out of order: 3, 1, 0, 6, 5, 4, 2. Each cast must match the view type in
           // that slot or ClassCastException is thrown. The argument order must match the
           // constructor's parameter order, not the slot order.
-          Object[] boundViews = e.n(view, 7, ActivityItgkActivateLearnerBinding.sViewsWithIds);
+          Object[] boundViews = ActivityItgkActivateLearnerBinding.mapBindings(view, 7, ActivityItgkActivateLearnerBinding.sViewsWithIds);
           ActivityItgkActivateLearnerBinding binding = new ActivityItgkActivateLearnerBinding(view,
               (TextInputLayout) boundViews[3], (TextInputLayout) boundViews[1], (LinearLayout) boundViews[0],
               (LottieAnimationView) boundViews[6], (RecyclerView) boundViews[5],
               (MaterialAutoCompleteTextView) boundViews[4], (MaterialAutoCompleteTextView) boundViews[2]);
           binding.mDirtyFlags = -1L;
           binding.mainLayout.setTag(null);
-          binding.p(view);
+          binding.setRootTag(view);
           synchronized (binding) {
             binding.mDirtyFlags = 1L;
           }
-          binding.o();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for activity_itgk_activate_learner is invalid. Received: " + tag);
@@ -761,18 +764,18 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
         if ("layout/activity_itgk_livr_activity_0".equals(tag)) {
           // Same count, slots and casts as case 17 for activity_itgk_activate_learner. Both
           // layouts must keep the same view types at indices 0–6 for these casts to hold.
-          Object[] boundViews = e.n(view, 7, ActivityItgkLivrActivityBinding.sViewsWithIds);
+          Object[] boundViews = ActivityItgkLivrActivityBinding.mapBindings(view, 7, ActivityItgkLivrActivityBinding.sViewsWithIds);
           ActivityItgkLivrActivityBinding binding = new ActivityItgkLivrActivityBinding(view,
               (TextInputLayout) boundViews[3], (TextInputLayout) boundViews[1], (LinearLayout) boundViews[0],
               (LottieAnimationView) boundViews[6], (RecyclerView) boundViews[5],
               (MaterialAutoCompleteTextView) boundViews[4], (MaterialAutoCompleteTextView) boundViews[2]);
           binding.mDirtyFlags = -1L;
           binding.mainLayout.setTag(null);
-          binding.p(view);
+          binding.setRootTag(view);
           synchronized (binding) {
             binding.mDirtyFlags = 1L;
           }
-          binding.o();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for activity_itgk_livr_activity is invalid. Received: " + tag);
@@ -883,7 +886,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
    * Builds the binding for internal ids 51–100, with the same one-tag-per-case rule as ids 1–50.
    * An id outside 51–100 returns null.
    */
-  public static e internalGetViewDataBinding1(int internalId, View view, Object tag) {
+  public static ViewDataBinding internalGetViewDataBinding1(int internalId, View view, Object tag) {
     switch(internalId) {
       case 51: {
         if ("layout/activity_lnr_apply_correction_and_duplicate_0".equals(tag)) {
@@ -979,15 +982,15 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
         if ("layout/activity_rm_dashboard_0".equals(tag)) {
           // The same single-slot read as cases 5 and 11, kept in a local before the constructor
           // call. The result does not change.
-          RecyclerView recyclerView = (RecyclerView) e.n(view, 1, null)[0];
+          RecyclerView recyclerView = (RecyclerView) ActivityRmDashboardBinding.mapBindings(view, 1, null)[0];
           ActivityRmDashboardBinding binding = new ActivityRmDashboardBinding(recyclerView, view);
           binding.mDirtyFlags = -1L;
           binding.recyclerView.setTag(null);
-          binding.p(view);
+          binding.setRootTag(view);
           synchronized (binding) {
             binding.mDirtyFlags = 1L;
           }
-          binding.o();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for activity_rm_dashboard is invalid. Received: " + tag);
@@ -1025,15 +1028,15 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
       case 72: {
         if ("layout/activity_sp_home_0".equals(tag)) {
           // The same single-slot read and sequence as case 66, with ActivitySpHomeBinding.
-          RecyclerView recyclerView = (RecyclerView) e.n(view, 1, null)[0];
+          RecyclerView recyclerView = (RecyclerView) ActivitySpHomeBinding.mapBindings(view, 1, null)[0];
           ActivitySpHomeBinding binding = new ActivitySpHomeBinding(recyclerView, view);
           binding.mDirtyFlags = -1L;
           binding.recyclerView.setTag(null);
-          binding.p(view);
+          binding.setRootTag(view);
           synchronized (binding) {
             binding.mDirtyFlags = 1L;
           }
-          binding.o();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for activity_sp_home is invalid. Received: " + tag);
@@ -1096,16 +1099,16 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
         if ("layout/bottom_sheet_learner_enrollment_0".equals(tag)) {
           // The count 4 covers index 3, the highest read. Slots 0 and 3 go to the constructor, and
           // slots 1 and 2 are not read here.
-          Object[] boundViews = e.n(view, 4, BottomSheetLearnerEnrollmentBinding.sViewsWithIds);
+          Object[] boundViews = BottomSheetLearnerEnrollmentBinding.mapBindings(view, 4, BottomSheetLearnerEnrollmentBinding.sViewsWithIds);
           BottomSheetLearnerEnrollmentBinding binding = new BottomSheetLearnerEnrollmentBinding(view,
               (LinearLayout) boundViews[0], (RecyclerView) boundViews[3]);
           binding.mDirtyFlags = -1L;
           binding.mainLayout.setTag(null);
-          binding.p(view);
+          binding.setRootTag(view);
           synchronized (binding) {
             binding.mDirtyFlags = 1L;
           }
-          binding.o();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_learner_enrollment is invalid. Received: " + tag);
@@ -1114,16 +1117,16 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
         if ("layout/common_list_bottom_sheet_0".equals(tag)) {
           // The count 5 covers index 4. Slots 3, 4 and 0 go to the constructor in that order, and
           // slots 1 and 2 are not read here.
-          Object[] boundViews = e.n(view, 5, CommonListBottomSheetBinding.sViewsWithIds);
+          Object[] boundViews = CommonListBottomSheetBinding.mapBindings(view, 5, CommonListBottomSheetBinding.sViewsWithIds);
           CommonListBottomSheetBinding binding = new CommonListBottomSheetBinding(view,
               (ImageView) boundViews[3], (RecyclerView) boundViews[4], (RelativeLayout) boundViews[0]);
           binding.mDirtyFlags = -1L;
           binding.mainLayout.setTag(null);
-          binding.p(view);
+          binding.setRootTag(view);
           synchronized (binding) {
             binding.mDirtyFlags = 1L;
           }
-          binding.o();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for common_list_bottom_sheet is invalid. Received: " + tag);
@@ -1242,7 +1245,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
    * Builds the binding for internal ids 101–150, with the same one-tag-per-case rule. An id
    * outside 101–150 returns null.
    */
-  public static e internalGetViewDataBinding2(int internalId, View view, Object tag) {
+  public static ViewDataBinding internalGetViewDataBinding2(int internalId, View view, Object tag) {
     switch(internalId) {
       case 101: {
         if ("layout/fragment_itgk_cd_bank_details_0".equals(tag)) {
@@ -1426,7 +1429,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
           // passed to the constructor, in the order of its parameters rather than slot order. When
           // a view is added to the layout, the count, the slot index and the cast type must change
           // together.
-          Object[] boundViews = e.n(view, 59, FragmentSpItgkDetailsBinding.sViewsWithIds);
+          Object[] boundViews = FragmentSpItgkDetailsBinding.mapBindings(view, 59, FragmentSpItgkDetailsBinding.sViewsWithIds);
           FragmentSpItgkDetailsBinding binding = new FragmentSpItgkDetailsBinding(view,
               (MaterialButton) boundViews[58],
               (TextInputEditText) boundViews[36], (TextInputEditText) boundViews[12],
@@ -1456,11 +1459,11 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
           // The tag is cleared on the view reached through binding.scrollView, the
           // NestedScrollView from slot 0. After this, that view's plain tag reads as null.
           binding.scrollView.setTag(null);
-          binding.p(view);
+          binding.setRootTag(view);
           synchronized (binding) {
             binding.mDirtyFlags = 1L;
           }
-          binding.o();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_sp_itgk__details is invalid. Received: " + tag);
@@ -1572,18 +1575,18 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
           // The count 11 covers index 10, the highest read. Eight slots go to the constructor.
           // Slot 0 is cast to RelativeLayout only to clear its tag, and slots 1 and 2 are not read
           // here.
-          Object[] boundViews = e.n(view, 11, LayoutActivateLearnerViewBinding.sViewsWithIds);
+          Object[] boundViews = LayoutActivateLearnerViewBinding.mapBindings(view, 11, LayoutActivateLearnerViewBinding.sViewsWithIds);
           LayoutActivateLearnerViewBinding binding = new LayoutActivateLearnerViewBinding(view,
               (MaterialButton) boundViews[10], (MaterialTextView) boundViews[5], (MaterialTextView) boundViews[8],
               (MaterialTextView) boundViews[6], (MaterialTextView) boundViews[4], (MaterialTextView) boundViews[3],
               (MaterialTextView) boundViews[7], (MaterialTextView) boundViews[9]);
           binding.mDirtyFlags = -1L;
           ((RelativeLayout) boundViews[0]).setTag(null);
-          binding.p(view);
+          binding.setRootTag(view);
           synchronized (binding) {
             binding.mDirtyFlags = 1L;
           }
-          binding.o();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for layout_activate_learner_view is invalid. Received: " + tag);
@@ -1592,22 +1595,22 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
         if ("layout/layout_app_update_dialog_0".equals(tag)) {
           // The count 5 covers index 4, which is the only slot given to the constructor. Slot 0 is
           // cast to ConstraintLayout just to clear its tag, and slots 1–3 are not read here.
-          Object[] boundViews = e.n(view, 5, LayoutAppUpdateDialogBinding.sViewsWithIds);
+          Object[] boundViews = LayoutAppUpdateDialogBinding.mapBindings(view, 5, LayoutAppUpdateDialogBinding.sViewsWithIds);
           LayoutAppUpdateDialogBinding binding = new LayoutAppUpdateDialogBinding(view, (MaterialButton) boundViews[4]);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) boundViews[0]).setTag(null);
-          binding.p(view);
+          binding.setRootTag(view);
           synchronized (binding) {
             binding.mDirtyFlags = 1L;
           }
-          binding.o();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for layout_app_update_dialog is invalid. Received: " + tag);
       }
       case 150: {
         if ("layout/layout_bottom_sheet_list_0".equals(tag)) {
-          Object[] boundViews = e.n(view, 5, LayoutBottomSheetListBinding.sViewsWithIds);
+          Object[] boundViews = LayoutBottomSheetListBinding.mapBindings(view, 5, LayoutBottomSheetListBinding.sViewsWithIds);
           // The count 5 covers slots 0–4, and all five are passed to the constructor. Slot 0 is
           // the CardView whose tag is cleared through binding.cardView below.
           LayoutBottomSheetListBinding binding = new LayoutBottomSheetListBinding(view, (CardView) boundViews[0],
@@ -1615,11 +1618,11 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
               (AppCompatTextView) boundViews[4]);
           binding.mDirtyFlags = -1L;
           binding.cardView.setTag(null);
-          binding.p(view);
+          binding.setRootTag(view);
           synchronized (binding) {
             binding.mDirtyFlags = 1L;
           }
-          binding.o();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for layout_bottom_sheet_list is invalid. Received: " + tag);
@@ -1633,7 +1636,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
    * Builds the binding for internal ids 151–200, with the same one-tag-per-case rule. An id
    * outside 151–200 returns null.
    */
-  public static e internalGetViewDataBinding3(int internalId, View view, Object tag) {
+  public static ViewDataBinding internalGetViewDataBinding3(int internalId, View view, Object tag) {
     switch(internalId) {
       case 151: {
         if ("layout/layout_chapter_list_0".equals(tag)) {
@@ -1694,18 +1697,18 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
           // The count 10 covers slots 0–9, and all ten are passed. Slot 0 is cast to CardView and
           // the rest are TextInputEditText, in a non-sequential order that must match the
           // constructor.
-          Object[] boundViews = e.n(view, 10, LayoutItgkAccountDetailsViewBinding.sViewsWithIds);
+          Object[] boundViews = LayoutItgkAccountDetailsViewBinding.mapBindings(view, 10, LayoutItgkAccountDetailsViewBinding.sViewsWithIds);
           LayoutItgkAccountDetailsViewBinding binding = new LayoutItgkAccountDetailsViewBinding(view,
               (CardView) boundViews[0], (TextInputEditText) boundViews[2], (TextInputEditText) boundViews[4],
               (TextInputEditText) boundViews[5], (TextInputEditText) boundViews[3], (TextInputEditText) boundViews[9],
               (TextInputEditText) boundViews[6], (TextInputEditText) boundViews[7], (TextInputEditText) boundViews[8]);
           binding.mDirtyFlags = -1L;
           binding.cardView.setTag(null);
-          binding.p(view);
+          binding.setRootTag(view);
           synchronized (binding) {
             binding.mDirtyFlags = 1L;
           }
-          binding.o();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for layout_itgk_account_details_view is invalid. Received: " + tag);
@@ -1936,16 +1939,16 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
         if ("layout/layout_lnr_correction_history_0".equals(tag)) {
           // The count 4 covers index 3. Slots 3 and 2 go to the constructor in that order. Slot 0
           // is cast to RelativeLayout only to clear its tag, and slot 1 is not read here.
-          Object[] boundViews = e.n(view, 4, LayoutLnrCorrectionHistoryBinding.sViewsWithIds);
+          Object[] boundViews = LayoutLnrCorrectionHistoryBinding.mapBindings(view, 4, LayoutLnrCorrectionHistoryBinding.sViewsWithIds);
           LayoutLnrCorrectionHistoryBinding binding = new LayoutLnrCorrectionHistoryBinding(view,
               (TextInputEditText) boundViews[3], (TextInputEditText) boundViews[2]);
           binding.mDirtyFlags = -1L;
           ((RelativeLayout) boundViews[0]).setTag(null);
-          binding.p(view);
+          binding.setRootTag(view);
           synchronized (binding) {
             binding.mDirtyFlags = 1L;
           }
-          binding.o();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for layout_lnr_correction_history is invalid. Received: " + tag);
@@ -1955,7 +1958,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
           // The count 27 covers index 26. The 23 constructor arguments come from slots 4–26:
           // twelve TextInputEditText, then eleven TextInputLayout. Slot 0 is cast to
           // RelativeLayout only to clear its tag, and slots 1–3 are not read here.
-          Object[] boundViews = e.n(view, 27, LayoutLnrFinalExamMarksDetailsBinding.sViewsWithIds);
+          Object[] boundViews = LayoutLnrFinalExamMarksDetailsBinding.mapBindings(view, 27, LayoutLnrFinalExamMarksDetailsBinding.sViewsWithIds);
           LayoutLnrFinalExamMarksDetailsBinding binding = new LayoutLnrFinalExamMarksDetailsBinding(view,
               (TextInputEditText) boundViews[26], (TextInputEditText) boundViews[6],
               (TextInputEditText) boundViews[18], (TextInputEditText) boundViews[8],
@@ -1971,11 +1974,11 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
               (TextInputLayout) boundViews[9]);
           binding.mDirtyFlags = -1L;
           ((RelativeLayout) boundViews[0]).setTag(null);
-          binding.p(view);
+          binding.setRootTag(view);
           synchronized (binding) {
             binding.mDirtyFlags = 1L;
           }
-          binding.o();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for layout_lnr_final_exam_marks_details is invalid. Received: " + tag);
@@ -1985,7 +1988,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
           // The count 15 covers index 14. The 12 constructor arguments come from slots 3–14: six
           // TextInputEditText, then six TextInputLayout. Slot 0 has its tag cleared, and slots 1
           // and 2 are not read here.
-          Object[] boundViews = e.n(view, 15, LayoutLnrFinalExamMarksDetailsSecondBinding.sViewsWithIds);
+          Object[] boundViews = LayoutLnrFinalExamMarksDetailsSecondBinding.mapBindings(view, 15, LayoutLnrFinalExamMarksDetailsSecondBinding.sViewsWithIds);
           LayoutLnrFinalExamMarksDetailsSecondBinding binding = new LayoutLnrFinalExamMarksDetailsSecondBinding(view,
               (TextInputEditText) boundViews[14], (TextInputEditText) boundViews[4],
               (TextInputEditText) boundViews[8], (TextInputEditText) boundViews[6],
@@ -1995,11 +1998,11 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
               (TextInputLayout) boundViews[11], (TextInputLayout) boundViews[9]);
           binding.mDirtyFlags = -1L;
           ((RelativeLayout) boundViews[0]).setTag(null);
-          binding.p(view);
+          binding.setRootTag(view);
           synchronized (binding) {
             binding.mDirtyFlags = 1L;
           }
-          binding.o();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for layout_lnr_final_exam_marks_details_second is invalid. Received: " + tag);
@@ -2015,7 +2018,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
    * so each call allocates both the list and that object.
    */
   @Override
-  public final List a() {
+  public final List collectDependencies() {
     // A capacity of 1 matches the single element added below.
     ArrayList list = new ArrayList<>(1);
     list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -2030,7 +2033,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
    * expects.
    */
   @Override
-  public final e b(int layoutId, View view) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // layoutId is the R.layout resource id. The value read here is this class's own 1–224
     // numbering and is used only for dispatch.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
@@ -2169,7 +2172,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
               // The count 14 covers slots 0–13, and every one is passed to the constructor. There
               // are four Button, one CardView, one AppCompatImageView, one LinearLayout and seven
               // TextView, in an order that must match the constructor's parameters.
-              Object[] boundViews = e.n(view, 14, LayoutSpItgkEmployeeDetailsBinding.sViewsWithIds);
+              Object[] boundViews = LayoutSpItgkEmployeeDetailsBinding.mapBindings(view, 14, LayoutSpItgkEmployeeDetailsBinding.sViewsWithIds);
               LayoutSpItgkEmployeeDetailsBinding binding = new LayoutSpItgkEmployeeDetailsBinding(view,
                   (Button) boundViews[12], (Button) boundViews[11], (Button) boundViews[13], (Button) boundViews[3],
                   (CardView) boundViews[0], (AppCompatImageView) boundViews[1], (LinearLayout) boundViews[10],
@@ -2179,14 +2182,15 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
               binding.mDirtyFlags = -1L;
               binding.cardView.setTag(null);
               // Like cases 219–221, this stores the binding on the view under the dataBinding key
-              // instead of calling p(view) as the other step-by-step cases do. View.setTag(int,
-              // Object) keeps keyed tags apart from the plain tag, so view.getTag() in b still
-              // returns only the plain tag and is not affected by this call.
-              view.setTag(androidx.databinding.library.a.dataBinding, binding);
+              // instead of calling setRootTag(view) as the other step-by-step cases do.
+              // View.setTag(int, Object) keeps keyed tags apart from the plain tag, so
+              // view.getTag() in getDataBinder still returns only the plain tag and is not affected
+              // by this call.
+              view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
               synchronized (binding) {
                 binding.mDirtyFlags = 1L;
               }
-              binding.o();
+              binding.invalidateAll();
               return binding;
             }
             throw new IllegalArgumentException("The tag for layout_sp_itgk_employee_details is invalid. Received: " + tag);
@@ -2207,19 +2211,19 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
             if ("layout/layout_sp_lnr_present_details_0".equals(tag)) {
               // The count 6 covers slots 0–5, all passed. Slot 5 is cast to CheckBox and slots 1–4
               // to TextView, in reverse index order.
-              Object[] boundViews = e.n(view, 6, LayoutSpLnrPresentDetailsBinding.sViewsWithIds);
+              Object[] boundViews = LayoutSpLnrPresentDetailsBinding.mapBindings(view, 6, LayoutSpLnrPresentDetailsBinding.sViewsWithIds);
               LayoutSpLnrPresentDetailsBinding binding = new LayoutSpLnrPresentDetailsBinding(view,
                   (CardView) boundViews[0], (CheckBox) boundViews[5], (TextView) boundViews[4],
                   (TextView) boundViews[3], (TextView) boundViews[2], (TextView) boundViews[1]);
               binding.mDirtyFlags = -1L;
               binding.cardView.setTag(null);
               // As in case 216, the binding is stored under the dataBinding key rather than
-              // through p(view), so the plain tag that b reads stays separate.
-              view.setTag(androidx.databinding.library.a.dataBinding, binding);
+              // through setRootTag(view), so the plain tag that getDataBinder reads stays separate.
+              view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
               synchronized (binding) {
                 binding.mDirtyFlags = 1L;
               }
-              binding.o();
+              binding.invalidateAll();
               return binding;
             }
             throw new IllegalArgumentException("The tag for layout_sp_lnr_present_details is invalid. Received: " + tag);
@@ -2228,18 +2232,18 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
             if ("layout/layout_sub_menu_view_0".equals(tag)) {
               // The count 3 covers slots 0–2, all passed, in the order 1, 0, 2 to match the
               // constructor.
-              Object[] boundViews = e.n(view, 3, LayoutSubMenuViewBinding.sViewsWithIds);
+              Object[] boundViews = LayoutSubMenuViewBinding.mapBindings(view, 3, LayoutSubMenuViewBinding.sViewsWithIds);
               LayoutSubMenuViewBinding binding = new LayoutSubMenuViewBinding(view, (ImageView) boundViews[1],
                   (LinearLayout) boundViews[0], (TextView) boundViews[2]);
               binding.mDirtyFlags = -1L;
               binding.mainLayout.setTag(null);
               // Stored under the dataBinding key, as in cases 216 and 219, rather than through
-              // p(view).
-              view.setTag(androidx.databinding.library.a.dataBinding, binding);
+              // setRootTag(view).
+              view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
               synchronized (binding) {
                 binding.mDirtyFlags = 1L;
               }
-              binding.o();
+              binding.invalidateAll();
               return binding;
             }
             throw new IllegalArgumentException("The tag for layout_sub_menu_view is invalid. Received: " + tag);
@@ -2248,18 +2252,18 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
             if ("layout/layout_two_textview_0".equals(tag)) {
               // The count 3 covers slots 0–2, all passed in index order: one LinearLayout and two
               // MaterialTextView.
-              Object[] boundViews = e.n(view, 3, LayoutTwoTextviewBinding.sViewsWithIds);
+              Object[] boundViews = LayoutTwoTextviewBinding.mapBindings(view, 3, LayoutTwoTextviewBinding.sViewsWithIds);
               LayoutTwoTextviewBinding binding = new LayoutTwoTextviewBinding(view, (LinearLayout) boundViews[0],
                   (MaterialTextView) boundViews[1], (MaterialTextView) boundViews[2]);
               binding.mDirtyFlags = -1L;
               binding.mainLayout.setTag(null);
               // Stored under the dataBinding key, as in cases 216, 219 and 220, rather than
-              // through p(view).
-              view.setTag(androidx.databinding.library.a.dataBinding, binding);
+              // through setRootTag(view).
+              view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
               synchronized (binding) {
                 binding.mDirtyFlags = 1L;
               }
-              binding.o();
+              binding.invalidateAll();
               return binding;
             }
             throw new IllegalArgumentException("The tag for layout_two_textview is invalid. Received: " + tag);
@@ -2297,7 +2301,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
    * array.
    */
   @Override
-  public final e c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // The length test comes first so that views[0] is never read from an empty array. The
     // LAYOUT_IDS test comes before the tag test, so views of layouts outside the table are not
     // required to carry a tag.
@@ -2312,7 +2316,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
    * an absent key. Callers can treat 0 as "unknown" for both.
    */
   @Override
-  public final int d(String tag) {
+  public final int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -2325,5 +2329,245 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
     }
     // Reached only with a non-null Integer, so the unboxing here cannot throw.
     return tmpVal;
+  }
+
+  /**
+   * Only the library's "_all" id (0) is named: the app binds no variables through BR.
+   */
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  /** The root tag of each layout in LAYOUT_IDS, mapped to its R.layout id, for getLayoutId. */
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<>(224);
+
+    static {
+      sKeys.put("layout/activity__itgk_payu_common_0", com.prinenor.R.layout.activity__itgk_payu_common);
+      sKeys.put("layout/activity_add_biometric_0", com.prinenor.R.layout.activity_add_biometric);
+      sKeys.put("layout/activity_add_members_0", com.prinenor.R.layout.activity_add_members);
+      sKeys.put("layout/activity_addmission_summary_0", com.prinenor.R.layout.activity_addmission_summary);
+      sKeys.put("layout/activity_ao_dashboard_0", com.prinenor.R.layout.activity_ao_dashboard);
+      sKeys.put("layout/activity_assessment_browser_0", com.prinenor.R.layout.activity_assessment_browser);
+      sKeys.put("layout/activity_assessment_instruction_0", com.prinenor.R.layout.activity_assessment_instruction);
+      sKeys.put("layout/activity_common_list_0", com.prinenor.R.layout.activity_common_list);
+      sKeys.put("layout/activity_cp_login_0", com.prinenor.R.layout.activity_cp_login);
+      sKeys.put("layout/activity_cplogin_with_otp_0", com.prinenor.R.layout.activity_cplogin_with_otp);
+      sKeys.put("layout/activity_dpo_dashboard_0", com.prinenor.R.layout.activity_dpo_dashboard);
+      sKeys.put("layout/activity_dpo_visit_confirm_0", com.prinenor.R.layout.activity_dpo_visit_confirm);
+      sKeys.put("layout/activity_face_enrollment_0", com.prinenor.R.layout.activity_face_enrollment);
+      sKeys.put("layout/activity_find_itgk_0", com.prinenor.R.layout.activity_find_itgk);
+      sKeys.put("layout/activity_find_sp_0", com.prinenor.R.layout.activity_find_sp);
+      sKeys.put("layout/activity_image_capture_0", com.prinenor.R.layout.activity_image_capture);
+      sKeys.put("layout/activity_itgk_activate_learner_0", com.prinenor.R.layout.activity_itgk_activate_learner);
+      sKeys.put("layout/activity_itgk_add_center_location_0", com.prinenor.R.layout.activity_itgk_add_center_location);
+      sKeys.put("layout/activity_itgk_add_mantra_0", com.prinenor.R.layout.activity_itgk_add_mantra);
+      sKeys.put("layout/activity_itgk_add_summer_activity_0", com.prinenor.R.layout.activity_itgk_add_summer_activity);
+      sKeys.put("layout/activity_itgk_address_change_details_0", com.prinenor.R.layout.activity_itgk_address_change_details);
+      sKeys.put("layout/activity_itgk_apply_eoi_0", com.prinenor.R.layout.activity_itgk_apply_eoi);
+      sKeys.put("layout/activity_itgk_block_penalty_payment_gst_receipt_0", com.prinenor.R.layout.activity_itgk_block_penalty_payment_gst_receipt);
+      sKeys.put("layout/activity_itgk_center_dashboard_0", com.prinenor.R.layout.activity_itgk_center_dashboard);
+      sKeys.put("layout/activity_itgk_confirm_visit_liveness_0", com.prinenor.R.layout.activity_itgk_confirm_visit_liveness);
+      sKeys.put("layout/activity_itgk_confirm_visit_tatvik_0", com.prinenor.R.layout.activity_itgk_confirm_visit_tatvik);
+      sKeys.put("layout/activity_itgk_dashboard_0", com.prinenor.R.layout.activity_itgk_dashboard);
+      sKeys.put("layout/activity_itgk_eoi_payment_0", com.prinenor.R.layout.activity_itgk_eoi_payment);
+      sKeys.put("layout/activity_itgk_learner_attendance_0", com.prinenor.R.layout.activity_itgk_learner_attendance);
+      sKeys.put("layout/activity_itgk_learner_attendance_mantra_0", com.prinenor.R.layout.activity_itgk_learner_attendance_mantra);
+      sKeys.put("layout/activity_itgk_learner_correction_before_final_exam_details_0", com.prinenor.R.layout.activity_itgk_learner_correction_before_final_exam_details);
+      sKeys.put("layout/activity_itgk_learner_dashboard_0", com.prinenor.R.layout.activity_itgk_learner_dashboard);
+      sKeys.put("layout/activity_itgk_learner_fee_receipt_0", com.prinenor.R.layout.activity_itgk_learner_fee_receipt);
+      sKeys.put("layout/activity_itgk_livr_activity_0", com.prinenor.R.layout.activity_itgk_livr_activity);
+      sKeys.put("layout/activity_itgk_lnr_mark_attendence_0", com.prinenor.R.layout.activity_itgk_lnr_mark_attendence);
+      sKeys.put("layout/activity_itgk_lnr_reporting_by_liveness_0", com.prinenor.R.layout.activity_itgk_lnr_reporting_by_liveness);
+      sKeys.put("layout/activity_itgk_name_change_details_0", com.prinenor.R.layout.activity_itgk_name_change_details);
+      sKeys.put("layout/activity_itgk_online_admission_0", com.prinenor.R.layout.activity_itgk_online_admission);
+      sKeys.put("layout/activity_itgk_ownership_change_payment_0", com.prinenor.R.layout.activity_itgk_ownership_change_payment);
+      sKeys.put("layout/activity_itgk_rating_by_learners_0", com.prinenor.R.layout.activity_itgk_rating_by_learners);
+      sKeys.put("layout/activity_itgk_re_exam_fee_receipt_0", com.prinenor.R.layout.activity_itgk_re_exam_fee_receipt);
+      sKeys.put("layout/activity_itgk_tatvik_learner_enrollment_0", com.prinenor.R.layout.activity_itgk_tatvik_learner_enrollment);
+      sKeys.put("layout/activity_itgkanalytic_report_0", com.prinenor.R.layout.activity_itgkanalytic_report);
+      sKeys.put("layout/activity_itgkfacial_visit_confirm_0", com.prinenor.R.layout.activity_itgkfacial_visit_confirm);
+      sKeys.put("layout/activity_itgkgoogle_map_0", com.prinenor.R.layout.activity_itgkgoogle_map);
+      sKeys.put("layout/activity_itgklnrreporting_by_image_0", com.prinenor.R.layout.activity_itgklnrreporting_by_image);
+      sKeys.put("layout/activity_itgktransaction_0", com.prinenor.R.layout.activity_itgktransaction);
+      sKeys.put("layout/activity_itgkwcd_applicant_reporting_0", com.prinenor.R.layout.activity_itgkwcd_applicant_reporting);
+      sKeys.put("layout/activity_learner_audio_play_0", com.prinenor.R.layout.activity_learner_audio_play);
+      sKeys.put("layout/activity_learner_dashboard_0", com.prinenor.R.layout.activity_learner_dashboard);
+      sKeys.put("layout/activity_lnr_apply_correction_and_duplicate_0", com.prinenor.R.layout.activity_lnr_apply_correction_and_duplicate);
+      sKeys.put("layout/activity_lnr_assessment_0", com.prinenor.R.layout.activity_lnr_assessment);
+      sKeys.put("layout/activity_lnr_correction_application_payment_0", com.prinenor.R.layout.activity_lnr_correction_application_payment);
+      sKeys.put("layout/activity_lnr_login_0", com.prinenor.R.layout.activity_lnr_login);
+      sKeys.put("layout/activity_lnr_print_correction_duplicate_0", com.prinenor.R.layout.activity_lnr_print_correction_duplicate);
+      sKeys.put("layout/activity_lnr_profile_0", com.prinenor.R.layout.activity_lnr_profile);
+      sKeys.put("layout/activity_lnr_profile_new_0", com.prinenor.R.layout.activity_lnr_profile_new);
+      sKeys.put("layout/activity_lnr_rate_to_itgk_0", com.prinenor.R.layout.activity_lnr_rate_to_itgk);
+      sKeys.put("layout/activity_lnr_re_exam_activity_0", com.prinenor.R.layout.activity_lnr_re_exam_activity);
+      sKeys.put("layout/activity_lnr_roadsafety_dashboard_0", com.prinenor.R.layout.activity_lnr_roadsafety_dashboard);
+      sKeys.put("layout/activity_lnr_update_correction_and_duplicate_0", com.prinenor.R.layout.activity_lnr_update_correction_and_duplicate);
+      sKeys.put("layout/activity_lnr_video_0", com.prinenor.R.layout.activity_lnr_video);
+      sKeys.put("layout/activity_location_get_0", com.prinenor.R.layout.activity_location_get);
+      sKeys.put("layout/activity_notification_log_0", com.prinenor.R.layout.activity_notification_log);
+      sKeys.put("layout/activity_payu_payment_0", com.prinenor.R.layout.activity_payu_payment);
+      sKeys.put("layout/activity_rm_dashboard_0", com.prinenor.R.layout.activity_rm_dashboard);
+      sKeys.put("layout/activity_sp_address_change_0", com.prinenor.R.layout.activity_sp_address_change);
+      sKeys.put("layout/activity_sp_all_visits_0", com.prinenor.R.layout.activity_sp_all_visits);
+      sKeys.put("layout/activity_sp_close_visit_process_0", com.prinenor.R.layout.activity_sp_close_visit_process);
+      sKeys.put("layout/activity_sp_create_visit_0", com.prinenor.R.layout.activity_sp_create_visit);
+      sKeys.put("layout/activity_sp_feedback_form_process_0", com.prinenor.R.layout.activity_sp_feedback_form_process);
+      sKeys.put("layout/activity_sp_home_0", com.prinenor.R.layout.activity_sp_home);
+      sKeys.put("layout/activity_sp_image_viewer_0", com.prinenor.R.layout.activity_sp_image_viewer);
+      sKeys.put("layout/activity_sp_ncrvisit_process_0", com.prinenor.R.layout.activity_sp_ncrvisit_process);
+      sKeys.put("layout/activity_sp_ratting_feedback_0", com.prinenor.R.layout.activity_sp_ratting_feedback);
+      sKeys.put("layout/activity_sp_visits_dashboard_0", com.prinenor.R.layout.activity_sp_visits_dashboard);
+      sKeys.put("layout/activity_sp_wcdfeedback_process_0", com.prinenor.R.layout.activity_sp_wcdfeedback_process);
+      sKeys.put("layout/activity_spwcd_schemes_0", com.prinenor.R.layout.activity_spwcd_schemes);
+      sKeys.put("layout/activity_upload_docs_0", com.prinenor.R.layout.activity_upload_docs);
+      sKeys.put("layout/activity_view_employee_0", com.prinenor.R.layout.activity_view_employee);
+      sKeys.put("layout/bottom_sheet_dialog_payment_selection_0", com.prinenor.R.layout.bottom_sheet_dialog_payment_selection);
+      sKeys.put("layout/bottom_sheet_learner_enrollment_0", com.prinenor.R.layout.bottom_sheet_learner_enrollment);
+      sKeys.put("layout/common_list_bottom_sheet_0", com.prinenor.R.layout.common_list_bottom_sheet);
+      sKeys.put("layout/dialog_attendence_status_0", com.prinenor.R.layout.dialog_attendence_status);
+      sKeys.put("layout/dialog_attention_lnr_reporting_submit_0", com.prinenor.R.layout.dialog_attention_lnr_reporting_submit);
+      sKeys.put("layout/dialog_need_help_0", com.prinenor.R.layout.dialog_need_help);
+      sKeys.put("layout/dialog_sign_face_reg_lnr_itgk_0", com.prinenor.R.layout.dialog_sign_face_reg_lnr_itgk);
+      sKeys.put("layout/dialog_sp_add_area_0", com.prinenor.R.layout.dialog_sp_add_area);
+      sKeys.put("layout/dialoge_learner_approve_attendence_view_0", com.prinenor.R.layout.dialoge_learner_approve_attendence_view);
+      sKeys.put("layout/fragment_home_0", com.prinenor.R.layout.fragment_home);
+      sKeys.put("layout/fragment_i_t_g_k_feedback_business_0", com.prinenor.R.layout.fragment_i_t_g_k_feedback_business);
+      sKeys.put("layout/fragment_i_t_g_k_feedback_center_visit_0", com.prinenor.R.layout.fragment_i_t_g_k_feedback_center_visit);
+      sKeys.put("layout/fragment_i_t_g_k_feedback_certificate_0", com.prinenor.R.layout.fragment_i_t_g_k_feedback_certificate);
+      sKeys.put("layout/fragment_i_t_g_k_feedback_general_0", com.prinenor.R.layout.fragment_i_t_g_k_feedback_general);
+      sKeys.put("layout/fragment_i_t_g_k_feedback_meeting_ratiing_0", com.prinenor.R.layout.fragment_i_t_g_k_feedback_meeting_ratiing);
+      sKeys.put("layout/fragment_i_t_g_k_feedback_rkcl_service_0", com.prinenor.R.layout.fragment_i_t_g_k_feedback_rkcl_service);
+      sKeys.put("layout/fragment_i_t_g_k_feedback_technical_0", com.prinenor.R.layout.fragment_i_t_g_k_feedback_technical);
+      sKeys.put("layout/fragment_itgk_cd_address_name_log_0", com.prinenor.R.layout.fragment_itgk_cd_address_name_log);
+      sKeys.put("layout/fragment_itgk_cd_admission_details_0", com.prinenor.R.layout.fragment_itgk_cd_admission_details);
+      sKeys.put("layout/fragment_itgk_cd_admission_in_renewal_cycle_0", com.prinenor.R.layout.fragment_itgk_cd_admission_in_renewal_cycle);
+      sKeys.put("layout/fragment_itgk_cd_bank_details_0", com.prinenor.R.layout.fragment_itgk_cd_bank_details);
+      sKeys.put("layout/fragment_itgk_cd_block_unblock_status_0", com.prinenor.R.layout.fragment_itgk_cd_block_unblock_status);
+      sKeys.put("layout/fragment_itgk_cd_hr_details_0", com.prinenor.R.layout.fragment_itgk_cd_hr_details);
+      sKeys.put("layout/fragment_itgk_cd_itgk_details_0", com.prinenor.R.layout.fragment_itgk_cd_itgk_details);
+      sKeys.put("layout/fragment_itgk_cd_location_details_0", com.prinenor.R.layout.fragment_itgk_cd_location_details);
+      sKeys.put("layout/fragment_itgk_cd_premises_details_0", com.prinenor.R.layout.fragment_itgk_cd_premises_details);
+      sKeys.put("layout/fragment_itgk_cd_results_details_0", com.prinenor.R.layout.fragment_itgk_cd_results_details);
+      sKeys.put("layout/fragment_itgk_cd_sp_details_0", com.prinenor.R.layout.fragment_itgk_cd_sp_details);
+      sKeys.put("layout/fragment_lnr_correction_before_final_exam_details_0", com.prinenor.R.layout.fragment_lnr_correction_before_final_exam_details);
+      sKeys.put("layout/fragment_lnr_correction_duplicate_certificate_details_0", com.prinenor.R.layout.fragment_lnr_correction_duplicate_certificate_details);
+      sKeys.put("layout/fragment_lnr_correction_history_details_0", com.prinenor.R.layout.fragment_lnr_correction_history_details);
+      sKeys.put("layout/fragment_lnr_final_exam_marks_details_0", com.prinenor.R.layout.fragment_lnr_final_exam_marks_details);
+      sKeys.put("layout/fragment_lnr_internal_assessment_score_details_0", com.prinenor.R.layout.fragment_lnr_internal_assessment_score_details);
+      sKeys.put("layout/fragment_lnr_itgk_details_0", com.prinenor.R.layout.fragment_lnr_itgk_details);
+      sKeys.put("layout/fragment_lnr_payment_details_0", com.prinenor.R.layout.fragment_lnr_payment_details);
+      sKeys.put("layout/fragment_lnr_personal_details_0", com.prinenor.R.layout.fragment_lnr_personal_details);
+      sKeys.put("layout/fragment_lnr_sp_details_0", com.prinenor.R.layout.fragment_lnr_sp_details);
+      sKeys.put("layout/fragment_sp__n_c_r__center__visit_0", com.prinenor.R.layout.fragment_sp__n_c_r__center__visit);
+      sKeys.put("layout/fragment_sp_address_add_infra_0", com.prinenor.R.layout.fragment_sp_address_add_infra);
+      sKeys.put("layout/fragment_sp_address_i_t_g_k_0", com.prinenor.R.layout.fragment_sp_address_i_t_g_k);
+      sKeys.put("layout/fragment_sp_address_submission_0", com.prinenor.R.layout.fragment_sp_address_submission);
+      sKeys.put("layout/fragment_sp_area_update_0", com.prinenor.R.layout.fragment_sp_area_update);
+      sKeys.put("layout/fragment_sp_close_visit_docs_upload_0", com.prinenor.R.layout.fragment_sp_close_visit_docs_upload);
+      sKeys.put("layout/fragment_sp_close_visit_reason_0", com.prinenor.R.layout.fragment_sp_close_visit_reason);
+      sKeys.put("layout/fragment_sp_common_tabs_0", com.prinenor.R.layout.fragment_sp_common_tabs);
+      sKeys.put("layout/fragment_sp_docs_upload_0", com.prinenor.R.layout.fragment_sp_docs_upload);
+      sKeys.put("layout/fragment_sp_hr_0", com.prinenor.R.layout.fragment_sp_hr);
+      sKeys.put("layout/fragment_sp_infra_details_0", com.prinenor.R.layout.fragment_sp_infra_details);
+      sKeys.put("layout/fragment_sp_infra_update_0", com.prinenor.R.layout.fragment_sp_infra_update);
+      sKeys.put("layout/fragment_sp_itgk__details_0", com.prinenor.R.layout.fragment_sp_itgk__details);
+      sKeys.put("layout/fragment_sp_multiple_docs_upload_0", com.prinenor.R.layout.fragment_sp_multiple_docs_upload);
+      sKeys.put("layout/fragment_sp_ncr_hr_add_0", com.prinenor.R.layout.fragment_sp_ncr_hr_add);
+      sKeys.put("layout/fragment_sp_ncr_infra_update_0", com.prinenor.R.layout.fragment_sp_ncr_infra_update);
+      sKeys.put("layout/fragment_sp_ncr_itgk_details_0", com.prinenor.R.layout.fragment_sp_ncr_itgk_details);
+      sKeys.put("layout/fragment_sp_ncr_summary_0", com.prinenor.R.layout.fragment_sp_ncr_summary);
+      sKeys.put("layout/fragment_sp_permise_details_0", com.prinenor.R.layout.fragment_sp_permise_details);
+      sKeys.put("layout/fragment_sp_permise_update_0", com.prinenor.R.layout.fragment_sp_permise_update);
+      sKeys.put("layout/fragment_sp_submission_0", com.prinenor.R.layout.fragment_sp_submission);
+      sKeys.put("layout/fragment_sp_summary_0", com.prinenor.R.layout.fragment_sp_summary);
+      sKeys.put("layout/fragment_sp_w_c_dquery_form_0", com.prinenor.R.layout.fragment_sp_w_c_dquery_form);
+      sKeys.put("layout/fragment_sp_wcd_details_0", com.prinenor.R.layout.fragment_sp_wcd_details);
+      sKeys.put("layout/fragment_sp_wcd_present_learner_details_0", com.prinenor.R.layout.fragment_sp_wcd_present_learner_details);
+      sKeys.put("layout/fragment_sp_wcd_upload_image_0", com.prinenor.R.layout.fragment_sp_wcd_upload_image);
+      sKeys.put("layout/fragment_visit_branding_i_t_g_k_visibility_0", com.prinenor.R.layout.fragment_visit_branding_i_t_g_k_visibility);
+      sKeys.put("layout/fragment_visit_i_t_g_k_interaction_0", com.prinenor.R.layout.fragment_visit_i_t_g_k_interaction);
+      sKeys.put("layout/fragment_visit_learner_interaction_0", com.prinenor.R.layout.fragment_visit_learner_interaction);
+      sKeys.put("layout/fragment_visit_upload_interaction_photos_0", com.prinenor.R.layout.fragment_visit_upload_interaction_photos);
+      sKeys.put("layout/layout_activate_learner_view_0", com.prinenor.R.layout.layout_activate_learner_view);
+      sKeys.put("layout/layout_app_update_dialog_0", com.prinenor.R.layout.layout_app_update_dialog);
+      sKeys.put("layout/layout_bottom_sheet_list_0", com.prinenor.R.layout.layout_bottom_sheet_list);
+      sKeys.put("layout/layout_chapter_list_0", com.prinenor.R.layout.layout_chapter_list);
+      sKeys.put("layout/layout_common_dialog_0", com.prinenor.R.layout.layout_common_dialog);
+      sKeys.put("layout/layout_common_visits_bottomsheet_dialog_0", com.prinenor.R.layout.layout_common_visits_bottomsheet_dialog);
+      sKeys.put("layout/layout_consent_dialog_0", com.prinenor.R.layout.layout_consent_dialog);
+      sKeys.put("layout/layout_ebook_images_0", com.prinenor.R.layout.layout_ebook_images);
+      sKeys.put("layout/layout_events_list_0", com.prinenor.R.layout.layout_events_list);
+      sKeys.put("layout/layout_homepage_cell_0", com.prinenor.R.layout.layout_homepage_cell);
+      sKeys.put("layout/layout_homepage_grid_0", com.prinenor.R.layout.layout_homepage_grid);
+      sKeys.put("layout/layout_hr_update_details_dialog_0", com.prinenor.R.layout.layout_hr_update_details_dialog);
+      sKeys.put("layout/layout_itgk_account_details_view_0", com.prinenor.R.layout.layout_itgk_account_details_view);
+      sKeys.put("layout/layout_itgk_address_change_0", com.prinenor.R.layout.layout_itgk_address_change);
+      sKeys.put("layout/layout_itgk_admission_student_list_0", com.prinenor.R.layout.layout_itgk_admission_student_list);
+      sKeys.put("layout/layout_itgk_block_panalty_list_0", com.prinenor.R.layout.layout_itgk_block_panalty_list);
+      sKeys.put("layout/layout_itgk_block_penalty_payment_gst_receipt_0", com.prinenor.R.layout.layout_itgk_block_penalty_payment_gst_receipt);
+      sKeys.put("layout/layout_itgk_cd_admission_details_0", com.prinenor.R.layout.layout_itgk_cd_admission_details);
+      sKeys.put("layout/layout_itgk_cd_block_unblock_cell_0", com.prinenor.R.layout.layout_itgk_cd_block_unblock_cell);
+      sKeys.put("layout/layout_itgk_cd_computer_resource_cell_0", com.prinenor.R.layout.layout_itgk_cd_computer_resource_cell);
+      sKeys.put("layout/layout_itgk_cd_coordinator_list_0", com.prinenor.R.layout.layout_itgk_cd_coordinator_list);
+      sKeys.put("layout/layout_itgk_cd_counselor_list_0", com.prinenor.R.layout.layout_itgk_cd_counselor_list);
+      sKeys.put("layout/layout_itgk_cd_email_mobile_cell_0", com.prinenor.R.layout.layout_itgk_cd_email_mobile_cell);
+      sKeys.put("layout/layout_itgk_cd_faculty_list_0", com.prinenor.R.layout.layout_itgk_cd_faculty_list);
+      sKeys.put("layout/layout_itgk_cd_name_update_cell_0", com.prinenor.R.layout.layout_itgk_cd_name_update_cell);
+      sKeys.put("layout/layout_itgk_cd_registered_course_cell_0", com.prinenor.R.layout.layout_itgk_cd_registered_course_cell);
+      sKeys.put("layout/layout_itgk_cd_results_0", com.prinenor.R.layout.layout_itgk_cd_results);
+      sKeys.put("layout/layout_itgk_center_list_0", com.prinenor.R.layout.layout_itgk_center_list);
+      sKeys.put("layout/layout_itgk_correction_before_final_exam_student_list_0", com.prinenor.R.layout.layout_itgk_correction_before_final_exam_student_list);
+      sKeys.put("layout/layout_itgk_correction_duplicate_receipt_0", com.prinenor.R.layout.layout_itgk_correction_duplicate_receipt);
+      sKeys.put("layout/layout_itgk_eoi_payment_transaction_report_0", com.prinenor.R.layout.layout_itgk_eoi_payment_transaction_report);
+      sKeys.put("layout/layout_itgk_learner_enrollment_0", com.prinenor.R.layout.layout_itgk_learner_enrollment);
+      sKeys.put("layout/layout_itgk_learner_fee_receipt_0", com.prinenor.R.layout.layout_itgk_learner_fee_receipt);
+      sKeys.put("layout/layout_itgk_livr_single_view_0", com.prinenor.R.layout.layout_itgk_livr_single_view);
+      sKeys.put("layout/layout_itgk_lnr_addmission_summary_view_0", com.prinenor.R.layout.layout_itgk_lnr_addmission_summary_view);
+      sKeys.put("layout/layout_itgk_machine_list_0", com.prinenor.R.layout.layout_itgk_machine_list);
+      sKeys.put("layout/layout_itgk_name_address_receipt_0", com.prinenor.R.layout.layout_itgk_name_address_receipt);
+      sKeys.put("layout/layout_itgk_ownership_receipt_0", com.prinenor.R.layout.layout_itgk_ownership_receipt);
+      sKeys.put("layout/layout_itgk_rating_by_dpo_0", com.prinenor.R.layout.layout_itgk_rating_by_dpo);
+      sKeys.put("layout/layout_itgk_rating_by_learners_0", com.prinenor.R.layout.layout_itgk_rating_by_learners);
+      sKeys.put("layout/layout_itgk_re_exam_fee_receipt_0", com.prinenor.R.layout.layout_itgk_re_exam_fee_receipt);
+      sKeys.put("layout/layout_itgk_received_notification_0", com.prinenor.R.layout.layout_itgk_received_notification);
+      sKeys.put("layout/layout_itgk_student_list_correction_0", com.prinenor.R.layout.layout_itgk_student_list_correction);
+      sKeys.put("layout/layout_itgk_summer_list_0", com.prinenor.R.layout.layout_itgk_summer_list);
+      sKeys.put("layout/layout_itgk_transaction_view_0", com.prinenor.R.layout.layout_itgk_transaction_view);
+      sKeys.put("layout/layout_itgk_visit_list_0", com.prinenor.R.layout.layout_itgk_visit_list);
+      sKeys.put("layout/layout_itgk_wcd_reporting_0", com.prinenor.R.layout.layout_itgk_wcd_reporting);
+      sKeys.put("layout/layout_lnr_correction_applicaiton_0", com.prinenor.R.layout.layout_lnr_correction_applicaiton);
+      sKeys.put("layout/layout_lnr_correction_before_final_exam_details_0", com.prinenor.R.layout.layout_lnr_correction_before_final_exam_details);
+      sKeys.put("layout/layout_lnr_correction_duplicate_invoice_0", com.prinenor.R.layout.layout_lnr_correction_duplicate_invoice);
+      sKeys.put("layout/layout_lnr_correction_history_0", com.prinenor.R.layout.layout_lnr_correction_history);
+      sKeys.put("layout/layout_lnr_final_exam_marks_details_0", com.prinenor.R.layout.layout_lnr_final_exam_marks_details);
+      sKeys.put("layout/layout_lnr_final_exam_marks_details_second_0", com.prinenor.R.layout.layout_lnr_final_exam_marks_details_second);
+      sKeys.put("layout/layout_lnr_re_exam_application_0", com.prinenor.R.layout.layout_lnr_re_exam_application);
+      sKeys.put("layout/layout_lnr_re_exam_payment_0", com.prinenor.R.layout.layout_lnr_re_exam_payment);
+      sKeys.put("layout/layout_lnr_rejected_application_0", com.prinenor.R.layout.layout_lnr_rejected_application);
+      sKeys.put("layout/layout_news_0", com.prinenor.R.layout.layout_news);
+      sKeys.put("layout/layout_news_list_0", com.prinenor.R.layout.layout_news_list);
+      sKeys.put("layout/layout_otp_verify_0", com.prinenor.R.layout.layout_otp_verify);
+      sKeys.put("layout/layout_progress_footer_0", com.prinenor.R.layout.layout_progress_footer);
+      sKeys.put("layout/layout_sp_admission_summary_0", com.prinenor.R.layout.layout_sp_admission_summary);
+      sKeys.put("layout/layout_sp_all_visit_list_0", com.prinenor.R.layout.layout_sp_all_visit_list);
+      sKeys.put("layout/layout_sp_area_update_0", com.prinenor.R.layout.layout_sp_area_update);
+      sKeys.put("layout/layout_sp_biometric_select_0", com.prinenor.R.layout.layout_sp_biometric_select);
+      sKeys.put("layout/layout_sp_details_dialog_0", com.prinenor.R.layout.layout_sp_details_dialog);
+      sKeys.put("layout/layout_sp_hr_details_0", com.prinenor.R.layout.layout_sp_hr_details);
+      sKeys.put("layout/layout_sp_infra_details_0", com.prinenor.R.layout.layout_sp_infra_details);
+      sKeys.put("layout/layout_sp_itgk_details_0", com.prinenor.R.layout.layout_sp_itgk_details);
+      sKeys.put("layout/layout_sp_itgk_employee_details_0", com.prinenor.R.layout.layout_sp_itgk_employee_details);
+      sKeys.put("layout/layout_sp_list_0", com.prinenor.R.layout.layout_sp_list);
+      sKeys.put("layout/layout_sp_lnr_addmission_summary_view_0", com.prinenor.R.layout.layout_sp_lnr_addmission_summary_view);
+      sKeys.put("layout/layout_sp_lnr_present_details_0", com.prinenor.R.layout.layout_sp_lnr_present_details);
+      sKeys.put("layout/layout_sub_menu_view_0", com.prinenor.R.layout.layout_sub_menu_view);
+      sKeys.put("layout/layout_two_textview_0", com.prinenor.R.layout.layout_two_textview);
+      sKeys.put("layout/layout_video_list_0", com.prinenor.R.layout.layout_video_list);
+      sKeys.put("layout/layout_wcd_otp_dialog_0", com.prinenor.R.layout.layout_wcd_otp_dialog);
+      sKeys.put("layout/layout_wcd_reporting_image_dialog_0", com.prinenor.R.layout.layout_wcd_reporting_image_dialog);
+    }
   }
 }

@@ -11,16 +11,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
-import androidx.navigation.ui.setupActionBarWithNavController
-import androidx.navigation.ui.setupWithNavController
-import aws.sdk.kotlin.runtime.config.profile.A
-import com.bumptech.glide.load.resource.bitmap.w
+import androidx.navigation.Navigation
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.tasks.Task
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.messaging.FirebaseMessaging
-import com.payu.custombrowser.util.d
 import com.prinenor.R
 import com.prinenor.activities.channel_partner.sp.SingleViewBinding
+import com.prinenor.databinding.ActivityHomeBinding
 import com.prinenor.utils.LnrSharedHelper
 import com.prinenor.utils.SharedHelper
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
@@ -29,7 +27,7 @@ open class HomeActivity : AppCompatActivity() {
 
     lateinit var appBarConfiguration: AppBarConfiguration
     lateinit var sessionHelper: SharedHelper
-    lateinit var binding: w
+    lateinit var binding: ActivityHomeBinding
     lateinit var dialogHelper: LnrSharedHelper
     /**
      * Wraps the base context with ViewPump before the superclass attaches it, so views inflated by
@@ -47,9 +45,9 @@ open class HomeActivity : AppCompatActivity() {
         // Names the view reported in the exception below; it becomes nav_view only when the app
         // bar was found but the navigation view was not.
         var missingId = R.id.app_bar_home
-        val appBarView: View? = d.d(R.id.app_bar_home, rootView)
+        val appBarView: View? = ViewBindings.findChildViewById<View>(rootView, R.id.app_bar_home)
         if (appBarView != null) {
-            val toolbar = d.d(R.id.toolbar, appBarView) as Toolbar?
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(appBarView, R.id.toolbar)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + appBarView.resources.getResourceName(R.id.toolbar)
                 )
@@ -58,27 +56,26 @@ open class HomeActivity : AppCompatActivity() {
             val appBarBinding = SingleViewBinding(toolbar, 1)
             // The layout root must be a DrawerLayout; any other root makes this cast throw.
             val rootLayout = rootView as DrawerLayout
-            val navigationView = d.d(R.id.nav_view, rootView) as NavigationView?
+            val navigationView = ViewBindings.findChildViewById<NavigationView>(rootView, R.id.nav_view)
             if (navigationView != null) {
-                binding = w(rootLayout, appBarBinding, rootLayout, navigationView)
+                binding = ActivityHomeBinding(rootLayout, appBarBinding, rootLayout, navigationView)
                 setContentView(rootLayout)
-                setSupportActionBar((binding.a as SingleViewBinding).view as Toolbar)
-                val drawerLayout = binding.b as DrawerLayout
-                val navView: NavigationView = binding.c_2 as NavigationView
+                setSupportActionBar(binding.appBarHome.view as Toolbar)
+                val drawerLayout = binding.drawerLayout
+                val navView: NavigationView = binding.navView
 
                 // Passing each menu ID as a set of Ids because each
                 // menu should be considered as top level destinations.
-                appBarConfiguration = AppBarConfiguration(
+                appBarConfiguration = AppBarConfiguration.Builder(
                     setOf(
                         R.id.nav_home,
                         R.id.nav_gallery,
                         R.id.nav_slideshow
-                    ),
-                    drawerLayout
-                )
-                val navController = A.f(this, R.id.nav_host_fragment_content_home)
-                setupActionBarWithNavController(navController, appBarConfiguration)
-                navView.setupWithNavController(navController)
+                    )
+                ).setOpenableLayout(drawerLayout).build()
+                val navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_home)
+                NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
+                NavigationUI.setupWithNavController(navView, navController)
                 // The share item is consumed without navigating or closing the drawer; every other
                 // item navigates and then closes the drawer.
                 navView.setNavigationItemSelectedListener { menuItem: MenuItem ->
@@ -119,7 +116,7 @@ open class HomeActivity : AppCompatActivity() {
 
 
     override fun onSupportNavigateUp(): Boolean {
-        val navController = A.f(this, R.id.nav_host_fragment_content_home)
+        val navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_home)
         // Relies on appBarConfiguration set in onCreate; falls back to the default handling when
         // navigateUp returns false.
         return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp()

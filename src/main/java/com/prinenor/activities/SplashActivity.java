@@ -11,13 +11,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 import com.prinenor.R;
-import com.prinenor.newdashboard.activities.DashboardActivity;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Shows the splash layout for a fixed delay, asks for permissions where needed, and then moves to
- * the dashboard.
+ * the home screen.
  */
 public class SplashActivity extends AppCompatActivity {
     private static int SPLASH_TIME_OUT = 2500;
@@ -77,7 +76,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void goNext() {
-        Intent intent = new Intent(this, DashboardActivity.class);
+        Intent intent = new Intent(this, HomeActivity.class);
         startActivity(intent);
         finish();
     }

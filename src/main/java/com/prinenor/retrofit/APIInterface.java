@@ -4,7 +4,7 @@ import com.prinenor.beans.ResponseBean;
 
 import java.util.Map;
 
-import okhttp3.V;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -28,7 +28,7 @@ public interface APIInterface {
     Call<ResponseBean> withJsonObj(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     /**
@@ -39,7 +39,7 @@ public interface APIInterface {
     @POST
     Call<ResponseBean> loginCP(
             @Url String endUrl,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     /**
@@ -51,7 +51,7 @@ public interface APIInterface {
     Call<ResponseBean> spFillCourse(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -59,7 +59,7 @@ public interface APIInterface {
     Call<ResponseBean> spFillITGKList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -67,7 +67,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkNameAddressChangeList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -75,7 +75,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkNameAddressChangeInitiateTransaction(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @GET
@@ -89,7 +89,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkOwnershipChangeInitiateTransaction(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -97,7 +97,7 @@ public interface APIInterface {
     Call<ResponseBean> spFillAddressCommon(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -105,7 +105,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkNameAddressChangePaymentSuccess(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -113,7 +113,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkAddressNameChangeReceiptList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -121,7 +121,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkNameAddressChangeDetails(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     /**
@@ -133,7 +133,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkAddressNameChangeReceiptDownload(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -141,7 +141,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkOwnershipChangePaymentReceiptList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -149,7 +149,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkOwnershipChangePayment(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -157,7 +157,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkOwnershipChangePaymentReceiptDownload(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -165,7 +165,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkPermissionLetterDownload(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -173,7 +173,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkRegistrationBioMetricMachine(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @POST
@@ -193,7 +193,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkGetCourseList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -201,7 +201,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkGetBatchListITGK(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -209,7 +209,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkGetBatchList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -217,7 +217,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkGetAttendanceBatches(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -225,7 +225,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkGetLearnerCorrectionBeforeFinalExam(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -233,7 +233,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkLearnerMarkAttendance(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -241,7 +241,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkLearnerGetMarkAttendance(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -249,7 +249,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkLearnerGetMarkAttendanceRecord(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -257,7 +257,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkLearnerFingerMatch(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -265,7 +265,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkLearnerListCorrectionBeforeFinalExam(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -273,7 +273,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkLearnerDetailsCorrectionBeforeFinalExam(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -281,7 +281,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkSubmitCorrectionBeforeFinalExam(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @PartMap Map<String, okhttp3.V> map
+            @PartMap Map<String, RequestBody> map
     );
 
     @Multipart
@@ -289,7 +289,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkLearnerAttendanceEnrollment(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -297,7 +297,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkLearnerListAttendanceEnrollment(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -305,7 +305,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrCorrectionDuplicateInvoice(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @POST
@@ -319,7 +319,7 @@ public interface APIInterface {
     Call<ResponseBean> sendOTP(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -327,7 +327,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkAddCenterLocation(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -335,7 +335,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkLearnerAdmissionPaymentSuccessRazorPay(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -343,7 +343,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkGetBatchListFromITGK(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @POST
@@ -364,7 +364,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkGetIntakeForAdmission(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @GET
@@ -384,7 +384,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkGetTypesOfLearnersForAdmission(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -392,7 +392,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkGetBatchesForAdmission(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     /**
@@ -404,7 +404,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkApplyAdmission(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @PartMap Map<String, okhttp3.V> map
+            @PartMap Map<String, RequestBody> map
     );
 
     @Multipart
@@ -412,7 +412,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkInitiatePaymentForAdmission(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -420,7 +420,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkLearnerAdmissionPaymentSuccess(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -428,7 +428,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrGetReExamPaymentList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -436,7 +436,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrInitiateReExamPayment(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -444,7 +444,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrSaveReExamData(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -452,7 +452,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrReExamPayment(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -460,7 +460,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrReExamPaymentRazorPay(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @GET
@@ -474,7 +474,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkReExamReceiptLearnerList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -482,13 +482,21 @@ public interface APIInterface {
     Call<ResponseBean> itgkReExamReceiptDownload(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @GET
     Call<ResponseBean> itgkPermissionLetterEvents(
             @Url String endUrl,
             @HeaderMap Map<String, String> header
+    );
+
+    @Multipart
+    @POST
+    Call<ResponseBean> itgkSPFeedback(
+            @Url String endUrl,
+            @HeaderMap Map<String, String> header,
+            @Part("token") RequestBody token
     );
 
 
@@ -516,7 +524,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkConfirmVisit(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -524,7 +532,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkConfirmVisitIsoTemplate(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @GET
@@ -541,28 +549,28 @@ public interface APIInterface {
     @POST
     Call<ResponseBean> commonGetWard(
             @Url String endUrl,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
     @POST
     Call<ResponseBean> commonGetVillage(
             @Url String endUrl,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
     @POST
     Call<ResponseBean> commonGetMunicipility(
             @Url String endUrl,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
     @POST
     Call<ResponseBean> commonGetNews(
             @Url String endUrl,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -570,7 +578,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrInitiatePaymentCorrection(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -578,7 +586,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrCorrectionPaymentList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -586,7 +594,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrCorrectionPaymentSuccess(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -594,7 +602,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrCorrectionPaymentSuccessRazorPay(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     /**
@@ -628,7 +636,7 @@ public interface APIInterface {
     @POST
     Call<ResponseBean> commonGetTehsil(
             @Url String endUrl,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     /**
@@ -644,14 +652,14 @@ public interface APIInterface {
     @POST
     Call<ResponseBean> commonGetCenter(
             @Url String endUrl,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
     @POST
     Call<ResponseBean> commonGetNearestCenter(
             @Url String endUrl,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     /**
@@ -667,14 +675,14 @@ public interface APIInterface {
     @POST
     Call<ResponseBean> commonGetGramPanchayat(
             @Url String endUrl,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
     @POST
     Call<ResponseBean> commonGetPanchayatSamiti(
             @Url String endUrl,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @GET
@@ -686,7 +694,7 @@ public interface APIInterface {
     @POST
     Call<ResponseBean> commonGetSP(
             @Url String endUrl,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     /**
@@ -697,14 +705,14 @@ public interface APIInterface {
     @POST
     Call<ResponseBean> lnrLoginGetOTP(
             @Url String endUrl,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
     @POST
     Call<ResponseBean> lnrLoginVerifyOTP(
             @Url String endUrl,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     /**
@@ -764,16 +772,12 @@ public interface APIInterface {
             @HeaderMap Map<String, String> header
     );
 
-    /**
-     * V here is the imported okhttp3.V, the same type spelled out in full elsewhere. The two
-     * spellings can be swapped freely.
-     */
     @Multipart
     @POST
     Call<ResponseBean> lnrRateToITGK(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -781,7 +785,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrCheckBiometricAttendance(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
 
     /**
@@ -793,7 +797,7 @@ public interface APIInterface {
     Call<ResponseBean> getLNRDashboardPersonalDetailsITGK(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -801,7 +805,7 @@ public interface APIInterface {
     Call<ResponseBean> getLNRDashboardITGKDetailsITGK(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -809,7 +813,7 @@ public interface APIInterface {
     Call<ResponseBean> getLNRDashboardSPDetailsITGK(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -817,35 +821,35 @@ public interface APIInterface {
     Call<ResponseBean> getLNRDashboardAssessmentScoreDetailsITGK(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
     @Multipart
     @POST
     Call<ResponseBean> getLNRDashboardCorrectionHistoryDetailsITGK(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
     @Multipart
     @POST
     Call<ResponseBean> getLNRDashboardFinalExamMarksDetailsITGK(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
     @Multipart
     @POST
     Call<ResponseBean> getLNRDashboardCorrectionBeforeFinalExamDetailsITGK(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
     @Multipart
     @POST
     Call<ResponseBean> getLNRDashboardCorrectionDuplicateCerDetailsITGK(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -853,7 +857,7 @@ public interface APIInterface {
     Call<ResponseBean> getLNRDashboardPaymentDetailsITGK(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -861,7 +865,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrNewsList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -869,7 +873,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrAssessmentList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -877,7 +881,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrAssessmentInstruction(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -885,7 +889,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrAssessmentStatus(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -893,7 +897,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrCourseBatchAssessment(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @POST
@@ -907,7 +911,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrShowApplyingLearner(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     /**
@@ -919,7 +923,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrUpdateApplication(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @PartMap Map<String, okhttp3.V> map
+            @PartMap Map<String, RequestBody> map
     );
 
     @Multipart
@@ -927,7 +931,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrCorrectionApplication(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @PartMap Map<String, okhttp3.V> map
+            @PartMap Map<String, RequestBody> map
     );
 
     @Multipart
@@ -935,7 +939,7 @@ public interface APIInterface {
     Call<ResponseBean> spListOfGeneralVisitPurpose(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -943,7 +947,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkGetActiveEOIPayEvent(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -951,7 +955,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkEOIDetails(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -959,7 +963,7 @@ public interface APIInterface {
     Call<ResponseBean> getActiveEvent(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -967,7 +971,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkEOIPaymentTransactionReportList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -975,7 +979,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkEOIPaymentTransactionReportDownload(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -983,7 +987,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkFillEOIName(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @GET
@@ -997,7 +1001,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkApplyEOI(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1005,7 +1009,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkEOIPaymentInitiate(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1013,7 +1017,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkEOIPaymentSuccess(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1021,7 +1025,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrEBookImages(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1029,7 +1033,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrEventsList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1037,7 +1041,7 @@ public interface APIInterface {
     Call<ResponseBean> spGetGeneralVisitFeedback(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1045,7 +1049,7 @@ public interface APIInterface {
     Call<ResponseBean> spGetGeneralVisitFeedbackData(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1053,7 +1057,7 @@ public interface APIInterface {
     Call<ResponseBean> commonGetApplicationMenu(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1061,7 +1065,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrDetails(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1069,7 +1073,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkCorrectionBeforeFinalExamStudentsList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1077,7 +1081,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkCorrectionBeforeFinalExamStudentsInitiatePayment(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1085,7 +1089,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkCorrectionBeforeFinalExamStudentsSuccessPayment(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1093,7 +1097,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkCorrectionStudentList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1101,7 +1105,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkCorrectionTransactionDetails(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1109,7 +1113,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkCorrectionDuplicateInvoiceList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1117,7 +1121,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkCorrectionDuplicateInvoiceDownload(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1125,7 +1129,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkCorrectionDuplicateInvoiceBeforeFinalExamList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1133,7 +1137,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkCorrectionDuplicateInvoiceBeforeFinalExamDownload(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1141,7 +1145,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkCorrectionPaymentSuccess(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1149,7 +1153,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkCorrectionPaymentSuccessRazorPay(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1157,7 +1161,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkCourseFeePaymentStudentList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1165,7 +1169,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrPodcastList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1173,7 +1177,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrVideoList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     /**
@@ -1191,7 +1195,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrContentTopicList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1199,7 +1203,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrContentSubTopicList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1207,7 +1211,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrCheckRoadSafety(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1215,7 +1219,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrCheckRoadSafetyCheckPerDay(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1223,7 +1227,7 @@ public interface APIInterface {
     Call<ResponseBean> lnrCheckRoadSafetyResult(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1231,18 +1235,18 @@ public interface APIInterface {
     Call<ResponseBean> itgkGetRatingByLearners(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
 
     /**
-     * Part-map request using the imported V. The map's entries are the only parts sent.
+     * Part-map request. The map's entries are the only parts sent.
      */
     @Multipart
     @POST
     Call<ResponseBean> itgkAddSummerActivity(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @PartMap Map<String, V> map
+            @PartMap Map<String, RequestBody> map
     );
 
     @Multipart
@@ -1250,7 +1254,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkSummerActivityList(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1258,7 +1262,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkGetSentNotificationLog(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1266,7 +1270,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkGetReceivedNotificationLog(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1274,7 +1278,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkGetUserReceivedNotificationLog(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1282,7 +1286,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkGetRatingByDPO(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
 
     /**
@@ -1320,7 +1324,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkCDAdmissionDetails(
             @Url String endUrl,
             @HeaderMap Map<String, String> header,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
             );
 
     @POST
@@ -1400,7 +1404,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkBlockPenaltyPaymentInitiate(
             @Url String endUrl,
             @HeaderMap Map<String, String> headers,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1408,7 +1412,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkBlockPenaltyPaymentSuccess(
             @Url String endUrl,
             @HeaderMap Map<String, String> headers,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1416,7 +1420,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkBlockPenaltyPaymentGSTInvoiceList(
             @Url String endUrl,
             @HeaderMap Map<String, String> headers,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1424,7 +1428,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkBlockPenaltyPaymentGSTInvoiceDownload(
             @Url String endUrl,
             @HeaderMap Map<String, String> headers,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1432,7 +1436,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkAdmissionFeeReceiptBatch(
             @Url String endUrl,
             @HeaderMap Map<String, String> headers,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1440,7 +1444,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkAdmissionFeeReceiptSummary(
             @Url String endUrl,
             @HeaderMap Map<String, String> headers,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
 
     /**
@@ -1458,7 +1462,7 @@ public interface APIInterface {
     Call<ResponseBean> itgkAdmissionFeeReceiptDownload(
             @Url String endUrl,
             @HeaderMap Map<String, String> headers,
-            @Part("token") V token
+            @Part("token") RequestBody token
     );
 
     @Multipart
@@ -1466,7 +1470,7 @@ public interface APIInterface {
     Call<ResponseBean> wcdReportingByFace(
             @Url String endUrl,
             @HeaderMap Map<String, String> headers,
-            @PartMap Map<String, V> map
+            @PartMap Map<String, RequestBody> map
     );
 
 
@@ -1476,7 +1480,7 @@ public interface APIInterface {
     Call<ResponseBean> rspEmployeeAdd(
             @Url String endUrl,
             @HeaderMap Map<String, String> headers,
-            @Part("token") okhttp3.V token
+            @Part("token") RequestBody token
     );
 
     /**
@@ -1489,6 +1493,6 @@ public interface APIInterface {
     Call<ResponseBean> rspEmployeeAddMultipart(
             @Url String endUrl,
             @HeaderMap Map<String, String> headers,
-            @PartMap Map<String, V> headerMultipartRequestMap
+            @PartMap Map<String, RequestBody> headerMultipartRequestMap
     );
 }

@@ -1,12 +1,12 @@
 package com.prinenor.retrofit;
 
-import com.bumptech.glide.c;
+import com.prinenor.utils.RKCLController;
 
 /**
  * Holds every endpoint as a full URL string, fixed when this class is first initialized. None of
  * these fields is a compile-time constant, because each depends on a method call. Other classes
  * therefore read them at run time rather than having the text inlined. The first such read runs
- * all the initializers below, including the c.l() calls.
+ * all the initializers below, including the RKCLController.getInstance() calls.
  */
 public class UrlHelper {
 
@@ -15,31 +15,31 @@ public class UrlHelper {
    * Static initializers run in textual order, so BASE_URL and SUB_URL must stay above every field
    * that uses them. Using SUB_URL by simple name before its declaration is an illegal forward
    * reference and will not compile. Writing it as UrlHelper.SUB_URL would compile but would read
-   * null at that point. Each c.l() result is read only once, when the class initializes, so later
+   * null at that point. Each RKCLController.getInstance() result is read only once, when the class initializes, so later
    * changes to what it returns never reach these fields. If any of these calls throws,
    * initialization fails with ExceptionInInitializerError, and every later use of UrlHelper fails
    * with NoClassDefFoundError.
    */
-  public static final String BASE_URL = c.l().getBASE_URL();
+  public static final String BASE_URL = RKCLController.getInstance().getBASE_URL();
   /**
    * Every endpoint below is SUB_URL plus a bare file name with no leading slash, so SUB_URL must
    * already end with the separator. For example, "x/" + "getNews.php" gives "x/getNews.php", but
    * "x" + "getNews.php" gives "xgetNews.php". If getBASE_URL_SUB() returns null, Java string
    * concatenation does not throw; it yields "nullgetNews.php", and the request fails later.
    */
-  public static final String SUB_URL = c.l().getBASE_URL_SUB();
+  public static final String SUB_URL = RKCLController.getInstance().getBASE_URL_SUB();
 
   // Assessment Base URL
-  public static final String ASSESSMENT_BASE_URL = c.l().getASSESSMENT_BASE_URL();
+  public static final String ASSESSMENT_BASE_URL = RKCLController.getInstance().getASSESSMENT_BASE_URL();
   /**
    * Only SUB_URL serves as a prefix for the endpoints below. A path meant for this base, or for
    * ASSESSMENT_BASE_URL or LMS_CONTENT_BASE_URL, must be joined to that field itself, not to
    * SUB_URL.
    */
-  public static final String ROAD_SAFETY_BASE_URL = c.l().getROAD_SAFETY_BASE_URL();
+  public static final String ROAD_SAFETY_BASE_URL = RKCLController.getInstance().getROAD_SAFETY_BASE_URL();
 
   // LMS-CONTENT-BASE-URL
-  public static final String LMS_CONTENT_BASE_URL = c.l().getLMS_CONTENT_BASE_URL();
+  public static final String LMS_CONTENT_BASE_URL = RKCLController.getInstance().getLMS_CONTENT_BASE_URL();
 
   //Common EndPoint
   public static final String COMMON_COURSE_LIST = SUB_URL+ "getCourseList.php";

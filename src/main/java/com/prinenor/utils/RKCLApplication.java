@@ -2,8 +2,7 @@ package com.prinenor.utils;
 
 import android.app.Application;
 
-import androidx.appcompat.app.K;
-import androidx.appcompat.app.w;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin;
 import com.amplifyframework.core.Amplify;
@@ -11,10 +10,9 @@ import com.prinenor.R;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.ViewPump;
 
-import java.lang.ref.WeakReference;
 import java.security.Security;
-import java.util.ArrayList;
 
 import org.conscrypt.Conscrypt;
 
@@ -29,29 +27,14 @@ public class RKCLApplication extends Application {
         // prefer it. It is installed before anything else in startup.
         Security.insertProviderAt(Conscrypt.newProvider(), 1);
 
-        // Set the default night mode and re-apply it to every active delegate
-        if (w.b_2 != 1) {
-            w.b_2 = 1;
-            // The lock guards the delegate set while it is iterated. Delegates already
-            // garbage-collected are skipped.
-            synchronized (w.h) {
-                androidx.collection.b iterator = new androidx.collection.b(w.g_2);
-                while (iterator.hasNext()) {
-                    w delegate = (w) ((WeakReference) iterator.next()).get();
-                    if (delegate != null) {
-                        ((K) delegate).m(true, true);
-                    }
-                }
-            }
-        }
+        // Light mode for the whole app; setDefaultNightMode re-applies it to every active delegate.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
-        io.github.inflationx.viewpump.g viewPump;
-        viewPump = io.github.inflationx.viewpump.g.c;
-        ArrayList interceptorArrayList = new ArrayList<>();
-        interceptorArrayList.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/Montserrat-Regular.ttf").setFontAttrId(R.attr.fontPath).build()));
         // Replaces the global ViewPump so views inflated afterwards get the default font. This
         // must run before any activity inflates layouts.
-        io.github.inflationx.viewpump.g.c = new io.github.inflationx.viewpump.g(kotlin.collections.i.Y(interceptorArrayList));
+        ViewPump.init(ViewPump.builder()
+                .addInterceptor(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/Montserrat-Regular.ttf").setFontAttrId(R.attr.fontPath).build()))
+                .build());
 
         try {
             // Plugins must be added before configure. A failure is only logged, and startup

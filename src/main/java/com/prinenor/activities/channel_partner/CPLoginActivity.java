@@ -7,13 +7,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.d;
-import androidx.camera.camera2.internal.v;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
@@ -42,7 +42,7 @@ import com.prinenor.retrofit.LiveDataEvents;
 import com.prinenor.utils.AppUtils;
 import com.prinenor.utils.SharedHelper;
 
-import io.github.inflationx.viewpump.h;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import org.json.JSONObject;
 
@@ -74,7 +74,7 @@ public class CPLoginActivity extends AppCompatActivity implements LiveDataEvents
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(h.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -84,8 +84,8 @@ public class CPLoginActivity extends AppCompatActivity implements LiveDataEvents
         activity = this;
         locationDialogBuilder = new AlertDialog.Builder(this);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         liveDataBus = new LiveDataBus(activity, this);
         sessionHelper = new SharedHelper(activity);
         setTitle(getString(R.string.login));
@@ -97,7 +97,7 @@ public class CPLoginActivity extends AppCompatActivity implements LiveDataEvents
                 checkLocationSettings2(true);
             }
         });
-        binding.exitButton.setOnClickListener(new d(this, 4));
+        binding.exitButton.setOnClickListener(v -> finish());
     }
 
     /**
@@ -133,7 +133,11 @@ public class CPLoginActivity extends AppCompatActivity implements LiveDataEvents
         SettingsClient client = LocationServices.getSettingsClient(this);
         Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.build());
         task.addOnSuccessListener(new LocationSettingsSuccessListener(this, currentDialog,showProgressDialog,locationRequest,0));
-        task.addOnFailureListener(new v(22,this,currentDialog));
+        task.addOnFailureListener(e -> {
+            if (currentDialog != null && currentDialog.isShowing()) {
+                currentDialog.dismiss();
+            }
+        });
     }
 
 
@@ -188,7 +192,7 @@ public class CPLoginActivity extends AppCompatActivity implements LiveDataEvents
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage("Location permission is required for this app. Please enable it in settings.")
                             .setCancelable(true)
-                            .setPositiveButton("Go to Settings", new com.payu.upisdk.upiintent.h(this, 4));
+                            .setPositiveButton("Go to Settings", (dialog, which) -> startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null))));
                     locationDialog = builder.create();
                     if(!locationDialog.isShowing()){
                         locationDialog.show();

@@ -7,14 +7,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.v;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
@@ -23,7 +25,6 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.Priority;
-import com.payu.upisdk.upiintent.j;
 import com.prinenor.Helper.ProgressHelper;
 import com.prinenor.R;
 import com.prinenor.activities.channel_partner.ao.AoDashboardActivity;
@@ -92,7 +93,11 @@ public class CPLoginWithOtpActivity extends AppCompatActivity implements LiveDat
         LocationServices.getSettingsClient(this)
                 .checkLocationSettings(builder.build())
                 .addOnSuccessListener(new LocationSettingsSuccessListener(this, progressDialog, showProgressAlways, locationRequest,1))
-                .addOnFailureListener(new v(23, this, finalProgressDialog));
+                .addOnFailureListener(e -> {
+                    if (finalProgressDialog != null && finalProgressDialog.isShowing()) {
+                        finalProgressDialog.dismiss();
+                    }
+                });
     }
 
     public void navigateAndFinish(Intent intent) {
@@ -110,7 +115,7 @@ public class CPLoginWithOtpActivity extends AppCompatActivity implements LiveDat
     }
 
     public void requestOtp() {
-        String user_id = com.google.android.gms.common.internal.a.g(binding.etUserId);
+        String user_id = binding.etUserId.getText().toString().trim();
         if (TextUtils.isEmpty(user_id)) {
             AppUtils.showMessage(activity, "Please enter user id.");
             binding.etUserId.requestFocus();
@@ -132,17 +137,30 @@ public class CPLoginWithOtpActivity extends AppCompatActivity implements LiveDat
         activity = this;
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         liveDataBus = new LiveDataBus(activity, this);
         sessionManager = new SharedHelper(activity);
         setTitle(getString(R.string.login));
 
-        binding.btnSendOtp.setOnClickListener(new com.amplifyframework.devmenu.a(this, 4));
+        binding.btnSendOtp.setOnClickListener(v -> requestOtp());
 
 
-        getOnBackPressedDispatcher().b(new androidx.activity.O(this, 3));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                // Back on the OTP page returns to the user id page, as the toolbar's up button does.
+                if (binding.viewFlipper.getDisplayedChild() == 1) {
+                    binding.viewFlipper.setDisplayedChild(INITIAL_CODE);
+                    if (otpCountDownTimer != null) {
+                        otpCountDownTimer.cancel();
+                    }
+                } else {
+                    finish();
+                }
+            }
+        });
 
         binding.btnLogin.setOnClickListener(new LoginClickListener(this, 0));
 
@@ -174,7 +192,9 @@ public class CPLoginWithOtpActivity extends AppCompatActivity implements LiveDat
 
                     if(!isFinishing())
                     {
-                        throw new NullPointerException();
+                        permissionDialog = new AlertDialog.Builder(this).setMessage("Location services are disabled. Go to setting and enable GPS").setCancelable(true)
+                                .setPositiveButton("Yes", new ActivityClickListener(this, 0)).create();
+                        permissionDialog.show();
                     }
                 }
             } else {
@@ -189,7 +209,7 @@ public class CPLoginWithOtpActivity extends AppCompatActivity implements LiveDat
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage("Location permission is required for this app. Please enable it in settings.")
                             .setCancelable(true)
-                            .setPositiveButton("Go to Settings", new j(this, 4));
+                            .setPositiveButton("Go to Settings", (dialog, which) -> startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null))));
                     permissionDialog = builder.create();
                     if(!permissionDialog.isShowing())
                     {
@@ -234,7 +254,19 @@ public class CPLoginWithOtpActivity extends AppCompatActivity implements LiveDat
                     binding.viewFlipper.showNext();
                 }
 
-                otpCountDownTimer = new com.payu.custombrowser.services.b(this).start();
+                otpCountDownTimer = new CountDownTimer(30000, 1000) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        binding.btnResendOtp.setEnabled(false);
+                        binding.btnResendOtp.setText("Resend OTP in " + millisUntilFinished / 1000 + " s");
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        binding.btnResendOtp.setEnabled(true);
+                        binding.btnResendOtp.setText("Resend OTP");
+                    }
+                }.start();
 
             }
         }

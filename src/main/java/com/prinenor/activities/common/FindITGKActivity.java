@@ -100,8 +100,8 @@ public class FindITGKActivity extends AppCompatActivity implements LiveDataEvent
         liveDataBus = new LiveDataBus(this, this);
 
         setTitle(getString(R.string.find_itgk));
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Only the course and district lists are requested at start. The other list branches in
         // onSuccess run only when those lists are requested.

@@ -76,8 +76,8 @@ public class FindSPActivity extends AppCompatActivity implements LiveDataEvents 
         liveDataBus = new LiveDataBus(this, this);
 
         setTitle(getString(R.string.find_sp));
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         binding.districtLayout.setClickable(true);
         binding.districtLayout.setFocusable(false);

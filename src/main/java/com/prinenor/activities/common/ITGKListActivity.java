@@ -36,8 +36,8 @@ public class ITGKListActivity extends AppCompatActivity {
         activity = this;
 
         setTitle(getString(R.string.itgk_list));
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //Code to set Recycler view with List of items
         items = (List) getIntent().getSerializableExtra("DATA_KEY");

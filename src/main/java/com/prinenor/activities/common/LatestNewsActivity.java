@@ -7,7 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.z;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinenor.R;
 import com.prinenor.adapters.common.NewsAdapter;
@@ -60,13 +61,26 @@ public class LatestNewsActivity extends AppCompatActivity implements LiveDataEve
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_common_list);
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.news));
         liveDataBus = new LiveDataBus(activity, LatestNewsActivity.this);
         liveDataBus.commonGetNewsList(String.valueOf(DEFAULT_PAGE), true);
 
-        binding.recyclerView.addOnScrollListener(new z(this, 9));
+        // The next page is asked for when the last row comes into view, one request at a time,
+        // while the pages so far were full.
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                totalItemCount = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+                if (isLoading && hasMore && !isRefreshing && totalItemCount <= lastVisibleItem + 1) {
+                    isLoading = false;
+                    liveDataBus.commonGetNewsList(String.valueOf(page), false);
+                }
+            }
+        });
     }
 
     @Override
@@ -135,7 +149,8 @@ public class LatestNewsActivity extends AppCompatActivity implements LiveDataEve
                     hasMore = false;
                 }
                 if (adapter == null) {
-                    adapter = new NewsAdapter(newsList, new com.google.firebase.messaging.d(18));
+                    adapter = new NewsAdapter(newsList, item -> {
+                    });
                 }
                 binding.recyclerView.setAdapter(adapter);
                 updateListState(bean, true);

@@ -174,6 +174,9 @@ public class CommonMenuBean extends LiveDataBean {
             private List<Submenu> sub_menu;
             private String text_color;
             private String title;
+            // The screen a pick of this sub-menu opens. The server does not send it: the
+            // dashboard's menu listener sets it from the entry (transient, so Gson skips it).
+            private transient Class<?> navigateActivity;
 
             public Submenu(String iconLink, String title, String id) {
                 this.id = JavaCipher.encrypt(iconLink);
@@ -264,6 +267,14 @@ public class CommonMenuBean extends LiveDataBean {
 
             public void setTitle(String title) {
                 this.title = title;
+            }
+
+            public Class<?> getNavigateActivity() {
+                return navigateActivity;
+            }
+
+            public void setNavigateActivity(Class<?> navigateActivity) {
+                this.navigateActivity = navigateActivity;
             }
 
         }

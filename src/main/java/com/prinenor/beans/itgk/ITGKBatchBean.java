@@ -61,6 +61,8 @@ public class ITGKBatchBean  extends LiveDataBean{
          */
         private String Batch_Name;
         private String Batch_Code;
+        private String Batch_No_of_Learners;
+        private String Batch_Start_Date;
 
         /**
          * This decrypts on every call and caches nothing. The setters expect the encrypted form.
@@ -71,6 +73,14 @@ public class ITGKBatchBean  extends LiveDataBean{
 
         public String getBatch_Name() {
             return JavaCipher.decrypt(Batch_Name);
+        }
+
+        public String getBatch_No_of_Learners() {
+            return JavaCipher.decrypt(Batch_No_of_Learners);
+        }
+
+        public String getBatch_Start_Date() {
+            return JavaCipher.decrypt(Batch_Start_Date);
         }
 
         public void setBatch_Code(String batch_Code) {

@@ -59,6 +59,23 @@ public class SpVisitListBean extends LiveDataBean implements Serializable {
         this.nbf = nbf;
     }
 
+    /** The visit's centre, its request code and whether feedback was given, sent beside the list. */
+    private String ITGK_Code;
+    private String ITGK_request_Code;
+    private String Visit_Feedback_Status;
+
+    public String getITGK_Code() {
+        return JavaCipher.decrypt(ITGK_Code);
+    }
+
+    public String getITGK_request_Code() {
+        return JavaCipher.decrypt(ITGK_request_Code);
+    }
+
+    public String getVisit_Feedback_Status() {
+        return JavaCipher.decrypt(Visit_Feedback_Status);
+    }
+
     public static class DataItem implements Serializable{
 
         /**
@@ -363,6 +380,17 @@ public class SpVisitListBean extends LiveDataBean implements Serializable {
 
         public String getFld_ref_no() {
             return JavaCipher.decrypt(fld_ref_no);
+        }
+
+        private String aadharverification;
+        private String fingerprintverification;
+
+        public String getAadharverification() {
+            return JavaCipher.decrypt(aadharverification);
+        }
+
+        public String getFingerprintverification() {
+            return JavaCipher.decrypt(fingerprintverification);
         }
         public void setFld_ref_no(String fld_ref_no) {
             this.fld_ref_no = fld_ref_no;

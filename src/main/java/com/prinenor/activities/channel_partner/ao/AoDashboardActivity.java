@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -59,11 +60,11 @@ public class AoDashboardActivity extends AppCompatActivity implements LiveDataEv
 
         purposeCode =getIntent().getExtras().getString("purpose_code","");
         purposeName =getIntent().getExtras().getString("purpose_name","");
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.ao_dashboard));
         sessionManager = new SharedHelper(this);
-        binding.rvMenu.setLayoutManager(new GridLayoutManager(2));
+        binding.rvMenu.setLayoutManager(new GridLayoutManager(this, 2));
         liveDataBus.commonGetApplicationMenu("15",sessionManager.getUserId(),sessionManager.getAccessToken(),true);
 
     }
@@ -157,7 +158,13 @@ public class AoDashboardActivity extends AppCompatActivity implements LiveDataEv
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(dialogBinding.getRoot());
 
-        dialogBinding.btnUpdate.setOnClickListener(new com.amplifyframework.devmenu.a(this,5));
+        dialogBinding.btnUpdate.setOnClickListener(v -> {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            } catch (android.content.ActivityNotFoundException e) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+            }
+        });
 
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();

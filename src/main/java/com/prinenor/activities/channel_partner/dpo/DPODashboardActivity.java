@@ -157,10 +157,11 @@ public class DPODashboardActivity extends AppCompatActivity implements LiveDataE
                 // DPOVisitActivity2.
                 new Handler(Looper.getMainLooper()).postDelayed(()->{
                     visitTypeBottomSheet.dismiss();
-                    Intent intent = new Intent(activity, DPOVisitActivity2.class)
-                        .putExtra("visit_type", visitType)
+                    Intent intent = new Intent().setClassName(activity, "com.prinenor.activities.channel_partner.dpo.DpoVisitConfirmActivity")
+                        .putExtra("position", visitType)
                         .putExtra("title", subMenu.getTitle())
-                        .putExtra("purpose_code", purposeCode)
+                        .putExtra("purpose_code", subMenu.getSub_menu().get(visitType).getId())
+                        .putExtra("purpose_name", subMenu.getSub_menu().get(visitType).getTitle())
                         .putExtra("sub_menu", new Gson().toJson(subMenu));
                     activity.startActivity(intent);
                 },200);
@@ -183,8 +184,8 @@ public class DPODashboardActivity extends AppCompatActivity implements LiveDataE
 
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("DPO Dashboard");
 
         sessionHelper = new SharedHelper(activity);

@@ -61,7 +61,7 @@ public class ITGKDashboardActivity extends AppCompatActivity implements LiveData
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(io.github.inflationx.viewpump.h.a(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -69,19 +69,20 @@ public class ITGKDashboardActivity extends AppCompatActivity implements LiveData
         super.onCreate(savedInstanceState);
         binding = (ItgkDashboardBinding) DataBindingUtil.setContentView(this, R.layout.activity_itgk_dashboard);
         activity = ITGKDashboardActivity.this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.itgk_dashboard));
         sessionPrefs = new SharedHelper(activity);
         liveDataBus = new LiveDataBus(activity, this);
         // Three-column menu grid. It stays empty until GET_APPLICATION_MENU returns a non-empty
         // list.
-        binding.rvMenu.setLayoutManager(new GridLayoutManager(3));
+        binding.rvMenu.setLayoutManager(new GridLayoutManager(this, 3));
         // Visit purposes and biometric machines are fetched up front, so they are ready before a
         // menu item is tapped. The attendance entry relies on bioMetricMachines.
         liveDataBus.spGetVisitPurpose(true);
         liveDataBus.itgkCheckBioMetricDeviceRegistration(false);
         liveDataBus.commonGetApplicationMenu("7", sessionPrefs.getUserRole(), sessionPrefs.getUserCode(), true);
+        liveDataBus.itgkSPFeedbackCheckIfExist(false);
         // Each detail row is hidden when its stored value is empty. If any read throws, the
         // container is never made visible and keeps its layout default.
         try {
@@ -129,7 +130,10 @@ public class ITGKDashboardActivity extends AppCompatActivity implements LiveData
     public final boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_logout:
-                AppUtils.showConfirmDialog(this, getString(R.string.logout), getString(R.string.are_you_sure_you_want_to_logout), getString(R.string.cancel_one), getString(R.string.logout), new irjuc.irjuc.cqqlq.irjuc.jmjou.c(this, 28));
+                AppUtils.showConfirmDialog(this, getString(R.string.logout), getString(R.string.are_you_sure_you_want_to_logout), getString(R.string.cancel_one), getString(R.string.logout), () -> {
+                    sessionPrefs.clearSession();
+                    startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                });
                 return true;
 
             case android.R.id.home:
@@ -160,12 +164,12 @@ public class ITGKDashboardActivity extends AppCompatActivity implements LiveData
             }
         }
         if (apiType == ApiType.ITGK_SP_FEEDBACK_CHECK) {
-            androidx.appcompat.app.m builder1 = new androidx.appcompat.app.m(this);
+            androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(this);
             builder1.setTitle("SP Feedback Form");
             builder1.setMessage("Please fill the feedback form for your Service Provider");
             // Not cancelable, so the dialog closes only through OK.
             builder1.setCancelable(false);
-            builder1.setPositiveButton("OK", new com.payu.upisdk.upiintent.h(this, 5));
+            builder1.setPositiveButton("OK", (dialog, which) -> startActivity(new Intent().setClassName(activity, "com.prinenor.activities.channel_partner.itgk.itgk_sp_feedback_rating.ItgkSpRattingFeedbackActivity")));
             builder1.create().show();
         }
         if (apiType == ApiType.SP_GET_VISIT_PURPOSE) {
@@ -197,7 +201,7 @@ public class ITGKDashboardActivity extends AppCompatActivity implements LiveData
                 // Only a status of "0", compared ignoring case, triggers the prompt. Any other
                 // value shows nothing.
                 if (centrePendingGeoLocStatusBean.getData().getStatus().equalsIgnoreCase("0")) {
-                    androidx.appcompat.app.m builder = new androidx.appcompat.app.m(this);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
                     builder.setTitle("Add Location");
                     builder.setMessage("Add the location of the center");
                     builder.setCancelable(false);
@@ -227,7 +231,7 @@ public class ITGKDashboardActivity extends AppCompatActivity implements LiveData
             attendanceSheet.dismiss();
         }
         if (machine.getBioMatric_Make().equalsIgnoreCase("MANTRA")) {
-            Intent intent = new Intent(activity, ITGKLearnerAttendanceMantraActivity.class);
+            Intent intent = new Intent().setClassName(activity, "com.prinenor.activities.channel_partner.itgk.ITGKLearnerAttendanceMantraActivity");
             intent.putExtra("machineObject", machine);
             startActivity(intent);
         }
@@ -240,10 +244,10 @@ public class ITGKDashboardActivity extends AppCompatActivity implements LiveData
     public final void showUpdateDialog() {
         Dialog dialog = new Dialog(activity, R.style.Dialog_Translucent);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        AppUpdateDialogBinding updateDialogBinding = (AppUpdateDialogBinding) DataBindingUtil.a(getLayoutInflater().inflate(R.layout.layout_app_update_dialog, null));
+        AppUpdateDialogBinding updateDialogBinding = DataBindingUtil.bind(getLayoutInflater().inflate(R.layout.layout_app_update_dialog, null));
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setContentView(updateDialogBinding.c);
+        dialog.setContentView(updateDialogBinding.getRoot());
         updateDialogBinding.btnUpdate.setOnClickListener(v -> {
             final String appPackageName = getPackageName();
             try {
@@ -284,10 +288,10 @@ public class ITGKDashboardActivity extends AppCompatActivity implements LiveData
                             attendanceSheet = new BioMetricDeviceSheet(activity, bioMetricMachines, null);
                             attendanceSheet.show(getSupportFragmentManager(), attendanceSheet.getTag());
                         } else {
-                            androidx.appcompat.app.m builder = new androidx.appcompat.app.m(activity);
+                            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                             builder.setMessage("You don't have any registered BIO-METRIC machine.\n Please Register Bio-Metric machine.");
                             builder.setCancelable(true);
-                            builder.setPositiveButton("Close", new com.github.drjacky.imagepicker.util.c(5));
+                            builder.setPositiveButton("Close", (dialog, which) -> dialog.dismiss());
                             builder.create().show();
                         }
                     }

@@ -15,7 +15,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.I0;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -67,8 +66,8 @@ public class RMDashboardActivity extends AppCompatActivity implements LiveDataEv
         binding = DataBindingUtil.setContentView(this, R.layout.activity_rm_dashboard);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("RM Dashboard");
 
         sessionManager = new SharedHelper(this);
@@ -77,7 +76,7 @@ public class RMDashboardActivity extends AppCompatActivity implements LiveDataEv
         liveDataBus.spGetVisitPurpose(true);
 
         // The menu grid has three columns.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(3));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         liveDataBus.commonGetApplicationMenu("4", sessionManager.getToken(), sessionManager.getUserId(), true);
     }
 
@@ -85,7 +84,14 @@ public class RMDashboardActivity extends AppCompatActivity implements LiveDataEv
     public static void openVisitTypeSheet(RMDashboardActivity activity, String title, CommonMenuBean.MenuList item) {
         if (activity.purposeList != null && activity.purposeList.getData() != null && activity.purposeList.getData().size() > 0) {
             VisitTypeBottomSheet mytemp = new VisitTypeBottomSheet(item.getSub_menu());
-            mytemp.selectionListener = new I0(activity, mytemp, title, item, 8);
+            mytemp.onVisitTypeSelected = position -> {
+                // The picked visit type gives the purpose code and name; its position picks the
+                // verification types that RMVisitConfirmActivity offers.
+                mytemp.dismiss();
+                CommonMenuBean.MenuList.Submenu type = item.getSub_menu().get(position);
+                activity.launchIfUpToDate(item, new Intent().setClassName(activity, "com.prinenor.activities.channel_partner.rm.RMVisitConfirmActivity")
+                        .putExtra("purpose_code", type.getId()).putExtra("purpose_name", type.getTitle()).putExtra("position", position));
+            };
             mytemp.show(activity.getSupportFragmentManager(), "BottomsheetVisitTypeDialog");
         } else {
             AppUtils.showMessage(activity, activity.getString(R.string.something_went_wrong));
@@ -115,7 +121,11 @@ public class RMDashboardActivity extends AppCompatActivity implements LiveDataEv
                     getString(R.string.logout),
                     getString(R.string.are_you_sure_you_want_to_logout),
                     getString(R.string.cancel_one), getString(R.string.logout),
-                    new com.payu.india.Payu.a(this, 29));
+                    () -> {
+                        sessionManager.clearSession();
+                        startActivity(new Intent(activity, HomeActivity.class)
+                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                    });
                 break;
             // Unhandled ids go to super. Handled ids return true.
             default:
@@ -205,12 +215,12 @@ public class RMDashboardActivity extends AppCompatActivity implements LiveDataEv
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.layout_app_update_dialog, null);
 
-        AppUpdateDialogBinding binding = (AppUpdateDialogBinding) DataBindingUtil.a(view);
+        AppUpdateDialogBinding binding = DataBindingUtil.bind(view);
 
         // The dialog cannot be cancelled, so the update button is the only way out.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setContentView(binding.c);
+        dialog.setContentView(binding.getRoot());
 
         binding.btnUpdate.setOnClickListener(new AppUpdateClickListener(this, 0));
 

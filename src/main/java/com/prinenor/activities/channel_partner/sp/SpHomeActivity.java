@@ -68,8 +68,8 @@ public class SpHomeActivity extends AppCompatActivity implements LiveDataEvents 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sp_home);
         homeActivity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("SP Dashboard");
 
 
@@ -79,7 +79,7 @@ public class SpHomeActivity extends AppCompatActivity implements LiveDataEvents 
         // them. A missing or empty list is fetched again from there.
         dataBus.spGetVisitPurpose(true);
         // The grid stays empty until GET_APPLICATION_MENU succeeds with at least one entry.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(3));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         dataBus.commonGetApplicationMenu("14",
                 utils.getLoginId(),
                 utils.getUserRole(),
@@ -110,7 +110,7 @@ public class SpHomeActivity extends AppCompatActivity implements LiveDataEvents 
                         getString(R.string.are_you_sure_you_want_to_logout),
                         getString(R.string.cancel_one),
                         getString(R.string.logout),
-                        v -> {
+                        () -> {
                             SharedPreferences.Editor ss = getSharedPreferences("com.prinenor.cpCache", Context.MODE_PRIVATE).edit();
                             ss.clear().apply();
                             startActivity(new Intent(SpHomeActivity.this, HomeActivity.class)
@@ -182,7 +182,7 @@ public class SpHomeActivity extends AppCompatActivity implements LiveDataEvents 
     public static void showVisitTypeDialog(SpHomeActivity homeActivity, String title, CommonMenuBean.MenuList menuList) {
         if (homeActivity.purposeList != null && (homeActivity.purposeList.getData() != null && homeActivity.purposeList.getData().size() > 0)) {
             VisitTypeBottomSheet bottomSheetDialog = new VisitTypeBottomSheet(menuList.getSub_menu());
-            bottomSheetDialog.listener = selected -> {
+            bottomSheetDialog.onVisitTypeSelected = selected -> {
                 bottomSheetDialog.dismiss();
                 // selected is both the index into the sub-menu and the "visit_type" extra, so the
                 // sheet's positions must follow the sub-menu order.
@@ -233,7 +233,7 @@ public class SpHomeActivity extends AppCompatActivity implements LiveDataEvents 
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(appUpdateDialogBinding.getRoot());
-        appUpdateDialogBinding.updateButton.setOnClickListener(new AppUpdateClickListener(SpHomeActivity.this, 1));
+        appUpdateDialogBinding.btnUpdate.setOnClickListener(new AppUpdateClickListener(SpHomeActivity.this, 1));
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.payu.custombrowser.util.d;
+import androidx.viewbinding.ViewBindings;
 import com.prinenor.R;
 
 /**
@@ -26,7 +26,7 @@ public class GalleryFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_gallery, container, false);
         // If text_gallery cannot be found, this fails at once with the resource name rather than
         // later.
-        if ((TextView) d.d(R.id.text_gallery, view) == null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.text_gallery) == null) {
             String resourceName = view.getResources().getResourceName(R.id.text_gallery);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

@@ -19,10 +19,22 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.prinenor.R;
+import com.prinenor.activities.channel_partner.CPLoginActivity;
+import com.prinenor.activities.channel_partner.ao.AoDashboardActivity;
+import com.prinenor.activities.channel_partner.dpo.DPODashboardActivity;
+import com.prinenor.activities.channel_partner.itgk.ITGKDashboardActivity;
+import com.prinenor.activities.channel_partner.rm.RMDashboardActivity;
+import com.prinenor.activities.channel_partner.sp.SpHomeActivity;
+import com.prinenor.activities.common.FindITGKActivity;
+import com.prinenor.activities.common.FindSPActivity;
+import com.prinenor.activities.common.ITGKGoogleMapActivity;
+import com.prinenor.activities.common.LatestNewsActivity;
 import com.prinenor.adapters.common.BannerPagerAdapter;
 import com.prinenor.adapters.HomeCellAdapter;
 import com.prinenor.beans.AppMaintenanceBean;
@@ -68,33 +80,33 @@ public class HomeFragment extends Fragment implements LiveDataEvents {
             Bundle savedInstanceState) {
 
         // onDestroyView sets binding to null, so this setup runs again every time the view is
-        // recreated, including the two API requests.
+        // recreated, including the maintenance request.
         if (binding == null) {
             // Bind the inflated layout through the generated binder mapper
-            binding = (FragmentHomeBinding) androidx.databinding.b.a_4.b(R.layout.fragment_home, inflater.inflate(R.layout.fragment_home, container, false));
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
             context = getContext();
             liveDataBus = new LiveDataBus(context, this);
             learnerPrefs = new LnrSharedHelper(context);
             channelPartnerPrefs = new SharedHelper(context);
 
-            liveDataBus.commonGetBanners(true);
-            liveDataBus.commonGetCurrentApplicationVersion(false);
+            liveDataBus.getAppMaintenance(true);
 
             try {
                 if (binding != null) {
 
                     // With three columns, the six cells from buildHomeCells fill two rows.
-                    binding.homeRecyclerView.setLayoutManager(new GridLayoutManager(3));
+                    binding.homeRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
                     List<HomeCellBean> homeCells = buildHomeCells();
                     binding.homeRecyclerView.setAdapter(new HomeCellAdapter(homeCells, result ->
                     {
+                        openHomeCell(result);
                     }));
 
                     // POST_NOTIFICATIONS is a runtime permission only from API 33, so older
                     // devices skip the check. Request code 101 must match the one tested in
                     // onRequestPermissionsResult.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (androidx.core.content.b.checkSelfPermission(getContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.POST_NOTIFICATIONS}, 101);
                         }
                     }
@@ -112,7 +124,7 @@ public class HomeFragment extends Fragment implements LiveDataEvents {
 
 
         }
-        return binding.c;
+        return binding.getRoot();
     }
 
     @Override
@@ -148,6 +160,62 @@ public class HomeFragment extends Fragment implements LiveDataEvents {
 
 
         return homeCells;
+    }
+
+    /**
+     * Opens the screen a cell's label names; position is the cell's place in buildHomeCells. The
+     * two login cells open the dashboard instead while their login flag is set.
+     */
+    public final void openHomeCell(int position) {
+        Intent intent;
+        switch (position) {
+            case 0:
+                intent = new Intent(context, FindITGKActivity.class);
+                break;
+            case 1:
+                intent = new Intent(context, ITGKGoogleMapActivity.class);
+                break;
+            case 2:
+                intent = new Intent(context, FindSPActivity.class);
+                break;
+            case 3:
+                intent = new Intent(context, LatestNewsActivity.class);
+                break;
+            case 4:
+                intent = new Intent().setClassName(context, learnerPrefs.preferences.getBoolean("com.prinenor.learner_v1login_status", false)
+                        ? "com.prinenor.activities.learner.LearnerDashboardActivity" : "com.prinenor.activities.learner.LearnerLoginActivity");
+                break;
+            default:
+                Class<?> screen = channelPartnerPrefs.preferences.getBoolean("com.prinenor.cplogin_status", false)
+                        ? dashboardOf(channelPartnerPrefs.getUserRole()) : CPLoginActivity.class;
+                intent = new Intent(context, screen);
+                // As at login, only the AO dashboard receives the purpose extras.
+                if (screen == AoDashboardActivity.class) {
+                    intent.putExtra("purpose_name", "NCR visit").putExtra("purpose_code", "2");
+                }
+                break;
+        }
+        startActivity(intent);
+    }
+
+    /**
+     * The dashboard CPLoginActivity opens for a role code; an unknown role goes back to the login.
+     */
+    public static Class<?> dashboardOf(String userRoll) {
+        switch (userRoll == null ? "" : userRoll) {
+            case "14":
+                return SpHomeActivity.class;
+            case "4":
+                return RMDashboardActivity.class;
+            case "23":
+                return DPODashboardActivity.class;
+            case "7":
+                return ITGKDashboardActivity.class;
+            case "15":
+                return AoDashboardActivity.class;
+            default:
+                return CPLoginActivity.class;
+        }
     }
 
     @Override
@@ -188,8 +256,7 @@ public class HomeFragment extends Fragment implements LiveDataEvents {
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                 } else {
-                    // Not in maintenance, so the same two requests that onCreateView makes are
-                    // sent.
+                    // Not in maintenance, so the home screen's two requests are sent.
                     liveDataBus.commonGetBanners(true);
                     liveDataBus.commonGetCurrentApplicationVersion(false);
                 }
@@ -289,11 +356,11 @@ public class HomeFragment extends Fragment implements LiveDataEvents {
             final Dialog dialog = new Dialog(context, R.style.Dialog_Translucent);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-            ConsentDialogBinding dialogBinding = (ConsentDialogBinding) androidx.databinding.b.a(getLayoutInflater().inflate(R.layout.layout_consent_dialog, null));
+            ConsentDialogBinding dialogBinding = DataBindingUtil.bind(getLayoutInflater().inflate(R.layout.layout_consent_dialog, null));
 
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            dialog.setContentView(dialogBinding.c);
+            dialog.setContentView(dialogBinding.getRoot());
 
             dialogBinding.btnAccept.setOnClickListener(view ->
             {
@@ -323,11 +390,11 @@ public class HomeFragment extends Fragment implements LiveDataEvents {
             final Dialog dialog = new Dialog(context, R.style.Dialog_Translucent);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-            AppUpdateDialogBinding dialogBinding = (AppUpdateDialogBinding) androidx.databinding.b.a(getLayoutInflater().inflate(R.layout.layout_app_update_dialog, null));
+            AppUpdateDialogBinding dialogBinding = DataBindingUtil.bind(getLayoutInflater().inflate(R.layout.layout_app_update_dialog, null));
 
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            dialog.setContentView(dialogBinding.c);
+            dialog.setContentView(dialogBinding.getRoot());
 
             dialogBinding.btnUpdate.setOnClickListener(view ->
             {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.payu.custombrowser.util.d;
+import androidx.viewbinding.ViewBindings;
 import com.prinenor.R;
 
 /**
@@ -25,7 +25,7 @@ public class SlideshowFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_slideshow, container, false);
         // If text_slideshow cannot be found, this fails at once with the resource name rather than
         // later.
-        if ((TextView) d.d(R.id.text_slideshow, view) == null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.text_slideshow) == null) {
             String resourceName = view.getResources().getResourceName(R.id.text_slideshow);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

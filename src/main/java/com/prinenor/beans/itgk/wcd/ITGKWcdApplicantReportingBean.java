@@ -209,5 +209,32 @@ public class ITGKWcdApplicantReportingBean{
         public void setOasisAdmissionSubcategory(String oasisAdmissionSubcategory) {
             this.oasisAdmissionSubcategory = oasisAdmissionSubcategory;
         }
+
+        @SerializedName("IsReported")
+        @Expose
+        private String isReported;
+
+        @SerializedName("IsSelected")
+        @Expose
+        private String isSelected;
+
+        /** The chosen image option's index, set by the reporting dialog. */
+        private String imageFlag;
+
+        public String getIsReported() {
+            return JavaCipher.decrypt(isReported);
+        }
+
+        public String getIsSelected() {
+            return JavaCipher.decrypt(isSelected);
+        }
+
+        public String getImageFlag() {
+            return imageFlag;
+        }
+
+        public void setImageFlag(String imageFlag) {
+            this.imageFlag = imageFlag;
+        }
     }
 }

@@ -1,0 +1,123 @@
+package com.prinenor.activities.channel_partner.rm;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.prinenor.activities.common.FindITGKActivity;
+import com.prinenor.activities.common.FindSPActivity;
+import com.prinenor.activities.common.ITGKGoogleMapActivity;
+import com.prinenor.utils.AppUtils;
+
+/**
+ * Button clicks of several screens; the variant names the host and its button (0 RMDashboardActivity
+ * and 1 SpHomeActivity btnUpdate of the update dialog, 2 FindITGKActivity
+ * searchButton, 3 FindSPActivity searchButton, 4 ITGKGoogleMapActivity searchButton).
+ */
+public class AppUpdateClickListener implements View.OnClickListener {
+
+    final Object host;
+    final int variant;
+
+    public AppUpdateClickListener(Object host, int variant) {
+        this.host = host;
+        this.variant = variant;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (variant) {
+            case 0:
+            case 1: {
+                // The update dialog's button of RMDashboardActivity (0) and SpHomeActivity (1): the app's store page.
+                Activity a = (Activity) host;
+                try {
+                    a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + a.getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + a.getPackageName())));
+                }
+                break;
+            }
+            case 2:
+                searchCentres((FindITGKActivity) host);
+                break;
+            case 3: {
+                FindSPActivity a = (FindSPActivity) host;
+                if (TextUtils.isEmpty(a.searchText)) {
+                    AppUtils.showMessage(a, "Please select district.");
+                } else {
+                    a.liveDataBus.commonGetSPList(a.searchText, true);
+                }
+                break;
+            }
+            case 4: {
+                // The point under the map's centre, or the device location while the map has given none.
+                ITGKGoogleMapActivity a = (ITGKGoogleMapActivity) host;
+                LatLng point = a.latLng != null ? a.latLng
+                        : a.location != null ? new LatLng(a.location.getLatitude(), a.location.getLongitude()) : null;
+                if (point == null) {
+                    AppUtils.showMessage(a, "Please wait, fetching your location.");
+                } else {
+                    a.liveDataBus.commonGetNearestCenter(String.valueOf(point.latitude), String.valueOf(point.longitude), true);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /** FindITGKActivity's search by the chosen type: 0 PINCODE, 1 ITGK Code, 2 Area Type, 3 Address. */
+    static void searchCentres(FindITGKActivity a) {
+        a.searchText = a.binding.searchInput.getText().toString().trim();
+        String type = a.binding.searchTypeInput.getText().toString();
+        String message = null;
+        switch (a.selectedIndex) {
+            case 0:
+            case 1:
+                if (TextUtils.isEmpty(a.searchText)) {
+                    message = a.selectedIndex == 0 ? "Please enter PINCODE." : "Please enter ITGK Code.";
+                } else {
+                    a.liveDataBus.commonGetCenterList("", "", "", "", "", "", "", "", "",
+                            a.selectedIndex == 0 ? a.searchText : "", a.selectedIndex == 1 ? a.searchText : "", "", type, true);
+                }
+                break;
+            case 2: {
+                int checked = a.binding.searchByGroup.getCheckedRadioButtonId();
+                if (TextUtils.isEmpty(a.textValue1)) {
+                    message = "Please select course.";
+                } else if (TextUtils.isEmpty(a.textValue2)) {
+                    message = "Please select district.";
+                } else if (TextUtils.isEmpty(a.textValue3)) {
+                    message = "Please select tehsil.";
+                } else if (checked == -1) {
+                    message = "Please select area type.";
+                } else {
+                    String areaType = checked == com.prinenor.R.id.urbanRadio ? "Urban" : "Rural";
+                    a.liveDataBus.commonGetCenterList(a.textValue1, a.textValue2, a.textValue3, areaType, a.textValue4, a.textValue5,
+                            a.textValue6, a.textValue7, a.textValue8, "", "", "", type, true);
+                }
+                break;
+            }
+            case 3:
+                if (TextUtils.isEmpty(a.textValue9)) {
+                    message = "Please select district.";
+                } else if (TextUtils.isEmpty(a.searchText)) {
+                    message = "Please enter address.";
+                } else {
+                    a.liveDataBus.commonGetCenterList("", a.textValue9, "", "", "", "", "", "", "", "", "", a.searchText, type, true);
+                }
+                break;
+            default:
+                message = "Please select search type.";
+                break;
+        }
+        if (message != null) {
+            AppUtils.showMessage(a, message);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.prinenor.testing;
+
+/**
+ * Starts the stand-in back end (stubs/server, com.prinenor.stub.Backend) once per JVM on a free port of
+ * 127.0.0.1 and points the app at it through the prinenor.baseUrl setting. Call start() before the
+ * code under test first reads the base URL.
+ */
+public final class Backend {
+
+    private Backend() {
+    }
+
+    /** The stand-in's base URL ("http://127.0.0.1:PORT/"), starting it on the first call. */
+    public static synchronized String start() {
+        // a system property, not a static field: Robolectric loads this class once per sandbox
+        String url = System.getProperty("prinenor.stub.url");
+        if (url == null) {
+            com.prinenor.stub.Backend backend = com.prinenor.stub.Backend.create(0);
+            url = backend.baseUrl();
+            System.setProperty("prinenor.stub.url", url);
+            // the instance too, for tests that change its data (App.setSeed)
+            System.getProperties().put("prinenor.stub", backend);
+        }
+        System.setProperty("prinenor.baseUrl", url);
+        return url;
+    }
+}
