@@ -50,6 +50,7 @@ public final class Backend {
     static {
         // app start and public screens
         open("getBanners.php", Common::banners);
+        open("allFunctions.php", ProtocolB::dispatch); // protocol B (newdashboard screens), issue 15
         open("getAppVersion.php", Common::appVersion);
         open("getAppMaintenance.php", Common::maintenance);
         open("getDistrictList.php", Common::districts);
@@ -71,11 +72,241 @@ public final class Backend {
         open("getLearnerOtp.php", Logins::learnerOtp);
         open("sendLearnerOtp.php", Logins::learnerVerifyOtp);
         open("getAppMenuList.php", Logins::menu);
+        // the learner's dashboard and screens (issue 7); the web pages carry the learner in their query
+        session("getLearnerDetail.php", Learners::details);
+        session("getLearnerCourseAssessment.php", Learners::courseBatch);
+        session("rateLearnerToITGK.php", Learners::rate);
+        session("getContentChapterList.php", Learners::chapters);
+        session("getContentTopicList.php", Learners::topics);
+        session("getContentSubTopicList.php", Learners::subTopics);
+        session("getEbookChapterImageList.php", Learners::ebookPages);
+        session("getAssessmentExamList.php", Learners::exams);
+        session("getAssessmentStatus.php", Learners::examStatus);
+        session("getExamInstruction.php", Learners::instruction);
+        session("getRoadSafetyStatus.php", Learners::roadSafetyStatus);
+        session("getRoadSafetyResult.php", Learners::roadSafetyResult);
+        session("getRoadSafetyCheckPerday.php", Learners::roadSafetyPerDay);
+        session("getAllVideoList.php", Learners::videos);
+        session("getAllPodcastList.php", Learners::podcasts);
+        session("getAllNewsList.php", Learners::news);
+        session("getAllEventRecordsList.php", Learners::events);
+        open("assessment.php", Learners::quiz);
+        open("roadsafety.php", Learners::quiz);
+        open("content.php", Learners::contentPage);
         // the channel-partner dashboards
         session("getVisitPurpose.php", Dashboards::visitPurposes);
         session("checkBiometricDeviceRegistration.php", Dashboards::biometricDevices);
         session("centerGeoLocationStatus.php", Dashboards::geoLocationStatus);
         session("itgkSPFeedbackCheckIfExist.php", Dashboards::spFeedbackDue);
+        // the centre's learner services (biometric machines, enrolment, attendance, reporting)
+        session("registrationBiometricMachine.php", ItgkLearners::registerMachine);
+        session("channelPartnerCourseList.php", ItgkLearners::courses);
+        session("channelPartnerBatchList.php", ItgkLearners::batches);
+        session("learnerListAttendanceEnrollment.php", ItgkLearners::enrolmentLearners);
+        session("learnerFingerMatch.php", ItgkLearners::enrolledTemplates);
+        session("learnerAttendanceEnrollment.php", ItgkLearners::enrol);
+        session("getCourseListTransferiLearn.php", ItgkLearners::courses);
+        session("getBatchListTransferiLearn.php", ItgkLearners::eventBatches);
+        session("getListOfLearnerTransferiLearn.php", ItgkLearners::transferLearners);
+        session("LearnerTransferToIlearn.php", ItgkLearners::transferToIlearn);
+        session("getCourseListLIVR.php", ItgkLearners::courses);
+        session("getBatchListLIVR.php", ItgkLearners::eventBatches);
+        session("getLIVRSummaryReport.php", ItgkLearners::livrReport);
+        session("getLearnerDetailByPinID.php", ItgkLearners::learnerByPinReply);
+        session("itgkCaptureAttendanceByFace.php", ItgkLearners::attendanceByFace);
+        session("listofLearnerReporting_updated.php", ItgkLearners::reportingLearner);
+        session("LearnerReportingbySimpleProcess.php", ItgkLearners::report);
+        session("LearnerReportingbyface_updated.php", ItgkLearners::report);
+        session("LearnerReportingModifybySimple.php", ItgkLearners::modifyReport);
+        session("LearnerReportingModify_updated.php", ItgkLearners::modifyReport);
+        session("createLivenessSession.php", ItgkLearners::createLivenessSession);
+        session("getFaceLivenessSessionResults_updated.php", ItgkLearners::livenessAttendance);
+        session("checkFaceLiveness.php", ItgkLearners::checkFaceLiveness);
+        session("getImagesS3Link.php", ItgkLearners::imageLink);
+        session("LearnerReportingbyfaceLiveness.php", ItgkLearners::reportByLiveness);
+        session("LearnerReportingModifyByLiveness.php", ItgkLearners::modifyByLiveness);
+        // the service provider's visits (issue 13)
+        session("fillDistrict.php", SpVisits::districts);
+        session("fillITGKList.php", SpVisits::itgks);
+        session("fillNCRITGKList.php", SpVisits::ncrItgks);
+        session("fillWCDITGKList.php", SpVisits::wcdItgks);
+        session("createGeneralNewVisit.php", SpVisits::createGeneral);
+        session("createNCRNewVisit.php", SpVisits::createNcr);
+        session("createWCDVisit.php", SpVisits::createWcd);
+        session("createAddressChangeNewVisit.php", SpVisits::createAddressChange);
+        session("listOfGeneralVisitPurpose.php", SpVisits::generalVisits);
+        session("listOfAddressChangeVisitPurpose.php", SpVisits::addressChangeVisits);
+        session("listOfNCRVisitPurpose.php", SpVisits::ncrVisits);
+        session("listOfWCDVisitPurpose.php", SpVisits::wcdVisits);
+        session("getCloseVisitReport.php", SpVisits::closedVisits);
+        session("DeleteAddressChangeNewVisit.php", SpVisits::deleteAddressVisit);
+        session("getImagesOfGeneralVisit.php", SpVisits::visitImages);
+        session("getImagesOfAddressChangeVisit.php", SpVisits::visitImages);
+        session("getImagesOfNCRVisit.php", SpVisits::visitImages);
+        session("getImagesOfWCDVisit.php", SpVisits::visitImages);
+        session("getCloseVisitImages.php", SpVisits::closeImages);
+        session("submitGeneralVisitFeedbackimage.php", SpVisits::premisesPhotos);
+        session("generalVisitFeedback.php", SpVisits::feedbackForm);
+        session("ncrVisitFeedback.php", SpVisits::feedbackForm);
+        session("AddressChangeVisitFeedback.php", SpVisits::addressForm);
+        session("wcdVisitFeedback.php", SpVisits::wcdForm);
+        session("wcdLoadLearners.php", SpVisits::wcdLearners);
+        session("wcdQualification.php", SpVisits::qualifications);
+        session("getReasonListForCloseVisit.php", SpVisits::closeReasons);
+        session("submitGeneralVisitFeedback.php", SpVisits::submitGeneral);
+        session("submitNCRVisitFeedback.php", SpVisits::submitNcr);
+        session("submitAddressChangeVisitFeedback.php", SpVisits::submitAddressChange);
+        session("submitWCDVisitFeedback.php", SpVisits::submitWcd);
+        session("getGeneralVisitFeedbackData.php", SpVisits::feedbackData);
+        session("getAddressVisitFeedbackData.php", SpVisits::feedbackData);
+        session("submitVisitCloseGeneral.php", SpVisits::closeVisit);
+        // staff of an SP, DPO or RM, and the SP's admission summary (issue 13)
+        session("rspEmployeeList.php", SpStaff::list);
+        session("EmployeeEdit.php", SpStaff::edit);
+        session("fillDesignation.php", SpStaff::designations);
+        session("fillCourse.php", SpStaff::courses);
+        session("fillQyalification.php", SpStaff::qualifications);
+        session("rspEmployeeAdd.php", SpStaff::add);
+        session("rspEmployeeUpdate.php", SpStaff::update);
+        session("rspEmployeeStatusUpdate.php", SpStaff::status);
+        session("iLearnTransfer.php", SpStaff::iLearn);
+        session("ItgkAndRSPFingerMatch.php", SpStaff::fingerprints);
+        session("rspEmployeeBioAdd.php", SpStaff::addFingerprint);
+        session("rspEmployeeFaceAddCollectionBased.php", SpStaff::addFace);
+        session("sendMobileVerificationOtp.php", SpStaff::sendMobileOtp);
+        session("MobileVerificationProcess.php", SpStaff::verifyMobile);
+        session("sendEmailVerificationMail.php", SpStaff::sendEmailOtp);
+        session("EmailVerificationProcess.php", SpStaff::verifyEmail);
+        session("getCourseListAdmissionSummary.php", SpStaff::summaryCourses);
+        session("getBatchListAdmissionSummary.php", SpStaff::summaryBatches);
+        session("getListAdmissionSummaryRSP.php", SpStaff::summary);
+        session("getListOfLearnerAdmissionSummaryRsp.php", SpStaff::summaryLearners);
+        // the learner's applications and fees (issue 8)
+        session("learnerCorrection.php", LearnerApplications::applyCorrection);
+        session("getCorrectionPaymentList.php", LearnerApplications::correctionPaymentList);
+        session("initiatePaymentCorrection.php", LearnerApplications::initiateCorrectionPayment);
+        session("initiatePaymentCorrectionRazorPay.php", LearnerApplications::initiateCorrectionPayment);
+        session("correctionPaymentSuccess.php", LearnerApplications::correctionPaymentSuccess);
+        session("correctionPaymentSuccessRazorPay.php", LearnerApplications::correctionPaymentSuccess);
+        session("getCorrectionDuplicateInvoide.php", LearnerApplications::correctionInvoices);
+        session("learnerRejectedApplications.php", LearnerApplications::rejectedApplications);
+        session("learnerCorrectionUpdate.php", LearnerApplications::updateApplication);
+        session("getExamEvent.php", LearnerApplications::examEvents);
+        session("showApplyingLearner.php", LearnerApplications::applyingLearner);
+        session("saveReexamData.php", LearnerApplications::saveReExam);
+        session("getRexxamPaymentList.php", LearnerApplications::reExamPaymentList);
+        session("LearnerReExamPaymentWithRazorPayAndPayu.php", LearnerApplications::initiateReExamPayment);
+        session("LearnerReExamFeePaymentSuccess.php", LearnerApplications::reExamPaymentSuccess);
+        session("reexamPaymentSuccessRazorPay.php", LearnerApplications::reExamPaymentSuccess);
+        // the centre's name/address changes, EOI, receipts and invoices, passbook (issue 11)
+        session("showAddressUpdateRequestITGK.php", Receipts::requestList);
+        session("viewAddressNameDetailsITGK.php", Receipts::requestDetails);
+        session("nameAddressfees.php", Receipts::requestFee);
+        session("nameAddressFeePaymentSuccess.php", Receipts::requestPaid);
+        session("getListOfAddress_nameChangeRequest.php", Receipts::requestReceipts);
+        session("getDownloadAddress_NameChangeRequestRecipt.php", Receipts::requestReceipt);
+        session("getAllEoiList.php", Receipts::eoiList);
+        session("getEoiDetails.php", Receipts::eoiDetails);
+        session("ApplyEoi.php", Receipts::applyEoi);
+        session("fillEoiCourse.php", Receipts::eoiCourses);
+        session("fillEoiCourseCodeOrPayment.php", Receipts::eoiNames);
+        session("getActiveEoiPayEvent.php", Receipts::eoiPayEvents);
+        session("courseEoiPayment.php", Receipts::eoiFee);
+        session("eoiPaymentSuccess.php", Receipts::eoiPaid);
+        session("getListEOIPaymentTransactionReport.php", Receipts::eoiReport);
+        session("getDownloadEOIPaymentTransaction.php", Receipts::eoiReceipt);
+        session("getAdmissionSummaryCourse.php", Receipts::admissionCourses);
+        session("getAdmissionSummaryBatch.php", Receipts::admissionBatches);
+        session("getPrintReceiptSummary.php", Receipts::admissionReceipts);
+        session("getDownloadReceipt.php", Receipts::admissionReceipt);
+        session("getListCorrectionDuplicateInvoice.php", Receipts::correctionInvoices);
+        session("getDownloadCorrectionDuplicateInvoice.php", Receipts::correctionInvoice);
+        session("getListCorrectionDuplicateInvoiceBeforeFinalExam.php", Receipts::beforeExamInvoices);
+        session("getDownloadCorrectionDuplicateInvoiceBeforeFinalExam.php", Receipts::beforeExamInvoice);
+        session("getListBlockPenaltyPaymentGSTInvoiceReceipt.php", Receipts::penaltyInvoices);
+        session("getDownloadRecpBlockPenalty.php", Receipts::penaltyInvoice);
+        session("getListOwnershipChangePaymentRecipt.php", Receipts::ownershipReceipts);
+        session("getDownloadOwnershipChangePaymentRecipt.php", Receipts::ownershipReceipt);
+        session("getExamEventReExamReceipt.php", Receipts::reExamEvents);
+        session("getLearnerListReExamReceipt.php", Receipts::reExamLearners);
+        session("getDownloadReExamReceipt.php", Receipts::reExamReceipt);
+        session("getListExamEvent.php", Receipts::examEvents);
+        session("getDownloadPermissionLetter.php", Receipts::permissionLetter);
+        session("getDateDataFY.php", Receipts::yearsAndMonths);
+        session("getITGKPassbook.php", Receipts::passbook);
+        // the centre's admissions and fees (issue 10)
+        session("getCourseAdmission.php", Admissions::courses);
+        session("getBatchAdmission.php", Admissions::batches);
+        session("getIntakeAdmission.php", Admissions::intake);
+        session("getTypeOfLearnerAdmission.php", Admissions::learnerTypes);
+        session("fillSkillMaster.php", Admissions::skills);
+        session("CreateAdmission.php", Admissions::create);
+        session("getListOfLearnerAdmissionSummary.php", Admissions::summary);
+        session("showAllLearnersToPayForAdmission.php", Admissions::unpaidLearners);
+        session("initiatePaymentForAdmissionITGK.php", Admissions::initiateAdmissionFee);
+        session("initiatePaymentForAdmissionITGKRazorPay.php", Admissions::initiateAdmissionFee);
+        session("admissionPaymentSuccess.php", Admissions::admissionFeePaid);
+        session("admissionPaymentSuccessRazorPay.php", Admissions::admissionFeePaid);
+        session("correctionfee.php", Admissions::correctionStudents);
+        session("correctionfeetransid.php", Admissions::initiateCorrectionFee);
+        session("correctionfeetransidRazorPay.php", Admissions::initiateCorrectionFee);
+        session("correctionFeePaymentSuccess.php", Admissions::correctionFeePaid);
+        session("correctionFeePaymentSuccessRazorPay.php", Admissions::correctionFeePaid);
+        session("getCourseListITGK.php", Admissions::courses);
+        session("getBatchListITGK.php", Admissions::eventBatches);
+        session("learnerListCorrectionBeforeFinalExam.php", Admissions::correctionLearners);
+        session("getLearnerDetailsITGK.php", Admissions::learnerDetails);
+        session("updateLearnerCorrectionBeforeFinalExam.php", Admissions::applyCorrection);
+        session("getActiveEvent.php", Admissions::activeEvents);
+        session("correctionBeforeExamList.php", Admissions::correctionsDue);
+        session("correctionBeforeExamFeewithRazorPayAndPayu.php", Admissions::initiateCorrectionBeforeExamFee);
+        session("correctionbfrexamFeePaymentSuccess.php", Admissions::correctionBeforeExamFeePaid);
+        session("correctionbfrexamFeePaymentSuccessByRazorPay.php", Admissions::correctionBeforeExamFeePaid);
+        session("getCourseBlockDetails.php", Admissions::penalties);
+        session("BlockPenaltyPaymentWithRazorPayAndPayu.php", Admissions::initiatePenalty);
+        session("blockPenaltyPaymentSuccess.php", Admissions::penaltyPaid);
+        session("blockPenaltyPaymentSuccessByRazorPay.php", Admissions::penaltyPaid);
+        session("ownershipChangefee.php", Admissions::ownershipDetails);
+        session("ownershipChangefeeWithRazorPayAndPayu.php", Admissions::initiateOwnershipFee);
+        session("ownershipChangeFeePaymentSuccess.php", Admissions::ownershipFeePaid);
+        session("ownershipChangeFeePaymentSuccessByRazorPay.php", Admissions::ownershipFeePaid);
+        // the centre's own tools (issue 12): location, ratings, SP feedback, visits to confirm, summer
+        // activities, notification log, WCD reporting, centre dashboard
+        session("centerGeoLocation.php", ItgkTools::geoLocation);
+        session("centerGeoLocationByDpo.php", DpoTools::geoLocation);
+        session("SelectItgkRange.php", DpoTools::range);
+        session("getRatingByDPO.php", ItgkTools::ratingsByDpo);
+        session("getITGKRatingHistoryByLearner.php", ItgkTools::ratingsByLearners);
+        session("itgkSPFeedback.php", ItgkTools::spFeedback);
+        session("listoConfirmVisitTGKList.php", ItgkTools::visitsToConfirm);
+        session("confirmVisitByUserCode.php", ItgkTools::staffTemplates);
+        session("ItgkNcrVisitConfirmBio.php", ItgkTools::confirmByFingerprint);
+        session("ItgkNcrVisitConfirmCollectionBased.php", ItgkTools::confirmByPhotos);
+        session("confirmVisit.php", ItgkTools::confirmByTatvik);
+        session("checkFaceLivenessAndUserVerify.php", ItgkTools::confirmByLiveness);
+        session("getListOfSummerActivity.php", ItgkTools::summerActivities);
+        session("CreateSummerActivity.php", ItgkTools::addSummerActivity);
+        session("getListOfReceivedPushNotifications.php", ItgkTools::receivedNotifications);
+        session("getListOfSendedPushNotifications.php", ItgkTools::sentNotifications);
+        session("getListOfUserSendedPushNotifications.php", ItgkTools::notificationRecipients);
+        session("listofWcdApplicantReporting.php", ItgkTools::wcdApplicants);
+        session("sendMobileVerificationOtpForWcd.php", ItgkTools::wcdSendOtp);
+        session("MobileVerificationProcessWcd.php", ItgkTools::wcdVerifyOtp);
+        session("WcdApplicantReportingbyface.php", ItgkTools::wcdReport);
+        session("getCenterDashboardITGK.php", ItgkTools::cdItgk);
+        session("getCenterDashboardSPdetail.php", ItgkTools::cdSp);
+        session("getCenterDashboardBANKdetail.php", ItgkTools::cdBank);
+        session("getCenterDashboardLOCATIONdetail.php", ItgkTools::cdLocation);
+        session("getCenterDashboardCOURSEdetail.php", ItgkTools::cdCourses);
+        session("getCenterDashboardCOMPUTERRESOURCEdetail.php", ItgkTools::cdComputers);
+        session("getCenterDashboardPREMISESDETAILSdetail.php", ItgkTools::cdPremises);
+        session("getCenterDashboardHRDETAILSdetail.php", ItgkTools::cdHr);
+        session("getCenterDashboardBLOCKUNBLOCKDETAILSdetail.php", ItgkTools::cdBlockStatus);
+        session("getCenterDashboardADDRESSNAMEdetailsd.php", ItgkTools::cdNameAddressLog);
+        session("getCenterDashboardEMAILMOBILEdetail.php", ItgkTools::cdEmailMobileLog);
+        session("getCenterDashboardAdmissionDetails.php", ItgkTools::cdAdmissions);
+        session("getCenterDashboardAdmissioninRenewalCycle.php", ItgkTools::cdRenewalCycle);
+        session("getCenterDashboardResult.php", ItgkTools::cdResults);
     }
 
     final Wire wire;
@@ -137,6 +368,10 @@ public final class Backend {
             String path = ex.getRequestURI().getPath();
             String name = path.substring(path.lastIndexOf('/') + 1);
             byte[] file = store.file(name);
+            if (file == null && name.endsWith(".pdf")) {
+                // a document the seed names by its URL only: a PDF titled with its name
+                file = Pdf.document(name.substring(0, name.length() - 4).replace('_', ' '), java.util.Collections.emptyList());
+            }
             if (file != null || name.endsWith(".png") || name.endsWith(".jpg")) {
                 send(ex, 200, file != null ? contentType(name) : "image/png", file != null ? file : image(name));
                 return;
@@ -151,6 +386,10 @@ public final class Backend {
                 reply = Reply.sessionExpired();
             } else {
                 reply = route.handle(req);
+            }
+            if (reply.html != null) {
+                send(ex, 200, "text/html; charset=utf-8", reply.html.replace("{base}", base).getBytes(StandardCharsets.UTF_8));
+                return;
             }
             send(ex, 200, "application/json; charset=utf-8", reply.body(wire, base).toString().getBytes(StandardCharsets.UTF_8));
         } catch (Throwable t) {
@@ -246,7 +485,7 @@ public final class Backend {
     }
 
     /** A plain solid-colour picture, its colour taken from the name, for image URLs in the seed. */
-    private static byte[] image(String name) throws java.io.IOException {
+    static byte[] image(String name) throws java.io.IOException {
         BufferedImage img = new BufferedImage(320, 160, BufferedImage.TYPE_INT_RGB);
         Color c = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f);
         java.awt.Graphics2D g = img.createGraphics();

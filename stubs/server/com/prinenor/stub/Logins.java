@@ -53,7 +53,7 @@ final class Logins {
         return Reply.value("OTP sent successfully.", otp);
     }
 
-    /** sendLearnerOtp.php: LearnerCode holds the learner code or the mobile; answers the learner record, plain. */
+    /** sendLearnerOtp.php: LearnerCode holds the learner code or the mobile; answers the learner record (LNRVerifyOTPBean decrypts every field). */
     static Reply learnerVerifyOtp(Req r) {
         String who = r.str("LearnerCode", "Admission_LearnerCode", "Admission_Mobile", "mobile");
         String otp = r.str("LearnerOTP", "OTP", "otp");
@@ -64,7 +64,7 @@ final class Logins {
             if (!otp.isEmpty() && r.store().checkOtp("lnr:" + code, otp)) {
                 JsonObject record = l.deepCopy();
                 record.addProperty("User_device_id", r.str("User_device_id"));
-                return Reply.ok("Login successfully", record).allPlain().claim("sub", "lnr:" + code);
+                return Reply.ok("Login successfully", record).claim("sub", "lnr:" + code);
             }
         }
         return Reply.fail(400, "Invalid OTP, please try again");

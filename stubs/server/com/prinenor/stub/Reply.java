@@ -25,6 +25,8 @@ public final class Reply {
     final Set<String> plain = new HashSet<>();
     boolean allPlain;
     JsonObject claims;
+    /** Sent as the whole answer (text/html) instead of the JSON reply. */
+    String html;
 
     private Reply(int status, String message, JsonElement payload, String text) {
         this.status = status;
@@ -58,6 +60,13 @@ public final class Reply {
     /** status 200, data = the text as it is (e.g. the absolute URL of a receipt). */
     public static Reply text(String message, String text) {
         return new Reply(200, message, null, text);
+    }
+
+    /** A web page (for the screens that show the back end's pages in a WebView); "{base}" is replaced. */
+    public static Reply html(String page) {
+        Reply r = new Reply(200, "", null, "");
+        r.html = page;
+        return r;
     }
 
     /** A refusal: the app shows the message. */

@@ -11,31 +11,21 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Trace;
 import android.provider.MediaStore;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.j;
-import androidx.camera.camera2.interop.d;
-import androidx.camera.core.E;
-import androidx.camera.core.S;
-import androidx.camera.core.impl.f0;
-import androidx.camera.core.impl.i0;
-import androidx.camera.core.impl.m0;
-import androidx.camera.core.impl.r0;
-import androidx.camera.core.impl.u0;
-import androidx.camera.core.impl.utils.futures.k;
-import androidx.camera.core.v;
-import androidx.camera.lifecycle.f;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
-import androidx.concurrent.futures.n;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
-import com.airbnb.lottie.network.e;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.prinenor.R;
 import com.prinenor.databinding.ActivityImageCaptureBinding;
 import com.prinenor.utils.AppUtils;
@@ -46,15 +36,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
-import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.concurrent.Executors;
-
-import kotlin.collections.EmptyList;
-import kotlin.comparisons.ComparisonsKt;
-
-import org.slf4j.helpers.m;
 
 /**
  * Captures a photo with CameraX. compressAndSaveImage rotates it, compresses it, writes it under
@@ -63,11 +46,11 @@ import org.slf4j.helpers.m;
  */
 public class ImageCaptureActivity extends AppCompatActivity {
 
-    public E camera;
+    public ImageCapture camera;
     public ActivityImageCaptureBinding binding;
     public AlertDialog.Builder permissionDialogBuilder;
     public AlertDialog permissionDialog;
-    public androidx.camera.core.impl.utils.futures.b cameraFuture;
+    public ListenableFuture<ProcessCameraProvider> cameraFuture;
     public PreviewView previewView;
     public static final int DEFAULT_ROTATION;
 
@@ -81,11 +64,11 @@ public class ImageCaptureActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_image_capture);
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Capture Image");
         progressDialog = AppUtils.getProgressDialog(this);
-        camera = new d(1).a();
+        camera = new ImageCapture.Builder().build();
         Executors.newSingleThreadExecutor();
         previewView = binding.previewView;
 
@@ -118,7 +101,7 @@ public class ImageCaptureActivity extends AppCompatActivity {
                 if (!isFinishing()) {
                     permissionDialogBuilder = new AlertDialog.Builder(ImageCaptureActivity.this);
                     // Not cancelable, so only the settings button closes this dialog.
-                    permissionDialogBuilder.setMessage("Permission denied: Give File and storage permission").setCancelable(false).setPositiveButton("Go to Settings", new com.payu.upisdk.upiintent.j(this, 3));
+                    permissionDialogBuilder.setMessage("Permission denied: Give File and storage permission").setCancelable(false).setPositiveButton("Go to Settings", (dialog, which) -> startActivity(new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null))));
                     permissionDialog = permissionDialogBuilder.create();
                     if (!permissionDialog.isShowing()) {
                         permissionDialog.show();
@@ -129,71 +112,23 @@ public class ImageCaptureActivity extends AppCompatActivity {
     }
 
     /**
-     * The provider future is created once and cached in providerHolder.b_2, so repeated calls
-     * share it. The listener runs on the main executor only after the future completes.
+     * Asks for the process's camera provider; the listener binds the camera on the main executor
+     * once the provider is ready.
      */
     public final void startCamera() {
-        f providerHolder = f.g_2;
-        n providerFuture;
-        // Locking on providerHolder.a stops two callers from both creating and storing a future.
-        synchronized (providerHolder.a) {
-            providerFuture = providerHolder.b_2;
-            if (providerFuture == null) {
-                v cameraX = new v(this);
-                providerFuture = m.k(new androidx.camera.camera2.internal.v(11, providerHolder, cameraX));
-                providerHolder.b_2 = providerFuture;
-            }
-        }
-        androidx.camera.lifecycle.e providerMapper = new androidx.camera.lifecycle.e(this, 0);
-        j mapperFunction = new j(providerMapper, 18);
-        androidx.camera.core.impl.utils.executor.a executor = com.payu.payuanalytics.analytics.utils.a.e();
-        cameraFuture = k.f(providerFuture, new com.payu.payuanalytics.analytics.network.a(mapperFunction, 10), executor);
+        cameraFuture = ProcessCameraProvider.getInstance(this);
         cameraFuture.addListener(new ImageCaptureTask(this, 0), ContextCompat.getMainExecutor(this));
-
     }
 
-    public final void bindCamera(f cameraProvider) {
-
-        e configBuilder = new e(9);
-        u0 useCaseConfig=new u0(r0.a((m0) configBuilder.b_2));
-        f0.s(useCaseConfig);
-        S preview = new S(useCaseConfig);
-        preview.p= S.w;
-        LinkedHashSet linkedHashSet = new LinkedHashSet();
-        linkedHashSet.add(new i0(1));
-        androidx.camera.core.q cameraSelector = new androidx.camera.core.q(linkedHashSet);
-        preview.B(previewView.getSurfaceProvider());
+    public final void bindCamera(ProcessCameraProvider cameraProvider) {
+        Preview preview = new Preview.Builder().build();
+        preview.setSurfaceProvider(previewView.getSurfaceProvider());
 
         // Replaces the camera instance created in onCreate, so the bound use case is always a
         // fresh one.
-        camera = new d(1).a();
-
-        androidx.camera.core.i0[] useCases = new androidx.camera.core.i0[2];
-        int cameraMode = 0;
-        useCases[0] = preview;
-        useCases[1] = camera;
-        // Ended in finally so the trace section closes even when binding throws.
-        Trace.beginSection(ComparisonsKt.l("CX:bindToLifecycle"));
-        try {
-            v cameraX = cameraProvider.d_2;
-            if (cameraX != null) {
-                androidx.camera.camera2.internal.q cameraFactory = cameraX.f_2;
-                // A provider whose CameraX has no factory yet is an error, not a silent default.
-                if (cameraFactory == null) {
-                    throw new IllegalStateException("CameraX not initialized yet.");
-                }
-                cameraMode = cameraFactory.b_2.b_2;
-            }
-            // Mode 2 is the concurrent camera mode
-            if (cameraMode == 2) {
-                throw new UnsupportedOperationException("bindToLifecycle for single camera is not supported in concurrent camera mode, call unbindAll() first");
-            }
-            f.b(cameraProvider);
-            cameraProvider.c(this, cameraSelector, EmptyList.a_4, Arrays.copyOf(useCases, 2));
-        } finally {
-            Trace.endSection();
-        }
-
+        camera = new ImageCapture.Builder().build();
+        cameraProvider.unbindAll();
+        cameraProvider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview, camera);
     }
 
     /**
@@ -270,7 +205,7 @@ public class ImageCaptureActivity extends AppCompatActivity {
             fos.close();
 
             // The authority is the application package name plus ".provider".
-            Uri uri = FileProvider.d(activity, imageFile, activity.getApplicationContext().getPackageName() + ".provider");
+            Uri uri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", imageFile);
 
             // runOnUiThread lets this static method be called from any thread.
             activity.runOnUiThread(new ImageCaptureTask(activity, 1));

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.b;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.amplifyframework.AmplifyException;
@@ -21,7 +21,7 @@ import com.prinenor.R;
 import com.prinenor.beans.LiveDataBean;
 import com.prinenor.beans.ResponseBean;
 import com.prinenor.beans.common.CommonCreateSessionBean;
-import com.prinenor.dialog.sp.ActivityResultHandler;
+import com.prinenor.dialog.sp.SpDialogResultHandler;
 import com.prinenor.retrofit.ApiType;
 import com.prinenor.retrofit.JWTUtils;
 import com.prinenor.retrofit.JavaCipher;
@@ -73,7 +73,7 @@ public class FaceLivenessActivity extends AppCompatActivity implements LiveDataE
         // The response comes back through onSuccess as ApiType.CREATE_LIVE_SESSION_AWS.
         liveDataBus.createLivenessSession(sessionRequest, true);
 
-        permissionLauncher = registerForActivityResult(new b(3), new ActivityResultHandler(this, 18));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SpDialogResultHandler(this, 18));
     }
 
 

@@ -14,9 +14,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import com.payu.india.Model.k;
-import com.payu.india.Model.r;
-import com.payu.paymentparamhelper.a;
+import com.payu.india.Extras.PayUChecksum;
+import com.payu.india.Model.PaymentParams;
+import com.payu.india.Model.PostData;
+import com.payu.india.Payu.Payu;
 import com.prinenor.R;
 import com.prinenor.activities.HomeActivity;
 import com.prinenor.activities.channel_partner.ActivityClickListener;
@@ -43,10 +44,10 @@ public class PayUPaymentActivity extends AppCompatActivity implements LiveDataEv
     public PayUPaymentActivity activity;
     public PaymentActivityBinding binding;
     public LnrSharedHelper loader;
-    public a paymentParamHelper;
+    public com.payu.paymentparamhelper.PaymentParams paymentParamHelper;
     public String merchantReference;
-    public k paymentParams;
-    public com.payu.india.Extras.a paymentBuilder;
+    public PaymentParams paymentParams;
+    public PayUChecksum paymentBuilder;
     public String payuReference, payuHash;
     public String merchantSalt = null;
 
@@ -60,14 +61,14 @@ public class PayUPaymentActivity extends AppCompatActivity implements LiveDataEv
      * The builder is kept in the paymentBuilder field as well as being used to produce the
      * returned params.
      */
-    public final r buildPaymentParams(String merchantKey, String salt, String productInfo, String payuReference) {
-        com.payu.india.Extras.a paymentBuilder = new com.payu.india.Extras.a();
+    public final PostData buildPaymentParams(String merchantKey, String salt, String productInfo, String payuReference) {
+        PayUChecksum paymentBuilder = new PayUChecksum();
         this.paymentBuilder = paymentBuilder;
-        paymentBuilder.a = merchantKey;
-        paymentBuilder.o = salt;
-        paymentBuilder.n = productInfo;
-        paymentBuilder.b = payuReference;
-        return paymentBuilder.b();
+        paymentBuilder.setKey(merchantKey);
+        paymentBuilder.setSalt(salt);
+        paymentBuilder.setProductinfo(productInfo);
+        paymentBuilder.setTxnid(payuReference);
+        return paymentBuilder.getHash();
     }
 
     @Override
@@ -168,9 +169,9 @@ public class PayUPaymentActivity extends AppCompatActivity implements LiveDataEv
             e.printStackTrace();
         }
         setTitle(title);
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
-        com.payu.india.Payu.a.b(this);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        Payu.setInstance(this);
         loader = new LnrSharedHelper(activity);
         new LiveDataBus(activity, this);
 

@@ -237,8 +237,8 @@ public class RazorPayPaymentActivity extends AppCompatActivity implements LiveDa
         // This runs even when reading the extras failed, so title and the payment beans may be
         // null from here on.
         setTitle(title);
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         loader = new LnrSharedHelper(activity);
         new LiveDataBus(activity, this);
 

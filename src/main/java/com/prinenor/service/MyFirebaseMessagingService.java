@@ -12,12 +12,8 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.core.app.r;
-import androidx.core.app.t;
-import androidx.core.app.u;
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
 
-import com.google.common.io.b;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.prinenor.R;
@@ -80,34 +76,30 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE;
         }
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 2021, intent, flags);
-        u builder = new u(this, getResources().getString(R.string.notification_channel_id));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getResources().getString(R.string.notification_channel_id));
         String channelId = getResources().getString(R.string.notification_channel_id);
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from Android 8. Creating a channel that already exists does not
         // recreate it, so this runs on every message.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            b.q();
-            NotificationChannel channel = b.e(channelId, getResources().getString(R.string.app_name));
-            b.A(channel);
-            b.B(channel);
-            b.C(channel);
+            NotificationChannel channel = new NotificationChannel(channelId, getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
+            channel.enableLights(true);
+            channel.enableVibration(true);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             // The pattern alternates off and on: wait 100 ms, vibrate 200 ms, pause 300 ms.
             channel.setVibrationPattern(new long[]{100, 200, 300});
             notificationManager.createNotificationChannel(channel);
         }
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        builder.e = u.b(title);
-        builder.f = u.b(body);
-        Notification notification = builder.s;
-        notification.sound = soundUri;
-        notification.audioStreamType = -1;
-        notification.audioAttributes = t.a(t.d(t.c(t.b(), 4), 5));
-        builder.j = 2;
-        builder.c(true);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
+        builder.setSound(soundUri);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
+        builder.setAutoCancel(true);
         int notificationIcon = R.mipmap.ic_launcher;
-        builder.s.icon = notificationIcon;
+        builder.setSmallIcon(notificationIcon);
         Bitmap image = null;
         // The image is fetched synchronously before posting. Any failure leaves it null, and the
         // notification is still shown without a picture.
@@ -123,20 +115,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } catch (Exception e) {
                 Log.e("awesome", "Error in getting notification image: " + e.getLocalizedMessage());
             }
-            builder.e(image);
-            r s = new r(0, false);
+            builder.setLargeIcon(image);
+            NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle();
             if (image != null) {
-                s.c = new IconCompat(1);
-                s.c.b = image;
+                s.bigPicture(image);
             }
-            builder.f(s);
+            builder.setStyle(s);
         }
-        builder.g_2 = pendingIntent;
+        builder.setContentIntent(pendingIntent);
         Date date = new Date();
         // This id, 0 to 5959999, makes each message post its own notification. Messages whose
         // times share minute, second and millisecond replace each other.
         int jservice_id = Integer.parseInt(new SimpleDateFormat("mmssSS", Locale.getDefault()).format(date));
-        notificationManager.notify(jservice_id, builder.a());
+        notificationManager.notify(jservice_id, builder.build());
     }
 
     @Override

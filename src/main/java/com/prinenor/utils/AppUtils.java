@@ -37,6 +37,7 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.ByteArrayOutputStream;
@@ -282,6 +283,15 @@ public final class AppUtils {
     }
 
     // ---- files and device ----------------------------------------------------------------
+
+    /** The bitmap saved as a JPEG (quality 90) in the cache folder, for upload (UpdateMembersActivity). */
+    public static File compressImage(Bitmap bitmap, Context context) throws IOException {
+        File file = new File(context.getCacheDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
 
     /** A File holding the content behind the Uri: the file itself, or a copy in the cache folder. */
     public static File getFileFromUri(Context context, Uri uri) {

@@ -84,6 +84,7 @@ public class RKCLController {
                 .baseUrl(baseUrl)
                 .client(com.prinenor.retrofit.APIClient.getHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
     }
 }

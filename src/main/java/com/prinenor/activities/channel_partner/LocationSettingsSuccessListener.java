@@ -8,6 +8,8 @@ import android.widget.EditText;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.prinenor.activities.channel_partner.sp.SPGeneralFeedbackProcessActivity;
+import com.prinenor.activities.channel_partner.sp.SpCloseVisitProcessActivity;
 import com.prinenor.retrofit.JavaCipher;
 import com.prinenor.utils.AppUtils;
 
@@ -15,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Runs once the device's location settings are fine; the variant names the host (0 CPLoginActivity,
- * 1 CPLoginWithOtpActivity). The logins check their fields, take the current location and send
+ * 1 CPLoginWithOtpActivity, 2 SPGeneralFeedbackProcessActivity, 3 SpCloseVisitProcessActivity). The logins check their fields, take the current location and send
  * login_updated.php with it; the progress dialog of the settings check is closed on every path.
  */
 public class LocationSettingsSuccessListener implements OnSuccessListener<LocationSettingsResponse> {
@@ -37,6 +39,26 @@ public class LocationSettingsSuccessListener implements OnSuccessListener<Locati
     @Override
     public void onSuccess(LocationSettingsResponse response) {
         switch (variant) {
+            case 2: {
+                // The general visit feedback goes with the position it is given from.
+                SPGeneralFeedbackProcessActivity a = (SPGeneralFeedbackProcessActivity) host;
+                a.locationClient.getCurrentLocation(request.getPriority(), null).addOnCompleteListener(task -> {
+                    dismiss();
+                    position(a.feedbackData, task.isSuccessful() ? task.getResult() : null);
+                    a.liveDataBus.spSubmitGeneralVisitFeedback(a.feedbackData, a.extraData, a.additionalData, true);
+                });
+                break;
+            }
+            case 3: {
+                // A visit is closed with the position it is closed at.
+                SpCloseVisitProcessActivity a = (SpCloseVisitProcessActivity) host;
+                a.locationClient.getCurrentLocation(request.getPriority(), null).addOnCompleteListener(task -> {
+                    dismiss();
+                    position(a.closeData, task.isSuccessful() ? task.getResult() : null);
+                    a.liveDataBus.submitVisitCloseGeneral(a.closeData, a.extraData, true);
+                });
+                break;
+            }
             case 0: {
                 CPLoginActivity a = (CPLoginActivity) host;
                 if (checkEmpty(a, a.binding.etUserId, "Please enter user id.")
@@ -96,6 +118,19 @@ public class LocationSettingsSuccessListener implements OnSuccessListener<Locati
             json.put("User_LoginId", JavaCipher.encrypt(userId.getText().toString().trim()));
             json.put(secretKey, JavaCipher.encrypt(secret.getText().toString().trim()));
             json.put("User_device_id", JavaCipher.encrypt(AppUtils.getDeviceId(a)));
+            json.put("latitude", JavaCipher.encrypt(AppUtils.getLattitude()));
+            json.put("longitude", JavaCipher.encrypt(AppUtils.getLongitude()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The position as latitude/longitude, each encrypted ("" when none is known). */
+    static void position(JSONObject json, Location location) {
+        if (location != null) {
+            AppUtils.lastLocation = location;
+        }
+        try {
             json.put("latitude", JavaCipher.encrypt(AppUtils.getLattitude()));
             json.put("longitude", JavaCipher.encrypt(AppUtils.getLongitude()));
         } catch (Exception e) {

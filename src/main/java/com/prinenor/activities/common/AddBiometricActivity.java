@@ -83,8 +83,8 @@ public class AddBiometricActivity extends AppCompatActivity implements LiveDataE
         binding = (AddBiometricBinding) DataBindingUtil.setContentView(this, R.layout.activity_add_biometric);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.add_bio_metric_machine));
 
         dataBus = new LiveDataBus(this, this);
@@ -170,7 +170,7 @@ public class AddBiometricActivity extends AppCompatActivity implements LiveDataE
 
                         reqData.put("system_ip", JavaCipher.encrypt(AppUtils.getDeviceId(activity)));
 
-                        dataBus.add_employee_bio_metric(reqData, true);
+                        dataBus.rspEmployeeBioAdd(reqData, true);
 
                         // The dialog closes as soon as the request is queued, not when the
                         // response arrives.

@@ -88,8 +88,8 @@ public class AddBiometricMfs500Activity extends AppCompatActivity implements Liv
         binding = (AddBiometricBinding) DataBindingUtil.setContentView(this, R.layout.activity_add_biometric);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.add_bio_metric_machine));
 
         // A construction failure is only logged. morfinAuth then stays null and the Capture button
@@ -149,7 +149,7 @@ public class AddBiometricMfs500Activity extends AppCompatActivity implements Liv
                         reqData.put("Staff_Code", JavaCipher.encrypt(this.requestData.get("Staff_Code").toString()));
                         reqData.put("Staff_Bio_Code", this.requestData.get("Staff_Bio_Code"));
                         reqData.put("system_ip", JavaCipher.encrypt(AppUtils.getDeviceId(activity)));
-                        dataBus.add_employee_bio_metric(reqData, true);
+                        dataBus.rspEmployeeBioAdd(reqData, true);
                         if (pd != null && pd.isShowing()) {
                             pd.dismiss();
                         }

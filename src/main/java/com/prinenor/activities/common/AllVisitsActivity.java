@@ -21,7 +21,12 @@ import com.google.gson.Gson;
 import com.prinenor.R;
 import com.prinenor.activities.HomeActivity;
 import com.prinenor.activities.channel_partner.itgk.DatePickerListener;
+import com.prinenor.activities.channel_partner.sp.SPGeneralFeedbackProcessActivity;
+import com.prinenor.activities.channel_partner.sp.SpAddressChangeFeedbackActivity;
+import com.prinenor.activities.channel_partner.sp.SpCloseVisitProcessActivity;
 import com.prinenor.activities.channel_partner.sp.SpImageViewerActivity;
+import com.prinenor.activities.channel_partner.sp.SpNCRfeedbackisitProcessActivity;
+import com.prinenor.activities.channel_partner.sp.SpWCDfeedbackProcessActivity;
 import com.prinenor.adapters.sp.VisitListAdapter;
 import com.prinenor.beans.LiveDataBean;
 import com.prinenor.beans.ResponseBean;
@@ -98,8 +103,8 @@ public class AllVisitsActivity extends AppCompatActivity implements LiveDataEven
         visitPurpose = new Gson().fromJson(getIntent().getExtras().getString("data"),SpPurposeListBean.DataItem.class);
         statusCode = getIntent().getExtras().getString("statusCode");
         origin = getIntent().getExtras().getString("from");
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(visitPurpose.getVisitType_Name().toUpperCase());
 
         // The date boxes do not take typed input, so a tap goes to the click listener and opens
@@ -263,29 +268,30 @@ public class AllVisitsActivity extends AppCompatActivity implements LiveDataEven
 
         // The listener is assigned after show() and fires on dismissal. isView separates the view
         // action from the other action.
+        final String visitCode = requestCode;
         dialog.dismissListener = isView ->{
             if (from.equalsIgnoreCase("details")) {
                 if (isView) {
                     // Closed-report rows always use the close-visit image endpoint, whatever their
                     // type.
                     if (origin.equalsIgnoreCase("closed_visit_report")){
-                        liveDataBus.listOfAddressCloseVisitImage(requestParams1, true);
+                        liveDataBus.getCloseVisitImages(requestParams1, true);
                     }else{
                         if (visitPurpose.getVisitType_Code().equalsIgnoreCase("1")) {
-                            liveDataBus.getGeneralVisitImage(requestParams1, true);
+                            liveDataBus.getImagesOfGeneralVisit(requestParams1, true);
                         } else if (visitPurpose.getVisitType_Code().equalsIgnoreCase("4")) {
-                            liveDataBus.getAddressVisitImage(requestParams1, true);
+                            liveDataBus.getImagesOfAddressChangeVisit(requestParams1, true);
                         } else if (visitPurpose.getVisitType_Code().equalsIgnoreCase("2")) {
-                            liveDataBus.getNcrVisitImage(requestParams1, true);
+                            liveDataBus.getImagesOfNCRVisit(requestParams1, true);
                         } else if (visitPurpose.getVisitType_Code().equalsIgnoreCase("3")) {
-                            liveDataBus.getWcdVisitImage(requestParams1, true);
+                            liveDataBus.getImagesOfWCDVisit(requestParams1, true);
                         }
                     }
                 }
             } else if (!origin.equalsIgnoreCase("closed_visit_report")
                     && visitPurpose.getVisitType_Code().equalsIgnoreCase("4")) {
                 if (isView) {
-                    liveDataBus.getAddressFeedbackData(requestParams1, true);
+                    liveDataBus.getAddressVisitFeedbackData(visitCode, true);
                 } else {
                     // ask before deleting the address change visit
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
@@ -294,7 +300,7 @@ public class AllVisitsActivity extends AppCompatActivity implements LiveDataEven
                     // DELETE_ADDRESS_VISIT, which reloads the list on status 200.
                     alertDialog.setPositiveButton("yes", (dialogInterface, which) -> {
                         dialogInterface.dismiss();
-                        liveDataBus.deleteAddressVisit(requestParams1, true);
+                        liveDataBus.DeleteAddressVisitNewVisit(requestParams1, true);
                     });
                     alertDialog.setNegativeButton("no", (dialogInterface, which) -> dialogInterface.cancel());
                     AlertDialog alert = alertDialog.create();
@@ -305,6 +311,26 @@ public class AllVisitsActivity extends AppCompatActivity implements LiveDataEven
                 }
             }
         };
+    }
+
+    /**
+     * The row actions besides details and the general/address feedback: "close" a visit not yet
+     * confirmed, "photos" (a general visit's premises photos) and the NCR and WCD feedback forms.
+     */
+    public void startVisitFlow(String action, Object model) {
+        SpVisitListBean.DataItem item = (SpVisitListBean.DataItem) model;
+        if (action.equalsIgnoreCase("close")) {
+            startActivity(new Intent(this, SpCloseVisitProcessActivity.class).putExtra("data", new Gson().toJson(item)));
+        } else if (action.equalsIgnoreCase("photos")) {
+            startActivity(new Intent(this, UploadDocsActivity.class).putExtra("data", new Gson().toJson(item)));
+        } else if (action.equalsIgnoreCase("feedback") && visitPurpose.getVisitType_Code().equals("2")) {
+            startActivity(new Intent(this, SpNCRfeedbackisitProcessActivity.class)
+                    .putExtra("data", new Gson().toJson(visitPurpose))
+                    .putExtra("itgk_request_code", item.getId())
+                    .putExtra("itgk_code", item.getItgk_code()));
+        } else if (action.equalsIgnoreCase("feedback")) {
+            startActivity(new Intent(this, SpWCDfeedbackProcessActivity.class).putExtra("data", new Gson().toJson(item)));
+        }
     }
 
     /**
@@ -353,8 +379,8 @@ public class AllVisitsActivity extends AppCompatActivity implements LiveDataEven
      * and sends nothing.
      */
     public void loadVisits(){
-        String fromDate = com.google.android.gms.common.internal.a.g(binding.etFromDate);
-        String toDate = com.google.android.gms.common.internal.a.g(binding.etToDate);
+        String fromDate = binding.etFromDate.getText().toString().trim();
+        String toDate = binding.etToDate.getText().toString().trim();
 
         if (TextUtils.isEmpty(fromDate)){
             AppUtils.showMessage(this,"Please select start date");
@@ -491,23 +517,25 @@ public class AllVisitsActivity extends AppCompatActivity implements LiveDataEven
                if (visitListBean.getData()!=null&&visitListBean.getData().size()>0){
                    toggleListView(true);
                    visitAdapter = new VisitListAdapter(visitListBean.getData(),visitPurpose,statusCode);
-                   binding.recyclerView.setLayoutManager(new LinearLayoutManager());
+                   binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
                    binding.recyclerView.setAdapter(visitAdapter);
-                   // The adapter reports the tapped action as "details" or "feedback". Any other
-                   // action is ignored.
+                   // The adapter reports the tapped action as "details" or "feedback"; the other
+                   // actions go to startVisitFlow.
                    visitAdapter.onItemClickListener =(String action, Object model)->{
                        if (action.equalsIgnoreCase("details")){
                            showVisitDetails(model,"details");
                        } else if (action.equalsIgnoreCase("feedback")){
-                           Object object = (Object)model;
-                           // itgkCode, requestCode and isUpdate come from the list-level bean, not
-                           // from the tapped item. Only the item itself travels as "data".
-                           startActivity(new Intent(this,SpAddGeneralFeedbackActivity.class)
-                                           .putExtra("data", new Gson().toJson(object))
+                           SpVisitListBean.DataItem object = (SpVisitListBean.DataItem)model;
+                           // The form takes the visit's purpose as "data" and the tapped visit's
+                           // request code and centre.
+                           startActivity(new Intent(this,SPGeneralFeedbackProcessActivity.class)
+                                           .putExtra("data", new Gson().toJson(visitPurpose))
                                    .putExtra("from", statusCode)
-                                                  .putExtra("itgkCode", visitListBean.getITGK_Code())
-                                   .putExtra("requestCode", visitListBean.getITGK_request_Code())
+                                                  .putExtra("itgk_code", object.getItgk_code())
+                                   .putExtra("itgk_request_code", object.getId())
                                   .putExtra("isUpdate", visitListBean.getVisit_Feedback_Status()));
+                       } else {
+                           startVisitFlow(action, model);
                        }
 
                     };
@@ -527,19 +555,22 @@ public class AllVisitsActivity extends AppCompatActivity implements LiveDataEven
                 if (visitListBean.getData()!=null&&visitListBean.getData().size()>0){
                     toggleListView(true);
                     visitAdapter = new VisitListAdapter(visitListBean.getData(),visitPurpose,statusCode);
-                    binding.recyclerView.setLayoutManager(new LinearLayoutManager());
+                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
                     binding.recyclerView.setAdapter(visitAdapter);
                     visitAdapter.onItemClickListener =(String action, Object model)->{
                         if (action.equalsIgnoreCase("details")){
                             showVisitDetails(model,"details");
                         } else if (action.equalsIgnoreCase("feedback")){
                             Object object = (Object)model;
-                            startActivity(new Intent(this,SpAddAddressFeedbackActivity.class)
+                            startActivity(new Intent(this,SpAddressChangeFeedbackActivity.class)
                                     .putExtra("data", new Gson().toJson(object))
+                                    .putExtra("purpose", new Gson().toJson(visitPurpose))
                                     .putExtra("from", statusCode)
                                     .putExtra("itgkCode", visitListBean.getITGK_Code())
                                     .putExtra("requestCode", visitListBean.getITGK_request_Code())
                                     .putExtra("isUpdate", visitListBean.getVisit_Feedback_Status()));
+                        } else {
+                            startVisitFlow(action, model);
                         }
 
                     };
@@ -588,11 +619,13 @@ public class AllVisitsActivity extends AppCompatActivity implements LiveDataEven
                     }
 
                     visitAdapter = new VisitListAdapter(dataList,visitPurpose,statusCode);
-                    binding.recyclerView.setLayoutManager(new LinearLayoutManager());
+                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
                     binding.recyclerView.setAdapter(visitAdapter);
                     visitAdapter.onItemClickListener = (String action, Object model)->{
                         if (action.equalsIgnoreCase("details")){
                             showVisitDetails(model,"details");
+                        } else {
+                            startVisitFlow(action, model);
                         }
                     };
                 }else {
@@ -640,11 +673,13 @@ public class AllVisitsActivity extends AppCompatActivity implements LiveDataEven
                         toggleListView(false);
                     }
                     visitAdapter = new VisitListAdapter(dataList,visitPurpose,statusCode);
-                    binding.recyclerView.setLayoutManager(new LinearLayoutManager());
+                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
                     binding.recyclerView.setAdapter(visitAdapter);
                     visitAdapter.onItemClickListener = (String action, Object model)->{
                         if (action.equalsIgnoreCase("details")){
                             showVisitDetails(model,"details");
+                        } else {
+                            startVisitFlow(action, model);
                         }
                     };
                 }else {

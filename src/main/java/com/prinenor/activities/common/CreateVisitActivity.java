@@ -89,8 +89,8 @@ public class CreateVisitActivity extends AppCompatActivity implements LiveDataEv
 
         session = new SharedHelper(this);
         dataBus = new LiveDataBus(this, this);
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getIntent().getExtras().getString("title"));
 
         binding.tilPurpose.setClickable(true);
@@ -196,7 +196,7 @@ public class CreateVisitActivity extends AppCompatActivity implements LiveDataEv
                         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, address);
 
                         // attaches the adapter to the district dropdown
-                        com.google.android.gms.common.internal.a.m(binding.actDistrict, adapter, null);
+                        binding.actDistrict.setAdapter(adapter);
                         // Names are added in the same order as districtBean.getData(), so a
                         // clicked position i maps back to entry i of the bean.
                         binding.actDistrict.setOnItemClickListener(new AdmissionItemClickListener(5, CreateVisitActivity.this, districtBean));
@@ -223,7 +223,7 @@ public class CreateVisitActivity extends AppCompatActivity implements LiveDataEv
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, address);
 
                     // attaches the adapter to the purpose dropdown
-                    com.google.android.gms.common.internal.a.m(binding.actPurpose, adapter, null);
+                    binding.actPurpose.setAdapter(adapter);
                     binding.actPurpose.setOnItemClickListener(new ChannelPartnerItgkListener(CreateVisitActivity.this, 8));
                 } else {
                     AppUtils.showAlert(this, responseBean.getMessage());

@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
@@ -73,8 +74,8 @@ public class FaceEnrollmentActivity extends AppCompatActivity implements LiveDat
         }
         progressDialog = AppUtils.getProgressDialog(this);
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.setTitle("Register Employee Face ID");
 
         dataBus = new LiveDataBus(this, this);
@@ -94,7 +95,7 @@ public class FaceEnrollmentActivity extends AppCompatActivity implements LiveDat
 
         // registerForActivityResult must be called before the activity is started, which is why
         // this is in onCreate and not in the click handler.
-        cameraLauncher = registerForActivityResult(new androidx.activity.result.contract.b(3),
+        cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultHandler(this, 16));
 
 
@@ -104,7 +105,7 @@ public class FaceEnrollmentActivity extends AppCompatActivity implements LiveDat
 
     }
 
-    public ActivityResultLauncher cameraLauncher;
+    public ActivityResultLauncher<Intent> cameraLauncher;
     public Uri imageUri;
 
     @Override

@@ -4,10 +4,13 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -15,13 +18,21 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.prinenor.R;
+import com.prinenor.activities.ImageCaptureActivity;
 import com.prinenor.utils.AppUtils;
 
 /**
  * Screen for the ML Kit liveness check. On open it makes sure the camera permission is held, and
- * only then checks for a front camera.
+ * only then checks for a front camera. The face is then taken with the app's camera screen
+ * (ImageCaptureActivity), whose result (the photo's URI under "data") is handed back to the caller.
  */
 public class ImageLivenessCheckByMLKitActivity extends AppCompatActivity {
+
+    public final ActivityResultLauncher<Intent> captureLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                setResult(result.getResultCode(), result.getData());
+                finish();
+            });
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -44,6 +55,15 @@ public class ImageLivenessCheckByMLKitActivity extends AppCompatActivity {
             // here after a fresh grant.
             if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT))
                 AppUtils.showMessage(ImageLivenessCheckByMLKitActivity.this, "Front camera is not available");
+            captureLauncher.launch(new Intent(this, ImageCaptureActivity.class));
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            captureLauncher.launch(new Intent(this, ImageCaptureActivity.class));
         }
     }
 

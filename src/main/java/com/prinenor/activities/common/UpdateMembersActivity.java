@@ -11,8 +11,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.LayoutInflater;
@@ -24,14 +26,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
+import com.hbisoft.pickit.PickiT;
+import com.hbisoft.pickit.PickiTCallbacks;
 import com.karumi.dexter.Dexter;
 import com.prinenor.R;
 import com.prinenor.activities.HomeActivity;
@@ -62,25 +68,25 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UpdateMembersActivity extends AppCompatActivity implements com.hbisoft.pickit.c, LiveDataEvents {
+public class UpdateMembersActivity extends AppCompatActivity implements PickiTCallbacks, LiveDataEvents {
 
     public static final int DEFAULT_INDEX = 0;
 
     public final ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(
-            new androidx.activity.result.contract.b(3), new PermissionResultHandler(this, 0));
+            new ActivityResultContracts.StartActivityForResult(), new PermissionResultHandler(this, 0));
 
     public final ActivityResultLauncher<String[]> galleryLauncher = registerForActivityResult(
-            new androidx.activity.result.contract.b(1),
+            new ActivityResultContracts.OpenDocument(),
             new PermissionResultHandler(this, 1));
 
     public final ActivityResultLauncher<String[]> documentLauncher = registerForActivityResult(
-            new androidx.activity.result.contract.b(4), new PermissionResultHandler(this, 2));
+            new ActivityResultContracts.OpenDocument(), new PermissionResultHandler(this, 2));
 
-    public final ActivityResultLauncher<String> requestPermissionLauncher = registerForActivityResult(new androidx.activity.result.contract.b(0),
+    public final ActivityResultLauncher<String> requestPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
             new PermissionResultHandler(this, 3));
 
     private final ActivityResultLauncher<Intent> startForResult = registerForActivityResult(
-            new androidx.activity.result.contract.b(3),
+            new ActivityResultContracts.StartActivityForResult(),
             new PermissionResultHandler(this, 4));
 
     public static void showImageSourceDialog(UpdateMembersActivity activity) {
@@ -122,7 +128,7 @@ public class UpdateMembersActivity extends AppCompatActivity implements com.hbis
     public SpEmployeeEditBeans.Datum employeeDatum;
     public String type = "";
     public final JSONObject formJson = new JSONObject();
-    public com.hbisoft.pickit.b imagePicker;
+    public PickiT imagePicker;
     /**
      * A value of -1 means no image slot has been chosen yet.
      */
@@ -146,7 +152,7 @@ public class UpdateMembersActivity extends AppCompatActivity implements com.hbis
     }
 
     @Override
-    public final void b(String path) {
+    public final void PickiTonCompleteListener(String path, boolean wasDriveFile, boolean wasUnknownProvider, boolean wasSuccessful, String reason) {
         // The upload dialog is dismissed before the chosen file is recorded. imageFile and the
         // displayed path always come from the same path argument.
         if (progressAlertDialog != null && progressAlertDialog.isShowing()) {
@@ -158,10 +164,10 @@ public class UpdateMembersActivity extends AppCompatActivity implements com.hbis
     }
 
     @Override
-    public final void a() {
+    public final void PickiTonStartListener() {
 
-        // waitingDialog is created in e(), so e() must run before this method or the field is
-        // null.
+        // waitingDialog is created in PickiTonUriReturned, which must run before this method or
+        // the field is null.
         if (waitingDialog.isShowing()) {
             waitingDialog.cancel();
         }
@@ -181,14 +187,14 @@ public class UpdateMembersActivity extends AppCompatActivity implements com.hbis
     }
 
     @Override
-    public final void c(int percent) {
+    public final void PickiTonProgressUpdate(int percent) {
         String p = percent + "%";
         percentText.setText(p);
         progressBar.setProgress((int) percent);
     }
 
     @Override
-    public final void e() {
+    public final void PickiTonUriReturned() {
         waitingDialog = new ProgressDialog(UpdateMembersActivity.this);
         waitingDialog.setMessage("Waiting to receive file...");
         waitingDialog.setCancelable(false);
@@ -207,7 +213,7 @@ public class UpdateMembersActivity extends AppCompatActivity implements com.hbis
             String authority = getPackageName() + ".provider";
             // The authority has to match the FileProvider declared for the package name plus
             // ".provider", or getUriForFile throws.
-            return FileProvider.getUriForFile(this, tempFile, authority);
+            return FileProvider.getUriForFile(this, authority, tempFile);
         } catch (IOException e) {
             Toast.makeText(this, "Error creating file", Toast.LENGTH_SHORT).show();
             // Callers receive null when the file cannot be created and must handle it.
@@ -226,12 +232,12 @@ public class UpdateMembersActivity extends AppCompatActivity implements com.hbis
             return false;
         }
 
-        if (com.google.android.gms.common.internal.a.q(binding.nameInput)) {
+        if (TextUtils.isEmpty(binding.nameInput.getText().toString().trim())) {
             Toast.makeText(UpdateMembersActivity.this, "Enter Name", Toast.LENGTH_SHORT).show();
             return false;
         }
 
-        if (com.google.android.gms.common.internal.a.q(binding.mobileInput)) {
+        if (TextUtils.isEmpty(binding.mobileInput.getText().toString().trim())) {
             Toast.makeText(UpdateMembersActivity.this, "Enter Mobile number", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -249,26 +255,26 @@ public class UpdateMembersActivity extends AppCompatActivity implements com.hbis
             return false;
         }
 
-        if (com.google.android.gms.common.internal.a.q(binding.experienceInput)) {
+        if (TextUtils.isEmpty(binding.experienceInput.getText().toString().trim())) {
             Toast.makeText(UpdateMembersActivity.this, "Enter work experience", Toast.LENGTH_SHORT).show();
             return false;
         }
         // formJson is written here, before the remaining checks run, so a call that later returns
         // false still leaves these keys in it. The object is reused across calls and each put
         // replaces the earlier value.
-        if (com.google.android.gms.common.internal.a.q(binding.certificateDetailsInput)) {
+        if (TextUtils.isEmpty(binding.certificateDetailsInput.getText().toString().trim())) {
             formJson.put("Emp_certificate_details", "NA");
         } else {
-            com.google.android.gms.common.internal.a.n(binding.certificateDetailsInput, formJson, "Emp_certificate_details");
+            formJson.put("Emp_certificate_details", JavaCipher.encrypt(binding.certificateDetailsInput.getText().toString().trim()));
         }
 
-        if (com.google.android.gms.common.internal.a.q(binding.otherQualificationInput)) {
+        if (TextUtils.isEmpty(binding.otherQualificationInput.getText().toString().trim())) {
             formJson.put("Emp_other_qualification", "NA");
         } else {
-            com.google.android.gms.common.internal.a.n(binding.otherQualificationInput, formJson, "Emp_other_qualification");
+            formJson.put("Emp_other_qualification", JavaCipher.encrypt(binding.otherQualificationInput.getText().toString().trim()));
         }
 
-        if (com.google.android.gms.common.internal.a.q(binding.emailInput)) {
+        if (TextUtils.isEmpty(binding.emailInput.getText().toString().trim())) {
             Toast.makeText(UpdateMembersActivity.this, "Enter email", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -285,7 +291,7 @@ public class UpdateMembersActivity extends AppCompatActivity implements com.hbis
             return false;
         }
 
-        if (com.google.android.gms.common.internal.a.q(binding.dobInput)) {
+        if (TextUtils.isEmpty(binding.dobInput.getText().toString().trim())) {
             Toast.makeText(UpdateMembersActivity.this, "Enter DOB", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -317,17 +323,17 @@ public class UpdateMembersActivity extends AppCompatActivity implements com.hbis
         }
 
 
-        com.google.android.gms.common.internal.a.n(binding.nameInput, formJson, "Emp_name");
+        formJson.put("Emp_name", JavaCipher.encrypt(binding.nameInput.getText().toString().trim()));
         formJson.put("Emp_designation", JavaCipher.encrypt(designationCode));
         formJson.put("Emp_Course_Code", JavaCipher.encrypt(courseCode));
         formJson.put("Emp_gender", JavaCipher.encrypt(gender));
         formJson.put("Emp_dob", JavaCipher.encrypt(dateOfBirth));
-        com.google.android.gms.common.internal.a.n(binding.mobileInput, formJson, "Emp_mobile");
-        com.google.android.gms.common.internal.a.n(binding.emailInput, formJson, "Emp_email");
+        formJson.put("Emp_mobile", JavaCipher.encrypt(binding.mobileInput.getText().toString().trim()));
+        formJson.put("Emp_email", JavaCipher.encrypt(binding.emailInput.getText().toString().trim()));
         formJson.put("Emp_qualification", JavaCipher.encrypt(qualificationCode));
-        com.google.android.gms.common.internal.a.n(binding.experienceInput, formJson, "Emp_experience");
-        com.google.android.gms.common.internal.a.n(binding.certificateDetailsInput, formJson, "Emp_certificate_details");
-        com.google.android.gms.common.internal.a.n(binding.otherQualificationInput, formJson, "Emp_other_qualification");
+        formJson.put("Emp_experience", JavaCipher.encrypt(binding.experienceInput.getText().toString().trim()));
+        formJson.put("Emp_certificate_details", JavaCipher.encrypt(binding.certificateDetailsInput.getText().toString().trim()));
+        formJson.put("Emp_other_qualification", JavaCipher.encrypt(binding.otherQualificationInput.getText().toString().trim()));
 
         return true;
     }
@@ -336,7 +342,7 @@ public class UpdateMembersActivity extends AppCompatActivity implements com.hbis
 
         try {
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), selectedImageUri);
-            File compressedFile = androidx.camera.extensions.internal.e.d(bitmap, this);
+            File compressedFile = AppUtils.compressImage(bitmap, this);
 
             long size = compressedFile.length() / 1024;
             // The size is whole kilobytes from integer division. For example, 102399 bytes gives
@@ -353,19 +359,13 @@ public class UpdateMembersActivity extends AppCompatActivity implements com.hbis
             switch (imageIndex) {
                 case 0:
                     // Load compressed image into the respective ImageView
-                    com.bumptech.glide.b.b(this).c(this)
-                            .e(originalBitmap)
-                            .G(binding.photoImage);
+                    Glide.with(this).load(originalBitmap).into(binding.photoImage);
                     break;
                 case 1:
-                    com.bumptech.glide.b.b(this).c(this)
-                            .e(originalBitmap)
-                            .G(binding.signImage);
+                    Glide.with(this).load(originalBitmap).into(binding.signImage);
                     break;
                 case 2:
-                    com.bumptech.glide.b.b(this).c(this)
-                            .e(originalBitmap)
-                            .G(binding.thumbImage);
+                    Glide.with(this).load(originalBitmap).into(binding.thumbImage);
                     break;
             }
 
@@ -393,10 +393,10 @@ public class UpdateMembersActivity extends AppCompatActivity implements com.hbis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_members);
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         activityRef = UpdateMembersActivity.this;
-        imagePicker = new com.hbisoft.pickit.b(this, this, this);
+        imagePicker = new PickiT(this, this, this);
         MaterialDatePicker.Builder.datePicker();
         new CalendarConstraints.Builder();
         // The file path and date of birth are filled in by click handlers, never typed. With
@@ -412,7 +412,7 @@ public class UpdateMembersActivity extends AppCompatActivity implements com.hbis
         AppUtils.setEndIconEnabled(true, binding.courseLayout, binding.designationLayout, binding.qualificationLayout);
         // registerForActivityResult must be called before the activity reaches STARTED. Calling it
         // in onCreate, like the field initializers above, meets that rule.
-        imagePickLauncher = registerForActivityResult(new androidx.activity.result.contract.b(3),
+        imagePickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ImagePickResultHandler(UpdateMembersActivity.this));
         // The starting intent must carry extras. role defaults to empty, which means course
         // selection applies, and type defaults to "add".
@@ -469,7 +469,21 @@ public class UpdateMembersActivity extends AppCompatActivity implements com.hbis
 
         binding.genderGroup.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
 
-        binding.mobileInput.addTextChangedListener(new com.payu.payuui.Fragment.g(this, 2));
+        binding.mobileInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // a changed number needs verifying again
+                binding.verifyMobileButton.setEnabled(!s.toString().equals(savedMobile));
+            }
+        });
 
 
     }
@@ -478,7 +492,7 @@ public class UpdateMembersActivity extends AppCompatActivity implements com.hbis
     @Override
     public final void onBackPressed() {
 
-        imagePicker.c(this);
+        imagePicker.deleteTemporaryFile(this);
         super.onBackPressed();
     }
 
@@ -488,7 +502,7 @@ public class UpdateMembersActivity extends AppCompatActivity implements com.hbis
         // On a configuration change the activity is recreated and picking can carry on, so this
         // call is made only on the final destroy.
         if (!isChangingConfigurations()) {
-            imagePicker.c(this);
+            imagePicker.deleteTemporaryFile(this);
         }
     }
 
@@ -545,6 +559,7 @@ public class UpdateMembersActivity extends AppCompatActivity implements com.hbis
                     binding.emailInput.setText(employeeDatum.getStaffEmailId());
                     binding.mobileInput.setText(employeeDatum.getStaffMobile());
                     binding.dobInput.setText(employeeDatum.getStaffDob());
+                    dateOfBirth = employeeDatum.getStaffDob();
                     binding.nameInput.setText(employeeDatum.getStaffName());
                     binding.experienceInput.setText(employeeDatum.getStaffExperience());
                     // Any gender value other than "male", ignoring case, selects the female
@@ -594,7 +609,7 @@ public class UpdateMembersActivity extends AppCompatActivity implements com.hbis
                     }
 
                     ArrayAdapter<String> lstCityAdapter= new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, qualificationName);
-                    com.google.android.gms.common.internal.a.m(binding.qualificationDropdown,lstCityAdapter,null);
+                    binding.qualificationDropdown.setAdapter(lstCityAdapter);
                     binding.qualificationDropdown.setOnItemClickListener(new AdmissionItemClickListener(6, this, spQualificationBean));
                 } else {
                     AppUtils.showMessage(this, response.getMessage());
@@ -641,7 +656,7 @@ public class UpdateMembersActivity extends AppCompatActivity implements com.hbis
                 }
 
                     ArrayAdapter<String> lstCityAdapter= new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, courseDataList);
-                    com.google.android.gms.common.internal.a.m(binding.courseDropdown,lstCityAdapter,null);
+                    binding.courseDropdown.setAdapter(lstCityAdapter);
                     binding.courseDropdown.setOnItemClickListener(new AdmissionItemClickListener(7, this, commonAllCourseBeans));
 
             }
@@ -692,7 +707,7 @@ public class UpdateMembersActivity extends AppCompatActivity implements com.hbis
                 }
 
                 ArrayAdapter<String> lstCityAdapter= new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, designationlist);
-                com.google.android.gms.common.internal.a.m(binding.designationDropdown,lstCityAdapter,null);
+                binding.designationDropdown.setAdapter(lstCityAdapter);
                 binding.designationDropdown.setOnItemClickListener(new AdmissionItemClickListener(8, this, commonDesignationBean));
 
             }

@@ -7,9 +7,11 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.google.gson.Gson;
 import com.prinenor.R;
 import com.prinenor.activities.HomeActivity;
@@ -23,6 +25,8 @@ import com.prinenor.retrofit.JavaCipher;
 import com.prinenor.retrofit.LiveDataBus;
 import com.prinenor.retrofit.LiveDataEvents;
 import com.prinenor.utils.AppUtils;
+
+import kotlin.Unit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,20 +47,22 @@ public class UploadDocsActivity extends AppCompatActivity implements LiveDataEve
     public boolean pickingImage = false;
     public final JSONObject imageParams = new JSONObject();
     public final JSONObject requestParams = new JSONObject();
-    public final ActivityResultLauncher imagePickerLauncher = registerForActivityResult(
-            new androidx.activity.result.contract.b(3),
+    public final ActivityResultLauncher<Intent> imagePickerLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultHandler(this, 17));
 
     // Launches the camera image picker
     public final void openImagePicker()
     {
         pickingImage = true;
-        com.github.dhaval2404.imagepicker.b imagePicker = com.payu.custombrowser.util.d.i(this);
-        imagePicker.a(350);
-        imagePicker.a_4 = com.github.dhaval2404.imagepicker.constant.ImageProvider.CAMERA;
-        imagePicker.f_2 = 1080;
-        imagePicker.g = 1080;
-        imagePicker.c(new androidx.navigation.fragment.g(this, 18));
+        ImagePicker.with(this)
+                .compress(350)
+                .cameraOnly()
+                .maxResultSize(1080, 1080)
+                .createIntent(intent -> {
+                    imagePickerLauncher.launch(intent);
+                    return Unit.INSTANCE;
+                });
     }
 
     @Override
@@ -65,8 +71,8 @@ public class UploadDocsActivity extends AppCompatActivity implements LiveDataEve
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_upload_docs);
         JSONObject params = requestParams;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Upload Photos");
         liveDataBus = new LiveDataBus(this, this);
         progressDialog = AppUtils.createProgressDialog(this);

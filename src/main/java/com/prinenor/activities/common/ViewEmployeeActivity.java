@@ -62,8 +62,8 @@ public class ViewEmployeeActivity extends AppCompatActivity implements LiveDataE
         role = getIntent().getExtras().getString("role", "");
         Gson gson = new Gson();
         subMenu = gson.fromJson(Objects.requireNonNull(getIntent().getExtras()).getString("sub_menu"), CommonMenuBean.MenuList.class);
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getIntent().getExtras().getString("title"));
     }
 
@@ -82,10 +82,10 @@ public class ViewEmployeeActivity extends AppCompatActivity implements LiveDataE
                 CommonEmployeeDetails employeeListBean = JWTUtils.parseResponse(responseBean.getData(),CommonEmployeeDetails.class);
             if (employeeListBean.getData() != null && employeeListBean.getData().size()>0)
             {
-                binding.recyclerView.setLayoutManager(new LinearLayoutManager());
+                binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 EmployeeListAdapter employeeListAdapter = new EmployeeListAdapter(employeeListBean.getData(), role, subMenu);
                 binding.recyclerView.setAdapter(employeeListAdapter);
-                employeeListAdapter.listener = new androidx.camera.camera2.internal.v(27, this, employeeListBean);
+                employeeListAdapter.listener = (employee, operation) -> showConfirmDialog(employee, operation);
             }
             else
             {

@@ -37,8 +37,8 @@ public class AssessmentBrowserActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_assessment_browser);
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.assessment));
         url = getIntent().getStringExtra("url");
         binding.webView.getSettings().setJavaScriptEnabled(true);

@@ -53,8 +53,8 @@ public class AssessmentInstructionActivity extends AppCompatActivity implements 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_assessment_instruction);
         activity = this;
         setTitle(getString(R.string.assessment_instruction));
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         examId = getIntent().getStringExtra("Exam_Id");
         realAttempt = getIntent().getStringExtra("Real_Attempt");
         learnerBatch = getIntent().getStringExtra("LearnerBatch");

@@ -39,8 +39,8 @@ public class BrowserActivity extends AppCompatActivity {
         activity = this;
         setTitle("Assessment Instruction");
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         url = getIntent().getStringExtra("url");
 
 

@@ -37,8 +37,8 @@ public class ContentBrowserActivity extends AppCompatActivity {
 
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         try {
             url = getIntent().getStringExtra("url");
             pageTitle = getIntent().getStringExtra("DATA_KEY_THREE");

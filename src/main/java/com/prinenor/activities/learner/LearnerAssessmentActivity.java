@@ -97,8 +97,8 @@ public class LearnerAssessmentActivity extends AppCompatActivity implements Live
         binding = (LnrAssessmentBinding) DataBindingUtil.setContentView(this, R.layout.activity_lnr_assessment);
 
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.assessment));
 
         sessionManager = new LnrSharedHelper(activity);
@@ -321,7 +321,7 @@ public class LearnerAssessmentActivity extends AppCompatActivity implements Live
                         // Not cancelable, so the learner must choose Continue or Close.
                         alertDialog.setCancelable(false);
                         alertDialog.setPositiveButton("Continue", new RoadSafetyContinueListener(this));
-                        alertDialog.setNegativeButton("Close", new com.github.dhaval2404.imagepicker.util.c(2));
+                        alertDialog.setNegativeButton("Close", (dialog, which) -> dialog.dismiss());
                         alertDialog.create().show();
                     } else {
                         // Same launch rules as the attempt buttons, with the attempt chosen by

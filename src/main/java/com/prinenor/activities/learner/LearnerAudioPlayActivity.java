@@ -26,8 +26,8 @@ public class LearnerAudioPlayActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityLearnerAudioPlayBinding binding = (ActivityLearnerAudioPlayBinding) DataBindingUtil.setContentView(this, R.layout.activity_learner_audio_play);
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.podcasts));
         // Either extra is null when the launching intent did not supply it.
         String audioUrl = getIntent().getStringExtra("audioUrl");

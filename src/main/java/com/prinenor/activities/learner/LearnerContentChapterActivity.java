@@ -52,8 +52,8 @@ public class LearnerContentChapterActivity extends AppCompatActivity implements 
         binding = (ActivityCommonListBinding) DataBindingUtil.setContentView(this, R.layout.activity_common_list);
 
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.chapters));
 
         sessionManager = new LnrSharedHelper(activity);

@@ -127,8 +127,8 @@ public class LearnerDashboardActivity extends AppCompatActivity implements LiveD
         activity = LearnerDashboardActivity.this;
 
         //Toolbar Configuration
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.learner_dashboard));
 
         //init objects
@@ -181,11 +181,11 @@ public class LearnerDashboardActivity extends AppCompatActivity implements LiveD
 
                             //LEARNER PHOTO
                             if (!TextUtils.isEmpty(learnerDetails.getAdmission_Photo())) {
-                                ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
+                                Glide.with(activity)
                                         .load(learnerDetails.getAdmission_Photo())
-                                        .w())
-                                        .diskCacheStrategy(DiskCacheStrategy.b))
-                                        .C(new PhotoLoadListener(this, 0))
+                                        .skipMemoryCache(true)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                        .listener(new PhotoLoadListener(this, 0))
                                         .into(binding.imgPhoto);
                             }
                         } catch (Exception e) {

@@ -65,8 +65,8 @@ public class LearnerEBookChapterActivity extends AppCompatActivity implements Li
         activity = LearnerEBookChapterActivity.this;
 
         //Toolbar Configuration
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.ebook_chapters));
 
         //init objects

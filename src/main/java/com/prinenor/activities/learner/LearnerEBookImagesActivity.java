@@ -67,8 +67,8 @@ public class LearnerEBookImagesActivity extends AppCompatActivity implements Liv
         activity = LearnerEBookImagesActivity.this;
 
         //Toolbar Configuration
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ebookId = getIntent().getStringExtra("DATA_KEY");
         String toolBarTitle = getIntent().getStringExtra("DATA_KEY_TWO");
         setTitle(toolBarTitle);
@@ -117,7 +117,9 @@ public class LearnerEBookImagesActivity extends AppCompatActivity implements Liv
 
 
                     // set adapter
-                    EBookImagesAdapter imagesAdapter = new EBookImagesAdapter(activity, imagesList, new com.google.firebase.messaging.d(21));
+                    EBookImagesAdapter imagesAdapter = new EBookImagesAdapter(activity, imagesList, position -> {
+                        // a page is only read where it shows
+                    });
                     binding.recyclerView.setAdapter(imagesAdapter);
 
                 } else {

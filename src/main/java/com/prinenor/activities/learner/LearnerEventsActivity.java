@@ -7,7 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.z;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinenor.R;
 import com.prinenor.adapters.learner.EventsAdapter;
@@ -93,7 +94,9 @@ public class LearnerEventsActivity extends AppCompatActivity implements LiveData
 
                 // The adapter is created once and reused on later first-page responses.
                 if (eventsAdapter == null) {
-                    eventsAdapter = new EventsAdapter(activity, eventsList, new com.google.firebase.messaging.d(18));
+                    eventsAdapter = new EventsAdapter(activity, eventsList, position -> {
+                        // an event shows in full in its row
+                    });
                 }
 
                 binding.recyclerView.setAdapter(eventsAdapter);
@@ -139,15 +142,30 @@ public class LearnerEventsActivity extends AppCompatActivity implements LiveData
         activity = LearnerEventsActivity.this;
 
         //Toolbar Configuration
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.events));
 
         //init objects
         liveDataBus = new LiveDataBus(activity, this);
 
         //call web-service
-        binding.recyclerView.addOnScrollListener(new z(this, 10));
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                // The next page is asked for once the last visible row is within a page (20) of the
+                // end; the offset itself moves on when that page has arrived.
+                visibleThreshold = 20;
+                lastVisibleCount = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                int totalCount = recyclerView.getLayoutManager().getItemCount();
+                if (canLoadMore && hasMorePages && totalCount >= 20 && lastVisibleCount + visibleThreshold >= totalCount) {
+                    canLoadMore = false;
+                    isRefreshing = true;
+                    liveDataBus.lnrEventsList(String.valueOf(20), String.valueOf(pageOffset + 20), true);
+                }
+            }
+        });
         // First request, with a page size of 20 and an offset of pageOffset, which is 0 here.
         liveDataBus.lnrEventsList(String.valueOf(20), String.valueOf(pageOffset), true);
     }

@@ -28,9 +28,9 @@ import com.prinenor.utils.LnrSharedHelper;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
- * Learner sign-in in two steps: the learner code and mobile request an OTP, then that OTP is
- * verified against the mobile field. A valid verify response stores the learner record and opens
- * the dashboard.
+ * Learner sign-in in two steps: the learner code (with a valid mobile number entered) requests an
+ * OTP, then that OTP is verified for the learner code. A valid verify response stores the learner
+ * record and opens the dashboard.
  */
 public class LearnerLoginActivity extends AppCompatActivity implements LiveDataEvents {
 
@@ -55,8 +55,8 @@ public class LearnerLoginActivity extends AppCompatActivity implements LiveDataE
         binding = DataBindingUtil.setContentView(this, R.layout.activity_lnr_login);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.login));
 
         // Registers this screen as the receiver, so API results arrive in onSuccess and failures
@@ -73,7 +73,7 @@ public class LearnerLoginActivity extends AppCompatActivity implements LiveDataE
 
                 if (isAlfaNumericCode && isNumericMobile) {
                     if (AppUtils.isNetworkAvailable(this))
-                        liveDataBus.lnrGetOTP(binding.etLearnerCode.getText().toString(), binding.etMobile.getText().toString());
+                        liveDataBus.learnerLoginGetOTP(binding.etLearnerCode.getText().toString(), true);
                     else AppUtils.showMessage(this, Constants.POOR_INTERNET);
                 } else if (!isAlfaNumericCode)
                     binding.etLearnerCode.setError(Constants.INVALID_CODE_ERROR);
@@ -87,13 +87,13 @@ public class LearnerLoginActivity extends AppCompatActivity implements LiveDataE
         binding.llLoginDetails.setVisibility(View.VISIBLE);
         binding.llOtp.setVisibility(View.GONE);
 
-        // Verification sends whatever etMobile holds at tap time. A number edited after "Change
+        // Verification sends whatever etLearnerCode holds at tap time. A code edited after "Change
         // mobile" is what gets verified, not the one the OTP was requested for.
         binding.btnVerifyOtp.setOnClickListener(view -> {
             if (AppUtils.isNetworkAvailable(this)) {
                 if (AppUtils.isNumericOTP(binding.etOtp.getText().toString())) {
                     if (AppUtils.isNetworkAvailable(this))
-                        liveDataBus.lnrSendOTP(binding.etMobile.getText().toString(), binding.etOtp.getText().toString());
+                        liveDataBus.learnerLoginVerifyOTP(binding.etLearnerCode.getText().toString(), binding.etOtp.getText().toString(), true);
                     else AppUtils.showMessage(this, Constants.POOR_INTERNET);
                 } else binding.etOtp.setError(Constants.INVALID_OTP_ERROR);
             } else AppUtils.showMessage(this, Constants.CHECK_INTERNET_CONNECTION);

@@ -8,7 +8,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.z;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinenor.R;
 import com.prinenor.adapters.learner.NewsAdapter;
@@ -54,13 +55,27 @@ public class LearnerNewsActivity extends AppCompatActivity implements LiveDataEv
         binding = DataBindingUtil.setContentView(this, R.layout.activity_common_list);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.news));
 
         liveDataBus = new LiveDataBus(activity, this);
 
-        binding.recyclerView.addOnScrollListener(new z(this, 11));
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                // The next page is asked for once the last visible row is within a page (20) of the
+                // end; the offset itself moves on when that page has arrived.
+                visibleCount = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                totalCount = recyclerView.getLayoutManager().getItemCount();
+                if (canLoadMore && hasMoreData && totalCount >= 20 && visibleCount + 20 >= totalCount) {
+                    canLoadMore = false;
+                    isLoading = true;
+                    liveDataBus.lnrNewsList(String.valueOf(20), String.valueOf(offset + 20), true);
+                }
+            }
+        });
 
         // The first page always uses limit 20 and offset 0, and comes back as LNR_NEWS_LIST.
         liveDataBus.lnrNewsList(String.valueOf(20), String.valueOf(offset), true);
@@ -133,7 +148,9 @@ public class LearnerNewsActivity extends AppCompatActivity implements LiveDataEv
                 // The adapter is built once around items. A later first-page load refreshes
                 // through the same list.
                 if (adapter == null) {
-                    adapter = new NewsAdapter(items, new com.google.firebase.messaging.d(18));
+                    adapter = new NewsAdapter(items, position -> {
+                        // a news item shows in full in its row
+                    });
                 }
 
                 binding.recyclerView.setAdapter(adapter);

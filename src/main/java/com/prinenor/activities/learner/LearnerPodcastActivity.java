@@ -8,7 +8,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.z;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinenor.R;
 import com.prinenor.activities.channel_partner.itgk.learner_fee_receipt.ActivityResultHandler;
@@ -55,13 +56,27 @@ public class LearnerPodcastActivity extends AppCompatActivity implements LiveDat
         binding = DataBindingUtil.setContentView(this, R.layout.activity_common_list);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.podcasts));
 
         liveDataBus = new LiveDataBus(activity, this);
 
-        binding.recyclerView.addOnScrollListener(new z(this, 12));
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                // The next page is asked for once the last visible row is within a page (20) of the
+                // end; the offset itself moves on when that page has arrived.
+                visibleCount = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                totalCount = recyclerView.getLayoutManager().getItemCount();
+                if (canLoadMore && hasMoreData && totalCount >= 20 && visibleCount + 20 >= totalCount) {
+                    canLoadMore = false;
+                    isLoading = true;
+                    liveDataBus.lnrPodcastList(String.valueOf(20), String.valueOf(offset + 20), true);
+                }
+            }
+        });
 
         // The first page always uses limit 20 and offset 0, and comes back as LNR_PODCAST_LIST.
         liveDataBus.lnrPodcastList(String.valueOf(20), String.valueOf(offset), true);

@@ -60,8 +60,8 @@ public class LearnerProfileActivity extends AppCompatActivity implements LiveDat
         // straight into binding views.
         binding = DataBindingUtil.setContentView(LearnerProfileActivity.this, R.layout.activity_lnr_profile);
         activity = LearnerProfileActivity.this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.my_profile));
         liveDataBus = new LiveDataBus(activity, this);
         // The session is created before the request on the next line, because onFailure uses it to
@@ -97,7 +97,7 @@ public class LearnerProfileActivity extends AppCompatActivity implements LiveDat
                             // imgProfile keeps whatever the layout gives it. Glide.with(activity)
                             // ties the request to this activity's lifecycle.
                             Glide.with(activity).load(learnerData.getAdmission_Photo())
-                                    .w().diskCacheStrategy(DiskCacheStrategy.b).C(new PhotoLoadListener(this, 1))
+                                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).listener(new PhotoLoadListener(this, 1))
                                     .into(binding.imgProfile);
                         }
 

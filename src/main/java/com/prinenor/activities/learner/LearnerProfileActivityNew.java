@@ -59,8 +59,8 @@ public class LearnerProfileActivityNew extends AppCompatActivity implements Live
         binding = DataBindingUtil.setContentView(LearnerProfileActivityNew.this, R.layout.activity_itgk_center_dashboard);
         activity = LearnerProfileActivityNew.this;
         setTitle("Learner Dashboard");
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         session = new LnrSharedHelper(activity);
         // The bus is created only to register this activity for callbacks. No request is sent, so
         // no reference to it is kept.

@@ -44,8 +44,8 @@ public class LearnerRateToITGK extends AppCompatActivity implements LiveDataEven
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(LearnerRateToITGK.this, R.layout.activity_lnr_rate_to_itgk);
         activity = LearnerRateToITGK.this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.rate_to_itgk));
         liveDataBus = new LiveDataBus(activity, this);
         session = new LnrSharedHelper(activity);

@@ -63,8 +63,8 @@ public class LearnerTopicsActivity extends AppCompatActivity implements LiveData
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(LearnerTopicsActivity.this, R.layout.activity_common_list);
         activity = LearnerTopicsActivity.this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.topics));
         // If DATA_KEY is absent, dataKey is null and is passed to the request unchanged.
         dataKey = getIntent().getStringExtra("DATA_KEY");

@@ -1,16 +1,13 @@
 package com.prinenor.activities.learner;
 
 import android.content.Context;
-import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import com.khizar1556.mkvideoplayer.IjkVideoView;
-import com.khizar1556.mkvideoplayer.j;
-import com.khizar1556.mkvideoplayer.n;
+import com.khizar1556.mkvideoplayer.MKPlayer;
 import com.prinenor.R;
 import com.prinenor.activities.channel_partner.itgk.learner_fee_receipt.ActivityResultHandler;
 import com.prinenor.beans.LiveDataBean;
@@ -28,7 +25,7 @@ public class LearnerVideoActivity extends AppCompatActivity implements LiveDataE
 
     public LearnerVideoActivity activity;
     public String videoUrl, videoTitle;
-    public j videoPlayer;
+    public MKPlayer videoPlayer;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -42,21 +39,9 @@ public class LearnerVideoActivity extends AppCompatActivity implements LiveDataE
     @Override
     public final void onBackPressed() {
         if (videoPlayer != null) {
-            boolean isPlaying = false;
-            IjkVideoView ijkVideoView = videoPlayer.b;
-            if (ijkVideoView != null) {
-                isPlaying = ijkVideoView.isPlaying();
-            }
-            if (isPlaying) {
-                videoPlayer.b.c();
-                j mk = videoPlayer;
-                // Portrait is requested only while a video was playing and both player checks
-                // pass.
-                if (!mk.y && mk.d() == 0) {
-                    mk.a.setRequestedOrientation(
-                            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                }
-            }
+            // A playing video stops; portrait is requested only while a video was playing and
+            // both player checks pass.
+            videoPlayer.onBackPressed();
         }
     }
 
@@ -65,7 +50,7 @@ public class LearnerVideoActivity extends AppCompatActivity implements LiveDataE
         super.onConfigurationChanged(cfg);
         // This callback runs only for the changes the manifest declares as handled. Each such
         // change is passed on to the player.
-        if (videoPlayer != null) videoPlayer.g(cfg);
+        if (videoPlayer != null) videoPlayer.onConfigurationChanged(cfg);
     }
 
     @Override
@@ -84,14 +69,15 @@ public class LearnerVideoActivity extends AppCompatActivity implements LiveDataE
             getIntent().getStringExtra("DATA_KEY_TWO");
             videoTitle = getIntent().getStringExtra("DATA_KEY_THREE");
 
-            videoPlayer = new j(this);
-            videoPlayer.w = new com.google.firebase.installations.b(this, 6);
-            videoPlayer.v = new ActivityResultHandler(this, 22);
-            videoPlayer.n = new com.bumptech.glide.load.i(20);
-            videoPlayer.i(videoUrl);
+            videoPlayer = new MKPlayer(this);
+            // A finished video closes the screen.
+            videoPlayer.onComplete(this::finish)
+                    .onInfo(new ActivityResultHandler(this, 22))
+                    .onError((what, extra) -> {
+                    });
+            videoPlayer.play(videoUrl);
             // show the title in the player's title view
-            videoPlayer.h.n(n.app_video_title);
-            videoPlayer.h.r(videoTitle);
+            videoPlayer.setTitle(videoTitle);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,9 +98,7 @@ public class LearnerVideoActivity extends AppCompatActivity implements LiveDataE
         // The player is released only if setup got as far as creating it.
         super.onDestroy();
         if (videoPlayer != null) {
-            videoPlayer.k.disable();
-            videoPlayer.C.removeCallbacksAndMessages(null);
-            videoPlayer.b.c();
+            videoPlayer.onDestroy();
         }
     }
 
@@ -122,16 +106,8 @@ public class LearnerVideoActivity extends AppCompatActivity implements LiveDataE
     public final void onPause() {
         super.onPause();
         if (videoPlayer != null) {
-            IjkVideoView ijkVideoView = videoPlayer.b;
-            System.currentTimeMillis();
-            videoPlayer.j(0);
-
             // The position is read after pausing, so it holds where playback stopped.
-            if (videoPlayer.j == 2) {
-                videoPlayer.i = 2;
-                ijkVideoView.pause();
-                videoPlayer.x = ijkVideoView.getCurrentPosition();
-            }
+            videoPlayer.onPause();
         }
     }
 
@@ -139,6 +115,6 @@ public class LearnerVideoActivity extends AppCompatActivity implements LiveDataE
     public final void onResume() {
         super.onResume();
         // Skipped when setup failed and videoPlayer was never assigned.
-        if (videoPlayer != null) videoPlayer.h();
+        if (videoPlayer != null) videoPlayer.onResume();
     }
 }

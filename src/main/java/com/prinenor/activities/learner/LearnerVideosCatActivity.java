@@ -60,8 +60,8 @@ public class LearnerVideosCatActivity extends AppCompatActivity implements LiveD
         binding = DataBindingUtil.setContentView(this, R.layout.activity_common_list);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.videos));
 
         liveDataBus = new LiveDataBus(activity, this);

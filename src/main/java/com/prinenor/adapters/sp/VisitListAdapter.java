@@ -11,6 +11,9 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinenor.R;
+import com.prinenor.beans.sp.SpPurposeListBean;
+import com.prinenor.beans.sp.SpVisitListBean;
+import com.prinenor.databinding.LayoutSpAllVisitListBinding;
 import com.prinenor.interfaces.GenericListenerEvent;
 import com.prinenor.responsemodels.VisitListResponse;
 
@@ -33,6 +36,61 @@ public class VisitListAdapter extends RecyclerView.Adapter<VisitListAdapter.MyVi
         this.genericListenerEvent = genericListenerEvent;
     }
 
+    /** What a visit row of AllVisitsActivity reports: "details" (the card) or its button's action. */
+    public interface OnItemClickListener {
+        void onItemClick(String action, Object model);
+    }
+
+    public OnItemClickListener onItemClickListener;
+    private List<SpVisitListBean.DataItem> visits;
+    private SpPurposeListBean.DataItem visitPurpose;
+    private String statusCode;
+
+    /**
+     * The rows of AllVisitsActivity: the visits of one purpose and status (statusCode "0" not yet
+     * confirmed, "1" awaiting feedback, "2" feedback given, "3" NCR visits of other SPs awaiting
+     * feedback, "closed" the closed-visit report).
+     */
+    public VisitListAdapter(List<SpVisitListBean.DataItem> visits, SpPurposeListBean.DataItem visitPurpose, String statusCode) {
+        this.visits = visits;
+        this.visitPurpose = visitPurpose;
+        this.statusCode = statusCode;
+    }
+
+    /**
+     * The row button's action: close an unconfirmed visit, give feedback, or add the premises photos
+     * of a general visit whose feedback is given (imagedata "1" once they are uploaded).
+     */
+    String actionOf(SpVisitListBean.DataItem visit) {
+        if ("0".equals(statusCode)) {
+            return "close";
+        } else if ("1".equals(statusCode) || "3".equals(statusCode)) {
+            return "feedback";
+        } else if ("2".equals(statusCode) && visitPurpose != null && "1".equals(visitPurpose.getVisitType_Code())
+                && !"1".equals(visit.getImagedata())) {
+            return "photos";
+        }
+        return null;
+    }
+
+    void bindVisit(MyViewHolder holder, int position) {
+        SpVisitListBean.DataItem visit = visits.get(position);
+        LayoutSpAllVisitListBinding row = holder.row;
+        row.tvRequestCode.setText("Request Code - " + visit.getId());
+        row.tvItgk.setText(visit.getItgk_code() + (TextUtils.isEmpty(visit.getItgk_name()) ? "" : " - " + visit.getItgk_name()));
+        row.tvVisitDate.setText("Visit Date : " + visit.getVisit_date());
+        row.tvDistrict.setText(visit.getDistrict() + (TextUtils.isEmpty(visit.getTehsil()) ? "" : ", " + visit.getTehsil()));
+        row.tvStatus.setText(visit.getVisit_Status());
+        row.tvFeedback.setText(visit.getOverall_Feedback());
+        String action = actionOf(visit);
+        row.btnAction.setVisibility(action == null ? View.GONE : View.VISIBLE);
+        if (action != null) {
+            row.btnAction.setText(action.equals("close") ? "Close Visit" : action.equals("feedback") ? "Submit Feedback" : "Upload Photos");
+        }
+        row.getRoot().setOnClickListener(v -> onItemClickListener.onItemClick("details", visit));
+        row.btnAction.setOnClickListener(v -> onItemClickListener.onItemClick(action, visit));
+    }
+
     /**
      * Swaps in the new list by reference. notifyDataSetChanged rebinds every row because no
      * per-item change is reported. The new list must not be null, or getItemCount fails.
@@ -44,6 +102,9 @@ public class VisitListAdapter extends RecyclerView.Adapter<VisitListAdapter.MyVi
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (visits != null) {
+            return new MyViewHolder(LayoutSpAllVisitListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        }
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_layout_visit_list, parent, false);
 
@@ -52,6 +113,10 @@ public class VisitListAdapter extends RecyclerView.Adapter<VisitListAdapter.MyVi
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
+        if (visits != null) {
+            bindVisit(holder, position);
+            return;
+        }
 
         final VisitListResponse.Datum singleObj = dataList.get(position);
 
@@ -164,7 +229,7 @@ public class VisitListAdapter extends RecyclerView.Adapter<VisitListAdapter.MyVi
     @Override
     public int getItemCount() {
         // dataList must not be null here.
-        return dataList.size();
+        return visits != null ? visits.size() : dataList.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
@@ -182,6 +247,12 @@ public class VisitListAdapter extends RecyclerView.Adapter<VisitListAdapter.MyVi
                 txtConfirmVisit;
 
         CardView cardView;
+        LayoutSpAllVisitListBinding row;
+
+        MyViewHolder(LayoutSpAllVisitListBinding row) {
+            super(row.getRoot());
+            this.row = row;
+        }
 
         MyViewHolder(View view) {
             super(view);

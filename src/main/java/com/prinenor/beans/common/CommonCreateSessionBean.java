@@ -4,13 +4,14 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.prinenor.retrofit.JavaCipher;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * The exp, iat, iss and nbf fields are kept as the Strings received, and only the session entries
  * are decoded.
  */
-public class CommonCreateSessionBean
+public class CommonCreateSessionBean implements Serializable
 {
     @SerializedName("exp")
     @Expose
@@ -68,7 +69,7 @@ public class CommonCreateSessionBean
         this.nbf = nbf;
     }
 
-    public static class Datum
+    public static class Datum implements Serializable
     {
         @SerializedName("Sessionid")
         @Expose

@@ -60,8 +60,8 @@ public class LNRRoadSafetyDashboardActivity extends AppCompatActivity implements
 
     private void setUpUI() {
         mContext = LNRRoadSafetyDashboardActivity.this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Road Safety");
 
         sharedHelper = new LnrSharedHelper(mContext);

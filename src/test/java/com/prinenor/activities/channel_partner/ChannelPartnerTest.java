@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The channel-partner login (C1) and the role dashboards it opens (C2, S1, R1, D2, A1) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class) // TEMP
 public class ChannelPartnerTest {
 
     @Before
@@ -60,8 +59,8 @@ public class ChannelPartnerTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        // counted, not timed: the sandbox's clock is Robolectric's
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -70,7 +69,7 @@ public class ChannelPartnerTest {
 
     static Intent awaitStarted(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        await(() -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -155,6 +154,7 @@ public class ChannelPartnerTest {
         // no location stored for the centre yet: the prompt leads to the screen that sets it
         await(() -> shown("Add the location of the center") != null);
         shown("Add the location of the center").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.prinenor.activities.channel_partner.itgk.ITGKAddCenterLocationActivity",
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
@@ -162,7 +162,7 @@ public class ChannelPartnerTest {
     @Test
     public void serviceProviderDashboardShowsItsMenu() throws Exception {
         SpHomeActivity screen = dashboard(SpHomeActivity.class, login("sp_jaipur", "sp@123"), R.id.recyclerView);
-        assertEquals(5, screen.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(8, screen.binding.recyclerView.getAdapter().getItemCount());
         assertEquals("Create Visit", menuTitle(screen.binding.recyclerView, 0));
     }
 
@@ -183,7 +183,7 @@ public class ChannelPartnerTest {
     @Test
     public void dpoDashboardShowsItsMenu() throws Exception {
         DPODashboardActivity screen = dashboard(DPODashboardActivity.class, login("dpo_jaipur", "dpo@123"), R.id.rvMenu);
-        assertEquals(3, screen.binding.rvMenu.getAdapter().getItemCount());
+        assertEquals(4, screen.binding.rvMenu.getAdapter().getItemCount());
         assertEquals("Visit Confirmation", menuTitle(screen.binding.rvMenu, 0));
     }
 
@@ -204,6 +204,7 @@ public class ChannelPartnerTest {
         ITGKDashboardActivity screen = dashboard(ITGKDashboardActivity.class, login("11010001", "itgk@123"), R.id.rvMenu);
         shadowOf(screen).clickMenuItem(R.id.action_logout);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", new SharedHelper(screen).getToken());
     }

@@ -153,8 +153,8 @@ public class DPODashboardActivity extends AppCompatActivity implements LiveDataE
 
             visitTypeBottomSheet.onVisitTypeSelected = visitType -> {
                 // The sheet stays open for 200 ms after a choice, then is dismissed on the main
-                // looper. The visit type, title, purpose code and sub-menu JSON are passed on to
-                // DPOVisitActivity2.
+                // looper. The picked type's position, its purpose code and name, the title and the
+                // sub-menu JSON are passed on to DpoVisitConfirmActivity.
                 new Handler(Looper.getMainLooper()).postDelayed(()->{
                     visitTypeBottomSheet.dismiss();
                     Intent intent = new Intent().setClassName(activity, "com.prinenor.activities.channel_partner.dpo.DpoVisitConfirmActivity")

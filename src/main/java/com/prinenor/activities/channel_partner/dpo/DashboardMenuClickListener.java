@@ -24,6 +24,7 @@ public class DashboardMenuClickListener implements CommonMenuAdapter.OnMenuClick
             case "501": DPODashboardActivity.showVisitTypeSheet(host, menu.getTitle(), menu); break;
             case "502": host.openMenuItem(menu, screen("com.prinenor.activities.channel_partner.dpo.LocationGetActivity")); break;
             case "503": host.openMenuItem(menu, screen("com.prinenor.activities.common.ViewEmployeeActivity").putExtra("role", "23")); break;
+            case "504": host.openMenuItem(menu, screen("com.prinenor.activities.common.UpdateMembersActivity").putExtra("role", "23").putExtra("type", "add")); break;
             default: break;
         }
     }

@@ -73,8 +73,8 @@ public class DpoVisitConfirmActivity extends AppCompatActivity implements LiveDa
 
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Visit List");
 
         sessionHelper = new SharedHelper(activity);
@@ -82,6 +82,11 @@ public class DpoVisitConfirmActivity extends AppCompatActivity implements LiveDa
         // The input reacts to taps without taking focus.
         binding.itgkInput.setClickable(true);
         binding.itgkInput.setFocusable(false);
+        // The layout is shared with RMVisitConfirmActivity: its district and ITGK fields and list stay hidden here.
+        binding.districtLayout.setVisibility(View.GONE);
+        binding.itgkLayout.setVisibility(View.GONE);
+        binding.visitList.setVisibility(View.GONE);
+        binding.rvVisitList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
 
         liveDataBus = new LiveDataBus(activity, this);
         // Only the ITGK codes load here. The visit list is requested later, through

@@ -95,8 +95,8 @@ public class LocationGetActivity extends AppCompatActivity implements LiveDataEv
         sessionHelper = new SharedHelper(LocationGetActivity.this);
         liveDataBus = new LiveDataBus(LocationGetActivity.this, this);
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         binding.itgkInput.setClickable(true);
         binding.itgkInput.setFocusable(false);
 

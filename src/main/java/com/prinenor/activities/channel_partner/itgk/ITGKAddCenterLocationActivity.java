@@ -93,8 +93,8 @@ public class ITGKAddCenterLocationActivity extends BaseActivity implements LiveD
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_add_center_location);
 
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Add Center Location");
         helper = new SharedHelper(activity);
         liveDataBus = new LiveDataBus(activity, this);
@@ -110,7 +110,7 @@ public class ITGKAddCenterLocationActivity extends BaseActivity implements LiveD
             if ( latLng != null && !TextUtils.isEmpty(latLng.latitude + "") && !TextUtils.isEmpty(latLng.longitude + "") ) {
                 // Coordinates are sent as plain double-to-string text, e.g. 26.9124 becomes
                 // "26.9124"; values below 0.001 come out in E notation.
-                activity.liveDataBus.itgkUpdateAddress(latLng.latitude + "", latLng.longitude + "");
+                activity.liveDataBus.centerGeoLocation(latLng.latitude + "", latLng.longitude + "", "", true);
             } else {
                 AppUtils.showToast(activity, "Please select correct location");
             }

@@ -213,8 +213,8 @@ public class ITGKAddMantraActivity extends AppCompatActivity implements LiveData
     private void setupViews() {
 
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Add Bio-Metric Device");
         helper = new SharedHelper(activity);
         liveDataBus = new LiveDataBus(activity, this);
@@ -235,7 +235,7 @@ public class ITGKAddMantraActivity extends AppCompatActivity implements LiveData
 
         binding.btnSubmit.setOnClickListener(v -> {
             // Sends "3" and "MANTRA" along with the serial exactly as shown in the view, trimmed.
-            liveDataBus.itgkRegistrationBioMetricMachine(binding.txtSerialNo.getText().toString().trim(), "3", "MANTRA");
+            liveDataBus.itgkRegistrationBioMetricMachine(helper.getItgkCode(), binding.txtSerialNo.getText().toString().trim(), "MANTRA", binding.txtModel.getText().toString(), "", "", "", "", "", "", "3", true);
         });
     }
 

@@ -35,7 +35,7 @@ public class ITGKAddTatvikActivity extends AppCompatActivity implements LiveData
     ITGKAddTatvikActivity activity;
     SharedHelper helper;
     LiveDataBus liveDataBus;
-    org.tatvik.fp.b fingerprintDevice;      // Fps Intialisation
+    org.tatvik.fp.TMF20API fingerprintDevice;      // Fps Intialisation
 
     private ActivityItgkAddMantraBinding binding;
 
@@ -50,17 +50,17 @@ public class ITGKAddTatvikActivity extends AppCompatActivity implements LiveData
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_add_mantra);
 
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Add Bio-Metric Device");
         helper = new SharedHelper(activity);
         liveDataBus = new LiveDataBus(activity, this);
         // Created once per activity instance; the device is read again on every onResume.
-        fingerprintDevice = new org.tatvik.fp.b(activity);
+        fingerprintDevice = new org.tatvik.fp.TMF20API(activity);
         binding.btnSubmit.setOnClickListener(v -> {
 
             // Sends "4" and "Tatvik" along with the serial exactly as shown in the view, trimmed.
-            liveDataBus.itgkRegistrationBioMetricMachine(binding.txtSerialNo.getText().toString().trim(), "4", "Tatvik");
+            liveDataBus.itgkRegistrationBioMetricMachine(helper.getItgkCode(), binding.txtSerialNo.getText().toString().trim(), "Tatvik", binding.txtModel.getText().toString(), "", "", "", "", "", "", "4", true);
 
         });
     }
@@ -115,21 +115,21 @@ public class ITGKAddTatvikActivity extends AppCompatActivity implements LiveData
         super.onResume();
         try {
             // Runs on every resume, so connecting the device and coming back reads it again.
-            aws.sdk.kotlin.runtime.auth.credentials.internal.ssooidc.model.f deviceInfo = fingerprintDevice.b();
-            // Only an e of 0 fills the fields and shows the panel. Any other value is shown as
-            // text with d.
-            if (deviceInfo.e == 0) {
+            org.tatvik.fp.DeviceInfo deviceInfo = fingerprintDevice.getDeviceInfo();
+            // Only an error code of 0 fills the fields and shows the panel. Any other code is shown
+            // with its error text.
+            if (deviceInfo.getErrorCode() == 0) {
 
                 binding.layoutDeviceInfo.setVisibility(View.VISIBLE);
                 binding.txtMessage.setText("Device Connected");
-                binding.txtSerialNo.setText(String.valueOf(deviceInfo.c.trim()));
-                binding.txtMake.setText(String.valueOf(deviceInfo.a));
-                binding.txtModel.setText(String.valueOf(deviceInfo.b));
+                binding.txtSerialNo.setText(String.valueOf(deviceInfo.getSerialNumber().trim()));
+                binding.txtMake.setText(String.valueOf(deviceInfo.getMake()));
+                binding.txtModel.setText(String.valueOf(deviceInfo.getModel()));
                 binding.txtStatus.setText("Success");
             } else {
 
-                String msg = "Err Code : " + deviceInfo.e + "\n";
-                msg += deviceInfo.d;
+                String msg = "Err Code : " + deviceInfo.getErrorCode() + "\n";
+                msg += deviceInfo.getErrorString();
                 binding.txtMessage.setText(msg);
 
             }

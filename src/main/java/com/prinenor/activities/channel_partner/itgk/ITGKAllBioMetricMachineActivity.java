@@ -64,8 +64,8 @@ public class ITGKAllBioMetricMachineActivity extends AppCompatActivity implement
         binding = DataBindingUtil.setContentView(this, R.layout.activity_common_list);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("All Bio-metric machine");
 
         binding.btnAdd.setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ public class ITGKGetRatingByDPOActivity extends AppCompatActivity implements Liv
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(io.github.inflationx.viewpump.h.a(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -45,8 +45,8 @@ public class ITGKGetRatingByDPOActivity extends AppCompatActivity implements Liv
         super.onCreate(savedInstanceState);
         binding = (ActivityCommonListBinding) DataBindingUtil.setContentView(this, R.layout.activity_common_list);
         activity = ITGKGetRatingByDPOActivity.this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Rating By DPO's");
         sessionPrefs = new SharedHelper(activity);
         LiveDataBus liveDataBus = new LiveDataBus(activity, this);
@@ -78,7 +78,7 @@ public class ITGKGetRatingByDPOActivity extends AppCompatActivity implements Liv
                    setListVisible(true);
                    List<ITGKGetRatingByDPOBean.DataClass.ItgkCodes> itgkCodes = commonMenuBean.getData().getItgkCodes();
                    try {
-                       binding.rvList.setAdapter(new ItgkCodeAdapter(itgkCodes, new com.google.firebase.messaging.d(18)));
+                       binding.rvList.setAdapter(new ItgkCodeAdapter(itgkCodes, item -> { }));
                    } catch (Exception e) {
                        e.printStackTrace();
                    }

@@ -73,8 +73,8 @@ public class ITGKGetRatingByLearnerActivity extends AppCompatActivity implements
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_rating_by_learners);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Rating By Learners");
         sessionHelper = new SharedHelper(activity);
         liveDataBus = new LiveDataBus(activity, this);
@@ -100,7 +100,7 @@ public class ITGKGetRatingByLearnerActivity extends AppCompatActivity implements
             // Submit does nothing, with no message, until both a course and a batch have been
             // picked.
             if (!TextUtils.isEmpty(selectedCourseName) && !TextUtils.isEmpty(selectedBatchName)) {
-                liveDataBus.itgkGetRatingByLearner(true, selectedCourseName, selectedBatchName);
+                liveDataBus.itgkGetRatingByLearner(selectedCourseName, selectedBatchName, true);
             }
         });
     }
@@ -142,7 +142,7 @@ public class ITGKGetRatingByLearnerActivity extends AppCompatActivity implements
                             // courseList because the names were added in the same order.
                             selectedCourseName = courseList.get(position).getCourse_Code();
                             if (!TextUtils.isEmpty(selectedCourseName))
-                                liveDataBus.itgkGetBatchList(true, selectedCourseName);
+                                liveDataBus.itgkGetBatchList(selectedCourseName, true);
                         });
                     } else AppUtils.showMessage(activity, "There is no course found!");
                 } else AppUtils.showMessage(activity, "There is no course found!");
@@ -192,7 +192,7 @@ public class ITGKGetRatingByLearnerActivity extends AppCompatActivity implements
                     // showList(true) has already run, so if building the adapter fails, the list
                     // stays visible with whatever adapter it had before.
                     try {
-                        ITGKRatingByLearnersAdapter reportIndexAdapter = new ITGKRatingByLearnersAdapter(ITGKGetRatingByLearnersBeanList, new com.google.firebase.messaging.d(18));
+                        ITGKRatingByLearnersAdapter reportIndexAdapter = new ITGKRatingByLearnersAdapter(ITGKGetRatingByLearnersBeanList, item -> { });
                         binding.ratingRecyclerView.setAdapter(reportIndexAdapter);
                     } catch (Exception e) {
                         e.printStackTrace();

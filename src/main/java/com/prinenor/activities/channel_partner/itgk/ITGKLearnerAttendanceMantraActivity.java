@@ -65,8 +65,8 @@ public class ITGKLearnerAttendanceMantraActivity extends AppCompatActivity imple
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_learner_attendance_mantra);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Learner Attendance");
         // This is null when the caller sent no "machineObject" extra.
         machineData = (ITGKBioMetricDeviceBean.DataClass) getIntent().getSerializableExtra("machineObject");
@@ -255,7 +255,7 @@ public class ITGKLearnerAttendanceMantraActivity extends AppCompatActivity imple
     private void showMessage(final String message) {
         // Posts the message work to the main looper, so it can be called from device callback
         // threads as well as the UI thread.
-        new Handler(Looper.getMainLooper()).post(new androidx.camera.core.processing.concurrent.d(16, this, message));
+        new Handler(Looper.getMainLooper()).post(() -> binding.tvDeviceStatus.setText(message));
     }
 
     private void StartSyncCapture() {
@@ -340,7 +340,7 @@ public class ITGKLearnerAttendanceMantraActivity extends AppCompatActivity imple
         alertDialogBuilder.setMessage("Please register Bio-Metric device. " +
                         "\nAfter device registration you can enroll learner.")
                 .setCancelable(false)
-                .setPositiveButton("OK", new com.github.drjacky.imagepicker.util.c(6));
+                .setPositiveButton("OK", (dialog, which) -> dialog.dismiss());
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
         // The status text is overwritten every time this dialog is shown.

@@ -55,8 +55,8 @@ public class ITGKLearnerAttendanceTatvikActivity extends AppCompatActivity imple
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_learner_attendance_mantra);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Learner Attendance");
         sessionHelper = new SharedHelper(activity);
         liveDataBus = new LiveDataBus(activity, this);
@@ -65,7 +65,7 @@ public class ITGKLearnerAttendanceTatvikActivity extends AppCompatActivity imple
         liveDataBus.itgkGetCourseList(true);
 
         binding.btnCapture.setOnClickListener(v -> {
-            liveDataBus.itgkGetAuthKey();
+
         });
 
         binding.btnVerify.setOnClickListener(v -> {

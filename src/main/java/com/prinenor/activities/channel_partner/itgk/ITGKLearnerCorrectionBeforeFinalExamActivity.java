@@ -2,6 +2,7 @@ package com.prinenor.activities.channel_partner.itgk;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.MenuItem;
@@ -78,8 +79,8 @@ public class ITGKLearnerCorrectionBeforeFinalExamActivity extends AppCompatActiv
 
   activity = this;
 
-  getSupportActionBar().o(true);
-  getSupportActionBar().q();
+  getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+  getSupportActionBar().setDisplayShowHomeEnabled(true);
   setTitle("Learner Correction Before Final Exam");
 
 
@@ -102,7 +103,16 @@ public class ITGKLearnerCorrectionBeforeFinalExamActivity extends AppCompatActiv
   //--------get course list from api--------//
   liveDataBus.itgkGetCourseListITGK(true);
 
-  binding.btnSubmit.setOnClickListener(new com.amplifyframework.devmenu.a(this, 15));
+  // The learners of the picked course and batch (SpinnerItemClickListener keeps their codes).
+  binding.btnSubmit.setOnClickListener(v -> {
+   if (TextUtils.isEmpty(courseName)) {
+    AppUtils.showMessage(activity, "Please select course");
+   } else if (TextUtils.isEmpty(statusMessage)) {
+    AppUtils.showMessage(activity, "Please select batch");
+   } else {
+    liveDataBus.itgkLearnerListCorrectionBeforeFinalExam(courseName, statusMessage, true);
+   }
+  });
  }
 
 
@@ -241,7 +251,8 @@ public class ITGKLearnerCorrectionBeforeFinalExamActivity extends AppCompatActiv
        // The list is already visible at this point. If building the adapter throws, the error is
        // only logged and the previous adapter, or none, stays on screen.
        try {
-        LearnerListAdapter learnerListAdapter = new LearnerListAdapter(activity,list,new com.google.android.material.navigation.a(this,17));
+        LearnerListAdapter learnerListAdapter = new LearnerListAdapter(activity,list,learner ->
+                liveDataBus.itgkLearnerDetailsCorrectionBeforeFinalExam(learner.getAdmission_LearnerCode(), true));
         binding.recyclerView.setAdapter(learnerListAdapter);
        } catch (Exception e) {
         e.printStackTrace();

@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,6 +24,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.ObjectKey;
+import com.hbisoft.pickit.PickiT;
+import com.hbisoft.pickit.PickiTCallbacks;
 import com.prinenor.R;
 import com.prinenor.activities.HomeActivity;
 import com.prinenor.adapters.common.GlideProgressListener;
@@ -35,7 +38,6 @@ import com.prinenor.retrofit.JWTUtils;
 import com.prinenor.retrofit.LiveDataBus;
 import com.prinenor.retrofit.LiveDataEvents;
 import com.prinenor.utils.AppUtils;
-import com.prinenor.utils.GlideRequests;
 import com.prinenor.utils.SharedHelper;
 import com.tuyenmonkey.mkloader.MKLoader;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -48,7 +50,7 @@ import java.io.File;
  * Shows one learner's details, received from the list screen under "DATA_KEY", with a
  * document-type choice and photo and file pickers.
  */
-public class ITGKLearnerCorrectionBeforeFinalExamDetailsActivity extends AppCompatActivity implements LiveDataEvents, com.hbisoft.pickit.c {
+public class ITGKLearnerCorrectionBeforeFinalExamDetailsActivity extends AppCompatActivity implements LiveDataEvents, PickiTCallbacks {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -67,7 +69,7 @@ public class ITGKLearnerCorrectionBeforeFinalExamDetailsActivity extends AppComp
     public String selectedDocument;
 
     public Uri fileUri = null;
-    public com.hbisoft.pickit.b pickerHelper;
+    public PickiT pickerHelper;
 
     public File attachedFile;
     public ProgressBar progressBar;
@@ -82,11 +84,12 @@ public class ITGKLearnerCorrectionBeforeFinalExamDetailsActivity extends AppComp
     }
 
     /**
-     * Reads progressDialog without a null check, so e() must have run first. It creates
-     * percentText and progressBar, and c() uses both, so c() must not run before this.
+     * Reads progressDialog without a null check, so PickiTonUriReturned must have run first. It
+     * creates percentText and progressBar, and PickiTonProgressUpdate uses both, so that must not
+     * run before this.
      */
     @Override
-    public void a() {
+    public void PickiTonStartListener() {
         if (progressDialog.isShowing()) {
             progressDialog.cancel();
         }
@@ -106,17 +109,17 @@ public class ITGKLearnerCorrectionBeforeFinalExamDetailsActivity extends AppComp
      * fills the bar to 42 of 100.
      */
     @Override
-    public void c(int progress) {
+    public void PickiTonProgressUpdate(int progress) {
         percentText.setText(progress + "%");
         progressBar.setProgress(progress);
     }
 
     /**
-     * Not cancelable, so the user cannot dismiss it while waiting. a() cancels it once it takes
-     * over.
+     * Not cancelable, so the user cannot dismiss it while waiting. PickiTonStartListener cancels it
+     * once it takes over.
      */
     @Override
-    public void e() {
+    public void PickiTonUriReturned() {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Waiting to receive file...");
         progressDialog.setCancelable(false);
@@ -128,7 +131,7 @@ public class ITGKLearnerCorrectionBeforeFinalExamDetailsActivity extends AppComp
      * shows "Attached File :  { doc.pdf }".
      */
     @Override
-    public void b(String filePath) {
+    public void PickiTonCompleteListener(String filePath, boolean wasDriveFile, boolean wasUnknownProvider, boolean wasSuccessful, String reason) {
         if (progressAlert != null && progressAlert.isShowing()) {
             progressAlert.cancel();
         }
@@ -144,8 +147,8 @@ public class ITGKLearnerCorrectionBeforeFinalExamDetailsActivity extends AppComp
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_learner_correction_before_final_exam_details);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Correction Before Final Exam");
 
         sessionHelper = new SharedHelper(activity);
@@ -160,7 +163,7 @@ public class ITGKLearnerCorrectionBeforeFinalExamDetailsActivity extends AppComp
             e.printStackTrace();
         }
 
-        pickerHelper = new com.hbisoft.pickit.b(activity, this, this);
+        pickerHelper = new PickiT(activity, this, activity);
 
 
         // The learner code is shown but cannot be edited.
@@ -183,8 +186,8 @@ public class ITGKLearnerCorrectionBeforeFinalExamDetailsActivity extends AppComp
         binding.btnChangePhoto.bringToFront();
         // Both launchers use the same contract, and the handler index (0 or 1) tells their results
         // apart. Registration has to happen in onCreate, before the activity is started.
-        photoLauncher = registerForActivityResult(new androidx.activity.result.contract.b(3), new ActivityResultHandler(this, 0));
-        documentLauncher = registerForActivityResult(new androidx.activity.result.contract.b(3), new ActivityResultHandler(this, 1));
+        photoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
+        documentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
         binding.btnAttachFile.setOnClickListener(new DetailsClickListener(this, 2));
         binding.btnSubmit.setOnClickListener(new DetailsClickListener(this, 3));
     }
@@ -192,17 +195,17 @@ public class ITGKLearnerCorrectionBeforeFinalExamDetailsActivity extends AppComp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // pickerHelper.c runs only when the activity is really going away, not on a configuration
-        // change such as rotation.
+        // The temporary copy is deleted only when the activity is really going away, not on a
+        // configuration change such as rotation.
         if (!isChangingConfigurations()) {
-            pickerHelper.c(this);
+            pickerHelper.deleteTemporaryFile(this);
         }
     }
 
     @Override
     public void onBackPressed() {
         // Called before super, while the activity is still alive.
-        pickerHelper.c(this);
+        pickerHelper.deleteTemporaryFile(this);
         super.onBackPressed();
     }
 
@@ -251,16 +254,13 @@ public class ITGKLearnerCorrectionBeforeFinalExamDetailsActivity extends AppComp
                 MKLoader loader = binding.photoLoader;
                 loader.setVisibility(View.VISIBLE);
 
-                // The cast requires Glide.with to return this app's GlideRequests type.
-                GlideRequests glideRequests = (GlideRequests) Glide.with(activityContext);
-
                 // The cache signature is the URL string itself, so cached entries differ only when
                 // the URL changes.
-                glideRequests
+                Glide.with(activityContext)
                         .load(imageUrl)
-                        .O()
+                        .skipMemoryCache(true)
                         .signature(new ObjectKey(String.valueOf(imageUrl)))
-                        .P(new GlideProgressListener(loader, 2))
+                        .listener(new GlideProgressListener(loader, 2))
                         .into(imageView);
             }
         } catch (Exception ex) {
@@ -294,7 +294,11 @@ public class ITGKLearnerCorrectionBeforeFinalExamDetailsActivity extends AppComp
         if (apiType == ApiType.ITGK_UPDATE_LEARNER_CORRECTION_BEFORE_FINAL_EXAM) {
             ResponseBean responseBean = (ResponseBean) liveDataBeanData;
 
-            JWTUtils.isValidRequest(responseBean.getData());
+            // The application is made: the server's message, and back to the learner list.
+            if (JWTUtils.isValidRequest(responseBean.getData())) {
+                AppUtils.showMessage(activity, responseBean.getMessage());
+                finish();
+            }
 
         }
     }

@@ -80,8 +80,8 @@ public class ITGKLearnerEnrollmentActivity extends AppCompatActivity implements 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_rating_by_learners);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Learner Enrollment");
         progressHelper = new SharedHelper(activity);
         liveDataBus = new LiveDataBus(activity, this);
@@ -135,7 +135,7 @@ public class ITGKLearnerEnrollmentActivity extends AppCompatActivity implements 
 
             // Both positions index into the current lists, and the batch position refers to the
             // reversed batchList.
-            liveDataBus.itgkLearnerAttendanceEnrollmentLearnerList(true, courseList.get(Integer.parseInt(selectedCoursePosition)).getCourse_Code(), batchList.get(Integer.parseInt(selectedBatchPosition)).getBatch_Code());
+            liveDataBus.itgkLearnerListAttendanceEnrollment(courseList.get(Integer.parseInt(selectedCoursePosition)).getCourse_Code(), batchList.get(Integer.parseInt(selectedBatchPosition)).getBatch_Code(), true);
         });
     }
 
@@ -181,7 +181,7 @@ public class ITGKLearnerEnrollmentActivity extends AppCompatActivity implements 
      * opens nothing. The extra keys must match the ones the capture screen reads.
      */
     @Override
-    public void onDeviceSelected(ITGKBioMetricDeviceBean.DataClass machine, ITGKLearnerEnrollmentStudentBean.DataClass student) {
+    public void onMachineSelected(ITGKBioMetricDeviceBean.DataClass machine, ITGKLearnerEnrollmentStudentBean.DataClass student) {
         if (bottomSheetFragment != null) {
             bottomSheetFragment.dismiss();
         }
@@ -235,7 +235,7 @@ public class ITGKLearnerEnrollmentActivity extends AppCompatActivity implements 
 
                 // Picking a course fetches its batches and clears batch text, count, date and the
                 // learner list, so nothing from the previous course stays on screen.
-                liveDataBus.itgkGetBatchList(true, courseList.get(position).getCourse_Code());
+                liveDataBus.itgkGetBatchList(courseList.get(position).getCourse_Code(), true);
                 binding.actvBatch.clearListSelection();
                 binding.actvBatch.clearFocus();
                 binding.actvBatch.setText("");

@@ -82,8 +82,8 @@ public class ITGKMantraLearnerEnrollmentActivity extends AppCompatActivity imple
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_tatvik_learner_enrollment);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Capture Thump Impression");
 
         // The keys match the extras put by ITGKLearnerEnrollmentActivity.onDeviceSelected. A
@@ -206,7 +206,7 @@ public class ITGKMantraLearnerEnrollmentActivity extends AppCompatActivity imple
             // templates are requested, and the flow continues in onSuccess.
             if (intRetVal == 0) {
                 storeCapturedTemplate(fingerData);
-                liveDataBus.itgkLearnerFingerMatch(true, courseName, student.getAdmission_Code());
+                liveDataBus.itgkLearnerFingerMatch(progressHelper.getItgkCode(), courseCode, batchCode, true);
             } else {
                 String strError = "Capturing Failed" + "\n";
                 strError += ObjDevice.GetErrorMsg(intRetVal);

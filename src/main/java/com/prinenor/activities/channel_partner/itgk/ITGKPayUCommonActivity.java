@@ -16,6 +16,7 @@ import com.prinenor.R;
 import com.prinenor.activities.channel_partner.ActivityClickListener;
 import com.prinenor.beans.CommonPayUPaymentRequestBean;
 import com.prinenor.databinding.ActivityItgkPayuCommonBinding;
+import com.prinenor.fragments.itgk.center_dashboard.PaymentButtonClickListener;
 import com.prinenor.utils.AppUtils;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -31,18 +32,18 @@ public class ITGKPayUCommonActivity extends AppCompatActivity {
 
     public String errorMessage = null;
 
-    public com.payu.india.Model.k payuModel;
+    public com.payu.india.Model.PaymentParams payuModel;
 
     /**
      * This is returned whenever no payment data comes back, so callers see it as a cancellation.
      */
     public static final int DEFAULT_RESULT = Activity.RESULT_CANCELED;
 
-    public com.payu.paymentparamhelper.a paymentParams;
+    public com.payu.paymentparamhelper.PaymentParams paymentParams;
 
     public String merchantKey, merchantSalt, transactionId;
 
-    public com.payu.india.Extras.a paramsBuilder;
+    public com.payu.india.Extras.PayUChecksum paramsBuilder;
 
     public CommonPayUPaymentRequestBean paymentRequest;
 
@@ -58,11 +59,11 @@ public class ITGKPayUCommonActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity__itgk_payu_common);
 
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.payment_transaction_details));
 
-        com.payu.india.Payu.a.b(this);
+        com.payu.india.Payu.Payu.setInstance(this);
 
         // A missing or wrongly typed extra leaves paymentRequest null. The catch lets onCreate
         // continue, and the pay button is then hidden below.
@@ -129,22 +130,26 @@ public class ITGKPayUCommonActivity extends AppCompatActivity {
         }
 
 
-        binding.btnPay.setOnClickListener(new com.amplifyframework.devmenu.a(this, 17));
+        // Pay: the payment's hash from the merchant key and salt this screen holds, then PayU's page.
+        binding.btnPay.setOnClickListener(v -> PaymentButtonClickListener.openPayU(this,
+                createPaymentParams(merchantKey, merchantSalt, paymentRequest.getTransactionReferenceNumber(), paymentRequest.getPaymentType()),
+                paymentRequest.getTransactionReferenceNumber(), paymentRequest.getAmount(), paymentRequest.getPaymentType(),
+                paymentRequest.getItgkName(), paymentRequest.getEmailAddress(), paymentRequest.getMobileNumber()));
     }
 
     /**
      * Each call builds a fresh builder and replaces the one held in paramsBuilder. Only key, salt,
      * transaction id and product info are set here.
      */
-    public final com.payu.india.Model.r createPaymentParams(String key, String salt, String txnId,
+    public final com.payu.india.Model.PostData createPaymentParams(String key, String salt, String txnId,
                                                             String productInfo) {
 
-        this.paramsBuilder = new com.payu.india.Extras.a();
-        this.paramsBuilder.a = key;
-        this.paramsBuilder.o = salt;
-        this.paramsBuilder.n = txnId;
-        this.paramsBuilder.b = productInfo;
-        return this.paramsBuilder.b();
+        this.paramsBuilder = new com.payu.india.Extras.PayUChecksum();
+        this.paramsBuilder.setKey(key);
+        this.paramsBuilder.setSalt(salt);
+        this.paramsBuilder.setTxnid(txnId);
+        this.paramsBuilder.setProductinfo(productInfo);
+        return this.paramsBuilder.getHash();
     }
 
     @Override
@@ -196,7 +201,7 @@ public class ITGKPayUCommonActivity extends AppCompatActivity {
         builder.setMessage("Are you sure you want to exit?");
         builder.setCancelable(false);
         builder.setPositiveButton("EXIT", new ActivityClickListener(this,  3));
-        builder.setNegativeButton("CANCEL", new com.github.drjacky.imagepicker.util.c(9));
+        builder.setNegativeButton("CANCEL", (dialog, which) -> dialog.dismiss());
         builder.show();
     }
 

@@ -64,11 +64,11 @@ public class ITGKRazorPayCommonActivity extends AppCompatActivity implements Pay
         binding = DataBindingUtil.setContentView(this, R.layout.activity__itgk_payu_common);
 
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.payment_transaction_details));
 
-        com.payu.india.Payu.a.b(this);
+        com.payu.india.Payu.Payu.setInstance(this);
 
         // All three reads share one try. If one fails, the later fields stay null. If
         // "DATA_KEY_TWO" is absent, paymentSource stays null.
@@ -212,7 +212,7 @@ public class ITGKRazorPayCommonActivity extends AppCompatActivity implements Pay
         builder.setMessage("Are you sure you want to drop transaction?");
         builder.setCancelable(false);
         builder.setPositiveButton("Cancel Transaction", new ActivityClickListener(this, 4));
-        builder.setNegativeButton("Dismiss", new com.github.drjacky.imagepicker.util.c(10));
+        builder.setNegativeButton("Dismiss", (dialog, which) -> dialog.dismiss());
         builder.show();
     }
 

@@ -41,7 +41,7 @@ public class ITGKTatvikLearnerEnrollmentActivity extends AppCompatActivity imple
 
     public ITGKLearnerEnrollmentStudentBean.DataClass student;
 
-    public org.tatvik.fp.b fingerprintScanner;
+    public org.tatvik.fp.TMF20API fingerprintScanner;
 
     public SharedHelper logoutHelper;
 
@@ -59,7 +59,7 @@ public class ITGKTatvikLearnerEnrollmentActivity extends AppCompatActivity imple
 
     public byte[] fingerprintImage;
 
-    public org.tatvik.fp.a fingerprintTemplate;
+    public org.tatvik.fp.CaptureResult fingerprintTemplate;
 
     /**
      * This stays empty until a finger-match response arrives. matchFingerprint compares only when
@@ -84,8 +84,8 @@ public class ITGKTatvikLearnerEnrollmentActivity extends AppCompatActivity imple
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_tatvik_learner_enrollment);
 
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Capture Thump Impression");
 
 
@@ -101,7 +101,7 @@ public class ITGKTatvikLearnerEnrollmentActivity extends AppCompatActivity imple
             machine = (ITGKBioMetricDeviceBean.DataClass) getIntent().getSerializableExtra("machine_object");
             student = (ITGKLearnerEnrollmentStudentBean.DataClass) getIntent().getSerializableExtra("student_object");
 
-            fingerprintScanner = new org.tatvik.fp.b(activity);
+            fingerprintScanner = new org.tatvik.fp.TMF20API(activity);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -121,17 +121,17 @@ public class ITGKTatvikLearnerEnrollmentActivity extends AppCompatActivity imple
     public final void onResume() {
         super.onResume();
         // The device is checked on every resume, so reconnecting the scanner refreshes the status.
-        // A zero in e shows as connected. Any other value is shown with d.
+        // An error code of 0 shows as connected. Any other code is shown with its text.
         try {
 
             String errorMessage = "";
 
-            aws.sdk.kotlin.runtime.auth.credentials.internal.ssooidc.model.f fingerprintCaptureResult = fingerprintScanner.b();
-            if (fingerprintCaptureResult.e == 0) {
+            org.tatvik.fp.DeviceInfo fingerprintCaptureResult = fingerprintScanner.getDeviceInfo();
+            if (fingerprintCaptureResult.getErrorCode() == 0) {
                 binding.etDeviceStatus.setText("Device Connected");
             } else {
-                errorMessage = errorMessage + "Err Code : " + fingerprintCaptureResult.e + "\n";
-                errorMessage = errorMessage + fingerprintCaptureResult.d;
+                errorMessage = errorMessage + "Err Code : " + fingerprintCaptureResult.getErrorCode() + "\n";
+                errorMessage = errorMessage + fingerprintCaptureResult.getErrorString();
                 binding.etDeviceStatus.setText(errorMessage);
             }
 
@@ -144,12 +144,12 @@ public class ITGKTatvikLearnerEnrollmentActivity extends AppCompatActivity imple
         String encodedTemplate;
         try {
             // If encoding fails, an empty string is sent in place of the template.
-            encodedTemplate = Base64.encodeToString(fingerprintTemplate.a, Base64.DEFAULT);
+            encodedTemplate = Base64.encodeToString(fingerprintTemplate.getFmrBytes(), Base64.DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
             encodedTemplate = "";
         }
-        liveDataBus.itgkLearnerAttendanceEnrollment(student.getAdmission_ITGK_Code(), courseCode, batchCode, student.getAdmission_LearnerCode(), student.getAdmission_Code(), student.getAdmission_Mobile(), student.getAdmission_Name(), student.getAdmission_Fname(), student.getAdmission_DOB(), student.getAdmission_ITGK_Code(), student.getAdmission_RspName(), student.getAdmission_Photo(), String.valueOf(fingerprintTemplate.b), String.valueOf(fingerprintTemplate.b), encodedTemplate, "", "", "", true);
+        liveDataBus.itgkLearnerAttendanceEnrollment(student.getAdmission_ITGK_Code(), courseCode, batchCode, student.getAdmission_LearnerCode(), student.getAdmission_Code(), student.getAdmission_Mobile(), student.getAdmission_Name(), student.getAdmission_Fname(), student.getAdmission_DOB(), student.getAdmission_ITGK_Code(), student.getAdmission_RspName(), student.getAdmission_Photo(), String.valueOf(fingerprintTemplate.getNfiq()), String.valueOf(fingerprintTemplate.getNfiq()), encodedTemplate, "", "", "", true);
     }
 
     // Enrolls the learner only when the captured print matches none of the stored templates
@@ -178,7 +178,7 @@ public class ITGKTatvikLearnerEnrollmentActivity extends AppCompatActivity imple
                     synchronized (this) {
                         boolean match = false;
                         try {
-                            match = fingerprintScanner.d(capturedFingerprint, savedTemplateDecoded);
+                            match = fingerprintScanner.matchIsoTemplates(capturedFingerprint, savedTemplateDecoded);
                         } catch (Exception e) {
                             e.printStackTrace();
                             // A failed comparison stops the loop and asks for a retry. A scanner

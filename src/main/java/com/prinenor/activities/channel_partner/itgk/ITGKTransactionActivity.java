@@ -86,8 +86,8 @@ public class ITGKTransactionActivity extends AppCompatActivity implements LiveDa
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgktransaction);
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.setTitle("ITGK Transaction Details");
 
         binding.tilFinancialYear.setClickable(true);
@@ -137,8 +137,8 @@ public class ITGKTransactionActivity extends AppCompatActivity implements LiveDa
 
                 // Check if the last item is reached
                 if (!isLoading && lastVisibleItemPosition == totalItemCount - 1) {
-                    // Load more data
-                    if (canLoadMore) {
+                    // Load more data, while the last page was a full one
+                    if (canLoadMore && hasMorePages) {
                         isLoading = true;
                         // The page number is raised before the request, so the first scroll past
                         // the initial load asks for the next page.
@@ -154,7 +154,7 @@ public class ITGKTransactionActivity extends AppCompatActivity implements LiveDa
                             paginationParams.put("pagecode", JavaCipher.encrypt(String.valueOf(pageCode)));
                             paginationParams.put("totalrow", JavaCipher.encrypt(String.valueOf(rowCount)));
                             // Load more data here using 'pagecode'
-                            liveDataBus.getITGKPassbookPagination(paginationParams);
+                            liveDataBus.getITGKPassbook(paginationParams, String.valueOf(pageCode), false);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -173,9 +173,11 @@ public class ITGKTransactionActivity extends AppCompatActivity implements LiveDa
         binding.btnFilter.setOnClickListener(v -> {
             try {
                 // Only sends the request when the chosen filter's fields are filled;
-                // prepareRequest shows a toast otherwise.
+                // prepareRequest shows a toast otherwise. A new filter starts at the first page.
+                pageCode = 0;
+                hasMorePages = true;
                 if (prepareRequest()) {
-                    liveDataBus.getITGKPassbook(requestParams);
+                    liveDataBus.getITGKPassbook(requestParams, "0", true);
                     // The list is shown straight away; a failure or an empty reply hides it again.
                     binding.rvTransactions.setVisibility(View.VISIBLE);
                     binding.tvNoData.setVisibility(View.GONE);
@@ -259,7 +261,7 @@ public class ITGKTransactionActivity extends AppCompatActivity implements LiveDa
                 filters.add("FY (PFF Account)");
 
                 ArrayAdapter filterAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, filters);
-                com.google.android.gms.common.internal.a.m(binding.actvFilterType, filterAdapter, null);
+                binding.actvFilterType.setAdapter(filterAdapter);
                 binding.actvFilterType.setOnItemClickListener((adapterView, view, i, l) -> {
                     String selectedFilter = (String) adapterView.getItemAtPosition(i);
                     // Each label sets the report type that prepareRequest checks, then shows only
@@ -285,19 +287,19 @@ public class ITGKTransactionActivity extends AppCompatActivity implements LiveDa
                 });
 
                 ArrayAdapter yearAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, itgkYearFYBean.getData().getYearCombo());
-                com.google.android.gms.common.internal.a.m(binding.actvYear, yearAdapter, null);
+                binding.actvYear.setAdapter(yearAdapter);
                 binding.actvYear.setOnItemClickListener((adapterView, view, i, l) -> {
                     year = (String) adapterView.getItemAtPosition(i);
                 });
 
                 ArrayAdapter monthComboAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, itgkYearFYBean.getData().getMonthCombo());
-                com.google.android.gms.common.internal.a.m(binding.actvMonth, monthComboAdapter, null);
+                binding.actvMonth.setAdapter(monthComboAdapter);
                 binding.actvMonth.setOnItemClickListener((adapterView, view, i, l) -> {
                     month = (String) adapterView.getItemAtPosition(i);
                 });
 
                 ArrayAdapter fyAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, itgkYearFYBean.getData().getFinancialYearCombo());
-                com.google.android.gms.common.internal.a.m(binding.actvFinancialYear, fyAdapter, null);
+                binding.actvFinancialYear.setAdapter(fyAdapter);
                 binding.actvFinancialYear.setOnItemClickListener((adapterView, view, i, l) -> {
                     String selectedFY = (String) adapterView.getItemAtPosition(i);
                     // Taken only when the entry splits into exactly two parts, e.g. "2024-2025"

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -20,6 +21,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinenor.R;
 import com.prinenor.activities.HomeActivity;
@@ -41,9 +44,12 @@ import com.prinenor.utils.AppUtils;
 import com.prinenor.utils.SharedHelper;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen that lists WCD applicants for a chosen course and batch, 20 rows per page. It then runs
@@ -105,7 +111,7 @@ public class ITGKWcdApplicantReportingActivity extends AppCompatActivity impleme
     // ── OTP Dialog ────────────────────────────────────────────────────
     public LayoutWcdReportingOtpBinding otpBinding;
     public Dialog otpDialog;
-    public com.payu.custombrowser.services.b resendTimer;
+    public CountDownTimer resendTimer;
 
     // ── Image Dialog ──────────────────────────────────────────────────
     public Dialog imageDialog;
@@ -136,8 +142,8 @@ public class ITGKWcdApplicantReportingActivity extends AppCompatActivity impleme
                 this, R.layout.activity_itgkwcd_applicant_reporting);
         activity = this;
         setTitle("WCD Reporting");
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         sessionManager = new SharedHelper(activity);
         liveDataBus = new LiveDataBus(activity, this);
@@ -157,10 +163,21 @@ public class ITGKWcdApplicantReportingActivity extends AppCompatActivity impleme
         // batch.
         liveDataBus.spFillCourse(true, JavaCipher.encrypt("wcd"));
 
-        binding.applicantRecyclerView.addOnScrollListener(new androidx.recyclerview.widget.z(this, 2));
+        binding.applicantRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // The next 20 applicants are asked for once the last row shows.
+                LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                if (canPaginate && hasMoreData && !isLoading && adapter != null && manager != null
+                        && manager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
+                    isLoading = true;
+                    fetchApplicants(offset + 20, false);
+                }
+            }
+        });
 
         pickerLauncher = registerForActivityResult(
-                new androidx.activity.result.contract.b(3),
+                new androidx.activity.result.contract.ActivityResultContracts.GetContent(),
                 uri -> {
                     if (uri != null) {
                         pendingImagePath = uri.toString();
@@ -265,6 +282,7 @@ public class ITGKWcdApplicantReportingActivity extends AppCompatActivity impleme
                                     AppUtils.reportPopup(activity);
                                 } else {
                                     selectedApplicant = applicant;
+                                    showOtpDialog();
                                 }
                             });
                 }
@@ -383,9 +401,9 @@ public class ITGKWcdApplicantReportingActivity extends AppCompatActivity impleme
                             selectedBatchPosition = null;
                             binding.applicantRecyclerView.setVisibility(GONE);
                             binding.noDataView.setVisibility(VISIBLE);
-                            liveDataBus.CPAssociatedBatchForoasis_oid(true,
+                            liveDataBus.channelPartnerBatchList(
                                     courseList.get(Integer.parseInt(selectedCoursePosition))
-                                            .getCourseCode());
+                                            .getCourseCode(), true);
                         });
                     } else {
                         AppUtils.showToast(activity, "There is no course found!");
@@ -469,7 +487,18 @@ public class ITGKWcdApplicantReportingActivity extends AppCompatActivity impleme
                     // Resend starts disabled. Each successful send creates and starts a new
                     // resendTimer.
                     otpBinding.resendOtpButton.setEnabled(false);
-                    resendTimer = new com.payu.custombrowser.services.b(this);
+                    resendTimer = new CountDownTimer(30000, 1000) {
+                        @Override
+                        public void onTick(long millisUntilFinished) {
+                            otpBinding.resendOtpButton.setText("Resend OTP in " + millisUntilFinished / 1000 + " s");
+                        }
+
+                        @Override
+                        public void onFinish() {
+                            otpBinding.resendOtpButton.setText("Resend OTP");
+                            otpBinding.resendOtpButton.setEnabled(true);
+                        }
+                    };
                     resendTimer.start();
                 }
             }
@@ -493,7 +522,7 @@ public class ITGKWcdApplicantReportingActivity extends AppCompatActivity impleme
                                             R.layout.layout_wcd_reporting_image_dialog, null));
                     imageDialog.setCancelable(false);
                     imageDialog.setCanceledOnTouchOutside(false);
-                    imageDialog.setContentView(imageDialogBinding.c);
+                    imageDialog.setContentView(imageDialogBinding.getRoot());
                     AppUtils.configureTextField(imageDialogBinding.applicantName);
                     if (!TextUtils.isEmpty(selectedApplicant.getOasisAdmissionName()))
                         imageDialogBinding.applicantName.setText(selectedApplicant.getOasisAdmissionName());
@@ -513,7 +542,7 @@ public class ITGKWcdApplicantReportingActivity extends AppCompatActivity impleme
                             });
                     imageDialogBinding.closeButton.setOnClickListener(v2 -> imageDialog.dismiss());
                     imageDialogBinding.chooseImageButton.setOnClickListener(v2 -> pickerLauncher.launch("image/*"));
-                    imageDialogBinding.submitButton.setOnClickListener(v2 -> imageDialog.dismiss());
+                    imageDialogBinding.submitButton.setOnClickListener(v2 -> submitReport());
                     Window window = imageDialog.getWindow();
                     WindowManager.LayoutParams params = window.getAttributes();
                     // Centred, without the blur-behind flag, and sized to fill the screen.
@@ -553,6 +582,46 @@ public class ITGKWcdApplicantReportingActivity extends AppCompatActivity impleme
             startActivity(new Intent(activity, HomeActivity.class)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        }
+    }
+
+    /**
+     * Asks for the selected applicant's mobile OTP: Send (and, once its timer ends, Resend) has it
+     * sent to the applicant's mobile, Verify checks it; a verified OTP opens the image dialog.
+     */
+    public final void showOtpDialog() {
+        otpBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_wcd_otp_dialog, null, false);
+        otpDialog = new Dialog(activity, R.style.Dialog_Translucent);
+        otpDialog.setContentView(otpBinding.getRoot());
+        otpBinding.otpLayout.setVisibility(GONE);
+        otpBinding.otpInput.setVisibility(GONE);
+        otpBinding.verifyOtpButton.setVisibility(GONE);
+        otpBinding.resendOtpButton.setVisibility(GONE);
+        otpBinding.sendOtpButton.setOnClickListener(v -> liveDataBus.wcdReportingSendOtp(selectedApplicant.getOasisAdmissionMobile(), true));
+        otpBinding.resendOtpButton.setOnClickListener(v -> liveDataBus.wcdReportingSendOtp(selectedApplicant.getOasisAdmissionMobile(), true));
+        otpBinding.verifyOtpButton.setOnClickListener(v -> {
+            String otp = otpBinding.otpInput.getText().toString().trim();
+            if (TextUtils.isEmpty(otp)) {
+                AppUtils.showToast(activity, "Please enter OTP");
+            } else {
+                liveDataBus.wcdReportingVerifyOtp(selectedApplicant.getOasisAdmissionMobile(), otp, true);
+            }
+        });
+        otpDialog.show();
+    }
+
+    /** Reports the selected applicant with the chosen image. */
+    public final void submitReport() {
+        if (TextUtils.isEmpty(selectedApplicant.getImageFlag())) {
+            AppUtils.showToast(activity, "Please select image type");
+        } else if (TextUtils.isEmpty(pendingImagePath)) {
+            AppUtils.showToast(activity, "Please choose image");
+        } else {
+            ITGKWcdReportBean.WCDReportData batch = batchList.get(Integer.parseInt(selectedBatchPosition));
+            liveDataBus.wcdReportingVerifyByFace(courseList.get(Integer.parseInt(selectedCoursePosition)).getCourseCode(),
+                    batch.getBatchCode(), batch.getBatchName(), new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.US).format(new Date()),
+                    "1", selectedApplicant.getOasisAdmissionLearnerCode(), selectedApplicant.getOasisAdmissionEmail(),
+                    Uri.parse(pendingImagePath), true);
         }
     }
 

@@ -11,12 +11,14 @@ import com.google.android.gms.maps.model.LatLng;
 import com.prinenor.activities.common.FindITGKActivity;
 import com.prinenor.activities.common.FindSPActivity;
 import com.prinenor.activities.common.ITGKGoogleMapActivity;
+import com.prinenor.activities.learner.LearnerRateToITGK;
 import com.prinenor.utils.AppUtils;
 
 /**
- * Button clicks of several screens; the variant names the host and its button (0 RMDashboardActivity
- * and 1 SpHomeActivity btnUpdate of the update dialog, 2 FindITGKActivity
- * searchButton, 3 FindSPActivity searchButton, 4 ITGKGoogleMapActivity searchButton).
+ * Button clicks of several screens; the variant names the host and its button (0 RMDashboardActivity,
+ * 1 SpHomeActivity and 5 LearnerDashboardActivity btnUpdate of the update dialog, 2 FindITGKActivity
+ * searchButton, 3 FindSPActivity searchButton, 4 ITGKGoogleMapActivity searchButton, 6
+ * LearnerRateToITGK btnSubmit).
  */
 public class AppUpdateClickListener implements View.OnClickListener {
 
@@ -32,8 +34,10 @@ public class AppUpdateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (variant) {
             case 0:
-            case 1: {
-                // The update dialog's button of RMDashboardActivity (0) and SpHomeActivity (1): the app's store page.
+            case 1:
+            case 5: {
+                // The update dialog's button of RMDashboardActivity (0), SpHomeActivity (1) and
+                // LearnerDashboardActivity (5): the app's store page.
                 Activity a = (Activity) host;
                 try {
                     a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + a.getPackageName())));
@@ -63,6 +67,37 @@ public class AppUpdateClickListener implements View.OnClickListener {
                     AppUtils.showMessage(a, "Please wait, fetching your location.");
                 } else {
                     a.liveDataBus.commonGetNearestCenter(String.valueOf(point.latitude), String.valueOf(point.longitude), true);
+                }
+                break;
+            }
+            case 6: {
+                // The learner's stars (whole stars are sent) and feedback for their centre.
+                LearnerRateToITGK a = (LearnerRateToITGK) host;
+                String feedback = a.binding.etFeedback.getText().toString().trim();
+                if (TextUtils.isEmpty(feedback)) {
+                    AppUtils.showMessage(a, "Please enter feedback message");
+                } else {
+                    a.liveDataBus.learnerRateToITGK(feedback, String.valueOf((int) a.binding.ratingBar.getRating()), true);
+                }
+                break;
+            }
+            case 7: {
+                // LearnerReExamActivity's Submit: the learner as an applicant of the picked event.
+                com.prinenor.activities.learner.others.LearnerReExamActivity a = (com.prinenor.activities.learner.others.LearnerReExamActivity) host;
+                if (TextUtils.isEmpty(a.message)) {
+                    AppUtils.showMessage(a, "Please select exam event");
+                } else {
+                    a.liveDataBus.learnerShowApplyingLearner(a.message, true);
+                }
+                break;
+            }
+            case 8: {
+                // LearnerReExamPaymentActivity's Submit: the picked event's unpaid applications.
+                com.prinenor.activities.learner.others.LearnerReExamPaymentActivity a = (com.prinenor.activities.learner.others.LearnerReExamPaymentActivity) host;
+                if (TextUtils.isEmpty(a.message)) {
+                    AppUtils.showMessage(a, "Please select exam event");
+                } else {
+                    a.liveDataBus.learnerGetReExamPaymentList(a.message, true);
                 }
                 break;
             }

@@ -25,6 +25,7 @@ public class MenuItemClickListener implements CommonMenuAdapter.OnMenuClickListe
             case "301": host.launchIfUpToDate(menu, screen("com.prinenor.activities.common.CreateVisitActivity")); break;
             case "302": RMDashboardActivity.openVisitTypeSheet(host, menu.getTitle(), menu); break;
             case "303": host.launchIfUpToDate(menu, screen("com.prinenor.activities.common.ViewEmployeeActivity").putExtra("role", "4")); break;
+            case "304": host.launchIfUpToDate(menu, screen("com.prinenor.activities.common.UpdateMembersActivity").putExtra("role", "4").putExtra("type", "add")); break;
             default: break;
         }
     }

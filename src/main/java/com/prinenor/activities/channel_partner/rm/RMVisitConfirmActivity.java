@@ -19,7 +19,6 @@ import com.prinenor.activities.HomeActivity;
 import com.prinenor.activities.channel_partner.dpo.ItgkFilterWatcher;
 import com.prinenor.activities.channel_partner.dpo.ItgkItemClickListener;
 import com.prinenor.activities.channel_partner.dpo.VisitConfirmApi;
-import com.prinenor.activities.channel_partner.itgk.admission.AdmissionItemClickListener;
 import com.prinenor.activities.channel_partner.itgk.learner_fee_receipt.ActivityResultHandler;
 import com.prinenor.adapters.itgk.VisitListAdapter;
 import com.prinenor.beans.LiveDataBean;
@@ -51,7 +50,7 @@ import org.json.JSONObject;
  * get the ITGK list straight away. Every server reply arrives in onSuccess or onFailure, and
  * onSuccess tells replies apart by ApiType.
  */
-public class RMVisitConfirmActivity extends AppCompatActivity implements LiveDataEvents {
+public class RMVisitConfirmActivity extends AppCompatActivity implements LiveDataEvents, com.prinenor.activities.channel_partner.dpo.ItgkVisitHost {
 
     public static final int DEFAULT_VALUE = 0;
     public RMVisitConfirmActivity activity;
@@ -73,6 +72,20 @@ public class RMVisitConfirmActivity extends AppCompatActivity implements LiveDat
      * encrypted with JavaCipher. The reply comes back in onSuccess as LIST_TO_CONFIRM_VISIT, and a
      * JSONException is rethrown unchecked.
      */
+    /** Role 4: the picked district's ITGKs; the ITGK pick and the visit list start over. */
+    public final void pickDistrict(String districtCode) {
+        selectedItgk = null;
+        binding.itgkDropdown.setText("");
+        binding.visitList.setAdapter(null);
+        liveDataBus.spFillITGKList(true, "", districtCode);
+    }
+
+    @Override
+    public final void pickItgk(SpITGKList.Datum itgk) {
+        selectedItgk = itgk;
+        sendVisitConfirmRequest(itgk);
+    }
+
     public final void sendVisitConfirmRequest(SpITGKList.Datum itgk) {
         JSONObject object = new JSONObject();
         try {
@@ -90,6 +103,7 @@ public class RMVisitConfirmActivity extends AppCompatActivity implements LiveDat
      * submenuList must stay index-aligned so the click handler can map a tapped index back to its
      * submenu. For example, two eligible entries take indexes 0 and 1, and Cancel takes 2.
      */
+    @Override
     public final void showVerificationTypeDialog(SpVisitListBean.DataItem item) {
         //data for dialog
         List<String> verificationList = new ArrayList<>();
@@ -146,13 +160,18 @@ public class RMVisitConfirmActivity extends AppCompatActivity implements LiveDat
         position = (getIntent().getExtras().getInt("position", DEFAULT_VALUE));
 
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Visit List");
         sessionManager = new SharedHelper(activity);
 
         binding.itgkLayout.setClickable(true);
         binding.itgkLayout.setFocusable(false);
+        // The layout is shared with DpoVisitConfirmActivity: its ITGK field and list stay hidden here.
+        binding.itgkInput.setVisibility(View.GONE);
+        binding.rvVisitList.setVisibility(View.GONE);
+        binding.districtLayout.setVisibility(View.GONE);
+        binding.visitList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
 
         liveDataBus = new LiveDataBus(activity, this);
 
@@ -187,9 +206,11 @@ public class RMVisitConfirmActivity extends AppCompatActivity implements LiveDat
                         }
 
                         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, districts);
-                        com.google.android.gms.common.internal.a.m(binding.districtDropdown, adapter, null);
+                        binding.districtDropdown.setAdapter(adapter);
 
-                        binding.districtDropdown.setOnItemClickListener(new AdmissionItemClickListener(3, this, dist));
+                        // The district pick (AdmissionItemClickListener variant 3 in the original lambda group,
+                        // written here so the screen does not wait for the admission screens).
+                        binding.districtDropdown.setOnItemClickListener((parent, view, pos, rowId) -> pickDistrict(dist.getData().get(pos).getDistrictCode()));
                     }
                 }
             }

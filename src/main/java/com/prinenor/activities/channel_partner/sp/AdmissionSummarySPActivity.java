@@ -66,7 +66,7 @@ public class AdmissionSummarySPActivity extends AppCompatActivity implements Liv
         } else {
             binding.summaryList.setVisibility(View.GONE);
             binding.noDataView.setVisibility(View.VISIBLE);
-            binding.noDataView.d();
+            binding.noDataView.playAnimation();
         }
     }
 
@@ -76,8 +76,8 @@ public class AdmissionSummarySPActivity extends AppCompatActivity implements Liv
         binding = DataBindingUtil.setContentView(this, R.layout.activity_addmission_summary);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Admission Summary");
 
         binding.batchLayout.setClickable(true);
@@ -113,7 +113,7 @@ public class AdmissionSummarySPActivity extends AppCompatActivity implements Liv
                     }
 
                     ArrayAdapter adapter = new ArrayAdapter(activity, android.R.layout.simple_list_item_1, courses);
-                    com.google.android.gms.common.internal.a.m(binding.courseDropdown, adapter, null);
+                    binding.courseDropdown.setAdapter(adapter);
 
                     binding.courseDropdown.setOnItemClickListener(new AdmissionItemClickListener(4, this, courseBean));
                 }
@@ -156,7 +156,7 @@ public class AdmissionSummarySPActivity extends AppCompatActivity implements Liv
                     setListVisible(true);
                     // A new adapter is built for each reply, so earlier rows are replaced rather
                     // than appended to.
-                    binding.summaryList.setLayoutManager(new LinearLayoutManager());
+                    binding.summaryList.setLayoutManager(new LinearLayoutManager(this));
                     AdmissionSummaryAdapter adapter = new AdmissionSummaryAdapter();
                     adapter.dataList = listBean.getData();
                     adapter.clickListener = new SummaryItemClickListener(this);

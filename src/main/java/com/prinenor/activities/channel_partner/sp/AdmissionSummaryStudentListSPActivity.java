@@ -52,8 +52,8 @@ public class AdmissionSummaryStudentListSPActivity extends AppCompatActivity imp
         binding = DataBindingUtil.setContentView(this, R.layout.activity_common_list);
         activity = this;
         setTitle("Admission Summary");
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // getStringExtra returns null for any extra the Intent does not carry.
         courseCode = getIntent().getStringExtra("Course_Code");
@@ -86,7 +86,7 @@ public class AdmissionSummaryStudentListSPActivity extends AppCompatActivity imp
             if (JWTUtils.isValidRequest(responseBean.getData())) {
                 ITGKAddmissionSummaryListBean listBean = JWTUtils.parseResponse(responseBean.getData(), ITGKAddmissionSummaryListBean.class);
                 if (listBean != null && listBean.getData() != null && !listBean.getData().isEmpty()) {
-                    binding.recyclerView.setLayoutManager(new LinearLayoutManager());
+                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
                     StudentListAdapter adapter = new StudentListAdapter();
                     adapter.dataList = listBean.getData();
                     binding.recyclerView.setAdapter(adapter);

@@ -24,9 +24,12 @@ public class MenuClickListener implements CommonMenuAdapter.OnMenuClickListener 
         switch (menu.getId()) {
             case "201": showVisitTypes(menu, "com.prinenor.activities.common.CreateVisitActivity"); break;
             case "202": showVisitTypes(menu, "com.prinenor.activities.common.AllVisitsActivity"); break;
+            case "206":
+            case "207": showVisitTypes(menu, "com.prinenor.activities.common.AllVisitsActivity"); break;
             case "203": host.openMenuIfUpToDate(menu, screen("com.prinenor.activities.common.ClosedVisitReportActivity")); break;
             case "204": host.openMenuIfUpToDate(menu, screen("com.prinenor.activities.channel_partner.sp.AdmissionSummarySPActivity")); break;
             case "205": host.openMenuIfUpToDate(menu, screen("com.prinenor.activities.common.ViewEmployeeActivity").putExtra("role", "14")); break;
+            case "208": host.openMenuIfUpToDate(menu, screen("com.prinenor.activities.common.UpdateMembersActivity").putExtra("role", "14").putExtra("type", "add")); break;
             default: break;
         }
     }

@@ -186,7 +186,12 @@ public class SpHomeActivity extends AppCompatActivity implements LiveDataEvents 
                 bottomSheetDialog.dismiss();
                 // selected is both the index into the sub-menu and the "visit_type" extra, so the
                 // sheet's positions must follow the sub-menu order.
-                homeActivity.openMenuIfUpToDate(menuList, new Intent(homeActivity, menuList.getSub_menu().get(selected).getNavigateActivity()).putExtra("visit_type", selected));
+                // The visit lists also take the picked purpose ("data") and the visit status the
+                // type stands for in this entry ("statusCode").
+                homeActivity.openMenuIfUpToDate(menuList, new Intent(homeActivity, menuList.getSub_menu().get(selected).getNavigateActivity()).putExtra("visit_type", selected)
+                        .putExtra("data", new Gson().toJson(homeActivity.purposeList.getData().get(selected)))
+                        .putExtra("statusCode", menuList.getSub_menu().get(selected).getStatus())
+                        .putExtra("from", "sp_home"));
             };
             bottomSheetDialog.show(homeActivity.getSupportFragmentManager(), "BottomsheetVisitTypeDialog");
         } else {

@@ -42,8 +42,8 @@ public class SpImageViewerActivity extends AppCompatActivity {
         // null and the loop below cannot run.
         imageBean = new Gson().fromJson(getIntent().getExtras().getString("data", ""), CommonFeedbackmageBeen.class);
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("View Premises");
         for (int i = 0; i < imageBean.getData().get(0).size(); i++) {
             photos.add(imageBean.getData().get(0).get(i));

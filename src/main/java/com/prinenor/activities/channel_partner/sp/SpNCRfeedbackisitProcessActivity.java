@@ -7,10 +7,12 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.gson.Gson;
 import com.prinenor.R;
@@ -70,7 +72,7 @@ public class SpNCRfeedbackisitProcessActivity extends AppCompatActivity implemen
 
     public SpNCRfeedbackisitProcessActivity() {
         // Result callback is registered once; the launcher is not kept
-        registerForActivityResult(new androidx.activity.result.contract.b(2), new ProcessListener(this, 1));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ProcessListener(this, 1));
     }
 
     @Override
@@ -97,10 +99,10 @@ public class SpNCRfeedbackisitProcessActivity extends AppCompatActivity implemen
 
     public final void showFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-        fragmentTransaction.e(R.id.container, fragment, null);
-        fragmentTransaction.c(null);
-        fragmentTransaction.g(false);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.container, fragment, null);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -111,8 +113,8 @@ public class SpNCRfeedbackisitProcessActivity extends AppCompatActivity implemen
         purposeItem = new Gson().fromJson(getIntent().getExtras().getString("data"), SpPurposeListBean.DataItem.class);
         itgkCode = getIntent().getExtras().getString("itgk_code");
         dataBus = new LiveDataBus(this, this);
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.feedback_form));
         // This local params shadows the params field, which stays empty. Only the encrypted
         // request code is sent.
@@ -206,8 +208,8 @@ public class SpNCRfeedbackisitProcessActivity extends AppCompatActivity implemen
         if (step == 0) {
             finish();
         }
-        if (getSupportFragmentManager().D() > 1) {
-            getSupportFragmentManager().P();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }

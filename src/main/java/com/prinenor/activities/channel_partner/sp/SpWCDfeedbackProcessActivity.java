@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.gson.Gson;
 import com.prinenor.R;
@@ -85,18 +86,18 @@ public class SpWCDfeedbackProcessActivity extends AppCompatActivity implements L
 
     public final void showFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-        fragmentTransaction.e(R.id.container, fragment, null);
-        fragmentTransaction.c(null);
-        fragmentTransaction.g(false);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.container, fragment, null);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sp_wcdfeedback_process);
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("WCD feedback Form");
         dataBus = new LiveDataBus(this, this);
         visitItem = new Gson().fromJson(getIntent().getExtras().getString("data"), SpVisitListBean.DataItem.class);
@@ -121,8 +122,8 @@ public class SpWCDfeedbackProcessActivity extends AppCompatActivity implements L
     public final void onBackPressed() {
         int step = binding.stepper.getStep() - 1;
         binding.stepper.setStep(step);
-        if (getSupportFragmentManager().D() > 1) {
-            getSupportFragmentManager().P();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }

@@ -82,6 +82,11 @@ open class LearnerApplyCorrectionAndDuplicateActivity : AppCompatActivity(), Liv
     var idProofUri: Uri? = null
     var addressProofUri: Uri? = null
     var dobProofUri: Uri? = null
+    /**
+     * The upload button (LearnerClickListener's code 4-9) whose picker is open; the picked image
+     * goes to that upload.
+     */
+    var pickedImageFor = 0
 
     // ---------------- Correction Flags ----------------
     var isCorrectionName = false
@@ -103,8 +108,8 @@ open class LearnerApplyCorrectionAndDuplicateActivity : AppCompatActivity(), Liv
         activity = this
 
 // Setup ActionBar (Back navigation + Title)
-        supportActionBar!!.o(true)
-        supportActionBar!!.q()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         title = "Correction Application"
 // Initialize Progress Dialog & LiveDataBus
@@ -176,7 +181,7 @@ open class LearnerApplyCorrectionAndDuplicateActivity : AppCompatActivity(), Liv
         // registerForActivityResult must be called before the activity reaches STARTED, which
         // registering in onCreate satisfies.
         resultLauncher = registerForActivityResult(
-            androidx.activity.result.contract.b(3),
+            androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
             ActivityResultHandler(this,24)
         )
     }
@@ -207,11 +212,11 @@ open class LearnerApplyCorrectionAndDuplicateActivity : AppCompatActivity(), Liv
                             // The photo loads only when a URL is present; otherwise the image view
                             // keeps its current content.
                             if (!TextUtils.isEmpty(learnerDetails.getAdmission_Photo())) {
-                                com.bumptech.glide.b.d(activity!!)
-                                    .f(learnerDetails.getAdmission_Photo())
-                                    .w()
-                                    .f(com.bumptech.glide.load.engine.m.b)
-                                    .C(PhotoLoadListener(this, 2)).G(binding.photoImage!!)
+                                com.bumptech.glide.Glide.with(activity!!)
+                                    .load(learnerDetails.getAdmission_Photo())
+                                    .skipMemoryCache(true)
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                                    .listener(PhotoLoadListener(this, 2)).into(binding.photoImage!!)
                             }
 
 
@@ -408,17 +413,12 @@ open class LearnerApplyCorrectionAndDuplicateActivity : AppCompatActivity(), Liv
 
     fun openImagePicker() {
 
-        val imagePicker = com.github.drjacky.imagepicker.a(this)
-        imagePicker.c(200f, 200f)
-        imagePicker.c(1f, 1f)
-        imagePicker.h = 200
-        imagePicker.i = 200
-        imagePicker.j = true
-        imagePicker.g_2 = Bitmap.CompressFormat.PNG
-
-        imagePicker.b(
-            aws.sdk.kotlin.runtime.auth.credentials.internal.sts.serde.e(this, 9)
-        )
+        com.github.drjacky.imagepicker.ImagePicker.with(this)
+            .crop(200f, 200f)
+            .cropSquare()
+            .maxResultSize(200, 200, true)
+            .setOutputFormat(Bitmap.CompressFormat.PNG)
+            .createIntentFromDialog { resultLauncher.launch(it) }
     }
 
     /**
@@ -449,6 +449,10 @@ open class LearnerApplyCorrectionAndDuplicateActivity : AppCompatActivity(), Liv
         isCorrectionDistrict = district
         isCorrectionAddress = address
         isCorrectionPin = pin
+        // The fields are editable exactly where the type corrects them.
+        isNameEditable = name
+        isFatherNameEditable = father
+        isDobEditable = dob
     }
 
 
@@ -556,6 +560,10 @@ open class LearnerApplyCorrectionAndDuplicateActivity : AppCompatActivity(), Liv
             val district = districtList!![position]
 
             selectedDistrict = district.getDistrict_Name()
+            // The tehsil dropdown offers the picked district's tehsils.
+            selectedTehsil = null
+            binding.tehsilDropdown.setText("", false)
+            liveDataBus.commonGetTehsilList(district.getDistrict_Code(), true)
 
 
         }

@@ -76,8 +76,8 @@ public class LearnerCorrectionApplicationPaymentActivity extends AppCompatActivi
         binding = DataBindingUtil.setContentView(this, R.layout.activity_lnr_correction_application_payment);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Correction Payment");
 
         sessionManager = new LnrSharedHelper(activity);
@@ -103,7 +103,7 @@ public class LearnerCorrectionApplicationPaymentActivity extends AppCompatActivi
         // The launcher is registered in onCreate because AndroidX requires registration before the
         // activity starts. Payment results come back to CorrectionCallback.
         paymentLauncher = registerForActivityResult(
-                new androidx.activity.result.contract.b(3),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new CorrectionCallback(this)
         );
     }

@@ -35,8 +35,8 @@ public class LearnerFeeReimbursementActivity extends AppCompatActivity implement
         ActivityCommonListBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_common_list);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Reimbursement Report");
 
         sessionManager = new LnrSharedHelper(activity);

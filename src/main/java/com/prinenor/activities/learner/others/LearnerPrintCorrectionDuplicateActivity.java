@@ -50,8 +50,8 @@ public class LearnerPrintCorrectionDuplicateActivity extends AppCompatActivity i
         binding = DataBindingUtil.setContentView(this, R.layout.activity_lnr_print_correction_duplicate);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Download Invoice");
 
         sessionManager = new LnrSharedHelper(activity);

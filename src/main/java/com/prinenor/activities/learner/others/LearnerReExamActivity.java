@@ -65,8 +65,8 @@ public class LearnerReExamActivity extends AppCompatActivity implements LiveData
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_lnr_re_exam_activity);
         activity = LearnerReExamActivity.this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Re-Exam Application");
         sessionManager = new LnrSharedHelper(activity);
         liveDataBus = new LiveDataBus(activity, this);

@@ -82,8 +82,8 @@ public class LearnerReExamPaymentActivity extends AppCompatActivity implements L
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_lnr_re_exam_activity);
         activity = LearnerReExamPaymentActivity.this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Re-Exam Payment");
         sessionManager = new LnrSharedHelper(activity);
         liveDataBus = new LiveDataBus(activity, this);
@@ -99,7 +99,7 @@ public class LearnerReExamPaymentActivity extends AppCompatActivity implements L
         // Activity Result API requires. Results from both gateway screens arrive at
         // ReExamPaymentCallback.
         paymentLauncher = registerForActivityResult(
-                new androidx.activity.result.contract.b(3),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new ReExamPaymentCallback(this));
     }
 

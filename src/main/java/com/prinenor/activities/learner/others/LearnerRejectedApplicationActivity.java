@@ -49,8 +49,8 @@ public class LearnerRejectedApplicationActivity extends AppCompatActivity implem
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_common_list);
         activity = LearnerRejectedApplicationActivity.this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Rejected Applications");
         sessionManager = new LnrSharedHelper(activity);
         liveDataBus = new LiveDataBus(activity, this);

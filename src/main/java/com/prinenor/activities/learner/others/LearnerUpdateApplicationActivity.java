@@ -26,7 +26,6 @@ import com.prinenor.retrofit.JWTUtils;
 import com.prinenor.retrofit.LiveDataBus;
 import com.prinenor.retrofit.LiveDataEvents;
 import com.prinenor.utils.AppUtils;
-import com.prinenor.utils.GlideRequests;
 import com.prinenor.utils.LnrSharedHelper;
 import com.yalantis.ucrop.UCrop;
 
@@ -84,7 +83,7 @@ public class LearnerUpdateApplicationActivity extends AppCompatActivity implemen
         // Cancelled results have already returned, so any other result code reaches this branch.
         if (requestCode == UCrop.REQUEST_CROP) {
             Uri resultUri = UCrop.getOutput(data);
-            ((GlideRequests) Glide.with(activity)).load(resultUri).into(binding.ivNewPhoto);
+            Glide.with(activity).load(resultUri).into(binding.ivNewPhoto);
         }
     }
 
@@ -93,8 +92,8 @@ public class LearnerUpdateApplicationActivity extends AppCompatActivity implemen
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_lnr_update_correction_and_duplicate);
         activity = LearnerUpdateApplicationActivity.this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Update Application");
         // A missing "dataObject" extra leaves application null. The field reads below then throw,
         // the catch swallows it, and the form stays blank.
@@ -124,9 +123,9 @@ public class LearnerUpdateApplicationActivity extends AppCompatActivity implemen
             if (!TextUtils.isEmpty(application.getPhoto())) {
                 // The current photo loads only when a photo value is present. PhotoLoadListener
                 // receives the load callbacks.
-                RequestBuilder drawableRequestBuilder = ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(application.getPhoto()).w())
-                        .f(com.bumptech.glide.load.engine.m.b))
-                        .C(new PhotoLoadListener(this, 3));
+                RequestBuilder drawableRequestBuilder = Glide.with(activity).load(application.getPhoto()).skipMemoryCache(true)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .listener(new PhotoLoadListener(this, 3));
                 drawableRequestBuilder.into(binding.ivPhoto);
             }
         } catch (Exception e) {
@@ -134,7 +133,7 @@ public class LearnerUpdateApplicationActivity extends AppCompatActivity implemen
         }
         // Registered during onCreate, as the Activity Result API requires before the activity
         // starts.
-        pickImageLauncher = registerForActivityResult(new androidx.activity.result.contract.b(3), new ActivityResultHandler(this, 28));
+        pickImageLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 28));
     }
 
     @Override

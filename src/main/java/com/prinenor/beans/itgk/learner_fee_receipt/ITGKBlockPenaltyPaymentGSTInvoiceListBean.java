@@ -24,9 +24,29 @@ public class ITGKBlockPenaltyPaymentGSTInvoiceListBean extends LiveDataBean impl
     public static class DataClass implements Serializable {
 
         private String cid;
+        private String Course_Name;
+        private String transaction_id;
+        private String amount;
+        private String payment_date;
 
         public String getCid() {
             return JavaCipher.decrypt(cid);
+        }
+
+        public String getCourse_Name() {
+            return JavaCipher.decrypt(Course_Name);
+        }
+
+        public String getTransaction_id() {
+            return JavaCipher.decrypt(transaction_id);
+        }
+
+        public String getAmount() {
+            return JavaCipher.decrypt(amount);
+        }
+
+        public String getPayment_date() {
+            return JavaCipher.decrypt(payment_date);
         }
     }
 }

@@ -25,6 +25,12 @@ public class ITGKCorrectionDuplicateInvoiceBean extends LiveDataBean implements 
 
         private String cid;
         private String coursecode;
+        private String learner_code;
+        private String learner_name;
+        private String application_for;
+        private String transaction_id;
+        private String amount;
+        private String payment_date;
 
         public String getCid() {
             return JavaCipher.decrypt(cid);
@@ -32,6 +38,30 @@ public class ITGKCorrectionDuplicateInvoiceBean extends LiveDataBean implements 
 
         public String getCoursecode() {
             return JavaCipher.decrypt(coursecode);
+        }
+
+        public String getLearner_code() {
+            return JavaCipher.decrypt(learner_code);
+        }
+
+        public String getLearner_name() {
+            return JavaCipher.decrypt(learner_name);
+        }
+
+        public String getApplication_for() {
+            return JavaCipher.decrypt(application_for);
+        }
+
+        public String getTransaction_id() {
+            return JavaCipher.decrypt(transaction_id);
+        }
+
+        public String getAmount() {
+            return JavaCipher.decrypt(amount);
+        }
+
+        public String getPayment_date() {
+            return JavaCipher.decrypt(payment_date);
         }
     }
 }

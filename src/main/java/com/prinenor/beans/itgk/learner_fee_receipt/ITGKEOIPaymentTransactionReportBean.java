@@ -25,6 +25,11 @@ public class ITGKEOIPaymentTransactionReportBean extends LiveDataBean implements
 
         private String eid;
         private String cid;
+        private String EOI_Name;
+        private String Course_Name;
+        private String transaction_id;
+        private String amount;
+        private String payment_date;
 
         public String getEid() {
             return JavaCipher.decrypt(eid);
@@ -32,6 +37,26 @@ public class ITGKEOIPaymentTransactionReportBean extends LiveDataBean implements
 
         public String getCid() {
             return JavaCipher.decrypt(cid);
+        }
+
+        public String getEOI_Name() {
+            return JavaCipher.decrypt(EOI_Name);
+        }
+
+        public String getCourse_Name() {
+            return JavaCipher.decrypt(Course_Name);
+        }
+
+        public String getTransaction_id() {
+            return JavaCipher.decrypt(transaction_id);
+        }
+
+        public String getAmount() {
+            return JavaCipher.decrypt(amount);
+        }
+
+        public String getPayment_date() {
+            return JavaCipher.decrypt(payment_date);
         }
     }
 }

@@ -24,9 +24,29 @@ public class ITGKNameAddressChangeReceiptBean extends LiveDataBean implements Se
     public static class DataClass implements Serializable {
 
         private String fld_ref_no;
+        private String Organization_Name;
+        private String transaction_id;
+        private String amount;
+        private String payment_date;
 
         public String getFld_ref_no() {
             return JavaCipher.decrypt(fld_ref_no);
+        }
+
+        public String getOrganization_Name() {
+            return JavaCipher.decrypt(Organization_Name);
+        }
+
+        public String getTransaction_id() {
+            return JavaCipher.decrypt(transaction_id);
+        }
+
+        public String getAmount() {
+            return JavaCipher.decrypt(amount);
+        }
+
+        public String getPayment_date() {
+            return JavaCipher.decrypt(payment_date);
         }
     }
 }

@@ -24,9 +24,24 @@ public class ITGKOwnershipChangeReceiptBean extends LiveDataBean implements Seri
     public static class DataClass implements Serializable {
 
         private String centercode;
+        private String transaction_id;
+        private String amount;
+        private String payment_date;
 
         public String getCentercode() {
             return JavaCipher.decrypt(centercode);
+        }
+
+        public String getTransaction_id() {
+            return JavaCipher.decrypt(transaction_id);
+        }
+
+        public String getAmount() {
+            return JavaCipher.decrypt(amount);
+        }
+
+        public String getPayment_date() {
+            return JavaCipher.decrypt(payment_date);
         }
     }
 }

@@ -25,6 +25,8 @@ public class ITGKReExamStudentsBean extends LiveDataBean implements Serializable
 
         private String Admission_LearnerCode;
         private String Admission_Name;
+        private String examdata_code;
+        private String fee;
 
         public String getAdmission_LearnerCode() {
             return JavaCipher.decrypt(Admission_LearnerCode);
@@ -32,6 +34,14 @@ public class ITGKReExamStudentsBean extends LiveDataBean implements Serializable
 
         public String getAdmission_Name() {
             return JavaCipher.decrypt(Admission_Name);
+        }
+
+        public String getExamdata_code() {
+            return JavaCipher.decrypt(examdata_code);
+        }
+
+        public String getFee() {
+            return JavaCipher.decrypt(fee);
         }
     }
 }

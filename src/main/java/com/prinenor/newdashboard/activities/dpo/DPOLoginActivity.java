@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.prinenor.R;
 import com.prinenor.interfaces.RKCLEndPointInterface;
-import com.prinenor.newdashboard.activities.channelpartner.ChannelPartnerDashboardActivity;
+import com.prinenor.activities.channel_partner.itgk.ITGKDashboardActivity;
 import com.prinenor.requestmodels.ChannelPartnerLoginRequest;
 import com.prinenor.responsemodels.ChannelPartnerLoginResponse;
 import com.prinenor.utils.CommonUtils;
@@ -81,7 +81,7 @@ public class DPOLoginActivity extends AppCompatActivity implements View.OnClickL
             CommonUtils.showToast(mContext, "Please enter password");
             return;
         } else {
-            startActivity(new Intent(mContext, ChannelPartnerDashboardActivity.class));
+            startActivity(new Intent(mContext, ITGKDashboardActivity.class));
         }
 
     }

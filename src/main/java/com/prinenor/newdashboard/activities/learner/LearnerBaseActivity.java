@@ -72,7 +72,7 @@ public abstract class  LearnerBaseActivity extends AppCompatActivity {
             jsParams.put("Learner_Course", RKCLLearnerPreferences.getCourseCode(mContext));
 
             RKCLEndPointInterface mRKCLEndPointInterface = RKCLController.getInstance().getRequestQueueForToc().create(RKCLEndPointInterface.class);
-            final Map<String, String> params = new ConvertJsonToMap().jsonToMap(jsParams);
+            final Map<String, Object> params = new ConvertJsonToMap().jsonToMap(jsParams);
             Call<RoadSafetyContentCheckResponse> call = mRKCLEndPointInterface.roadSafetyContentCheckRequest(params);
             call.enqueue(new Callback<RoadSafetyContentCheckResponse>() {
                 @Override
@@ -125,7 +125,7 @@ public abstract class  LearnerBaseActivity extends AppCompatActivity {
             jsParams.put("Learner_Course", RKCLLearnerPreferences.getCourseCode(mContext));
 
             RKCLEndPointInterface mRKCLEndPointInterface = RKCLController.getInstance().getRequestQueueForToc().create(RKCLEndPointInterface.class);
-            final Map<String, String> params = new ConvertJsonToMap().jsonToMap(jsParams);
+            final Map<String, Object> params = new ConvertJsonToMap().jsonToMap(jsParams);
             Call<RoadSafetyContentResponse> call = mRKCLEndPointInterface.roadSafetyContentRequest(params);
             call.enqueue(new Callback<RoadSafetyContentResponse>() {
                 @Override
@@ -209,7 +209,7 @@ public abstract class  LearnerBaseActivity extends AppCompatActivity {
             jsParams.put("Learner_Code", RKCLLearnerPreferences.getAdmissionLearnercode(mContext));
 
             RKCLEndPointInterface mRKCLEndPointInterface = RKCLController.getInstance().getRequestQueueForToc().create(RKCLEndPointInterface.class);
-            final Map<String, String> params = new ConvertJsonToMap().jsonToMap(jsParams);
+            final Map<String, Object> params = new ConvertJsonToMap().jsonToMap(jsParams);
             Call<GetLearnerCourseBatchResponse> call = mRKCLEndPointInterface.getCourseBatchByLcode(params);
             call.enqueue(new Callback<GetLearnerCourseBatchResponse>() {
                 @Override

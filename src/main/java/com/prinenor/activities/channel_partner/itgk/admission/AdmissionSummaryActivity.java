@@ -61,7 +61,7 @@ public class AdmissionSummaryActivity extends AppCompatActivity implements LiveD
         } else {
             binding.recyclerView.setVisibility(View.GONE);
             binding.noDataView.setVisibility(View.VISIBLE);
-            binding.noDataView.d();
+            binding.noDataView.playAnimation();
         }
     }
     @Override
@@ -70,8 +70,8 @@ public class AdmissionSummaryActivity extends AppCompatActivity implements LiveD
         binding = DataBindingUtil.setContentView(this, R.layout.activity_addmission_summary);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Admission Summary");
         liveDataBus = new LiveDataBus(activity, this);
 
@@ -135,7 +135,7 @@ public class AdmissionSummaryActivity extends AppCompatActivity implements LiveD
                         items.add(beanNew.getData().get(i).getCourse_Name());
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items);
                     // Binds the course names to the course dropdown
-                    com.google.android.gms.common.internal.a.m(binding.courseDropdown, adapter, null);
+                    binding.courseDropdown.setAdapter(adapter);
                     // The listener gets the whole bean. Items were added in the bean's order, so a
                     // clicked position maps straight back to its course entry.
                     binding.courseDropdown.setOnItemClickListener(new AdmissionItemClickListener(0, this, beanNew));

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -19,11 +21,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.google.android.material.textfield.TextInputEditText;
+import com.hbisoft.pickit.PickiT;
+import com.hbisoft.pickit.PickiTCallbacks;
 import com.karumi.dexter.Dexter;
 import com.prinenor.R;
 import com.prinenor.activities.HomeActivity;
@@ -51,7 +57,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OnlineAdmissionActivity extends AppCompatActivity implements LiveDataEvents, com.hbisoft.pickit.c {
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import kotlin.Unit;
+
+public class OnlineAdmissionActivity extends AppCompatActivity implements LiveDataEvents, PickiTCallbacks {
 
     public String selectedQualification;
     public String selectedHighestQualification;
@@ -65,7 +74,7 @@ public class OnlineAdmissionActivity extends AppCompatActivity implements LiveDa
     public ActivityResultLauncher<Intent> pdfPickerLauncher;
     public Uri photoUri;
     public Uri signatureUri;
-    public com.hbisoft.pickit.b pickitHelper;
+    public PickiT pickitHelper;
     public ProgressBar progressBar;
     public TextView percentageText;
     public AlertDialog dialogBuilder;
@@ -73,6 +82,9 @@ public class OnlineAdmissionActivity extends AppCompatActivity implements LiveDa
     public File pdfFile;
     public OnlineAdmissionActivity activity;
     public String recordingPath;
+    // The voice note's recorder and player (AdmissionClickListener), null when idle.
+    public MediaRecorder recorder;
+    public MediaPlayer player;
     public SharedHelper userSession;
     public Dialog loadingDialog;
     public LiveDataBus liveDataBus;
@@ -117,7 +129,7 @@ public class OnlineAdmissionActivity extends AppCompatActivity implements LiveDa
      * reaches STARTED, and construction time satisfies that.
      */
     public final ActivityResultLauncher<Intent> imagePickerLauncher =
-            registerForActivityResult(new androidx.activity.result.contract.b(3), new AdmissionResultCallback(this, 2));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AdmissionResultCallback(this, 2));
     /**
      * Compared against "1" and "0" to choose which radio button starts checked.
      */
@@ -125,16 +137,16 @@ public class OnlineAdmissionActivity extends AppCompatActivity implements LiveDa
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(io.github.inflationx.viewpump.h.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**
-     * Called through the com.hbisoft.pickit.c interface. waitingDialog must already have been
-     * created by e(), otherwise isShowing throws. The non-cancelable wait dialog is replaced by a
+     * PickiT's start of the copy. waitingDialog must already have been created by
+     * PickiTonUriReturned, otherwise isShowing throws. The non-cancelable wait dialog is replaced by a
      * progress dialog.
      */
     @Override
-    public final void a() {
+    public final void PickiTonStartListener() {
         if (waitingDialog.isShowing()) {
             waitingDialog.cancel();
         }
@@ -146,17 +158,17 @@ public class OnlineAdmissionActivity extends AppCompatActivity implements LiveDa
         percentageText.setOnClickListener(new AdmissionClickListener(this, 16));
         progressBar = promptView.findViewById(R.id.mProgressBar);
 
-        // Percentages passed to c() are expected to fall between 0 and 100, to match this maximum.
+        // Percentages passed to PickiTonProgressUpdate are expected to fall between 0 and 100, to match this maximum.
         progressBar.setMax(100);
 
         alertDialog.setView(promptView);
-        // Kept in a field so that b() can close it when the file path arrives.
+        // Kept in a field so that PickiTonCompleteListener can close it when the file path arrives.
         dialogBuilder = alertDialog.create();
         dialogBuilder.show();
     }
 
     @Override
-    public final void b(String path) {
+    public final void PickiTonCompleteListener(String path, boolean wasDriveFile, boolean wasUnknownProvider, boolean wasSuccessful, String reason) {
         // The progress dialog may never have been created or may already be closed, so it is only
         // cancelled when present and showing.
         if (dialogBuilder != null && dialogBuilder.isShowing()) {
@@ -171,15 +183,15 @@ public class OnlineAdmissionActivity extends AppCompatActivity implements LiveDa
     }
 
     @Override
-    public final void c(int percentage) {
+    public final void PickiTonProgressUpdate(int percentage) {
         String text = percentage + "%";
         percentageText.setText(text);
         progressBar.setProgress(percentage);
     }
 
     @Override
-    public final void e() {
-        // Not cancelable, so the user cannot dismiss it. It stays until a() cancels it.
+    public final void PickiTonUriReturned() {
+        // Not cancelable, so the user cannot dismiss it. It stays until PickiTonStartListener cancels it.
         waitingDialog = new ProgressDialog(this);
         waitingDialog.setMessage("Waiting to receive file...");
         waitingDialog.setCancelable(false);
@@ -192,17 +204,17 @@ public class OnlineAdmissionActivity extends AppCompatActivity implements LiveDa
      * signature.
      */
     public final void pickImage() {
-        com.github.dhaval2404.imagepicker.b picker = com.payu.custombrowser.util.d.i(this);
-        picker.a(isPhotoSelection ? 35 : 25);
+        ImagePicker.Builder picker = ImagePicker.with(this);
+        picker.compress(isPhotoSelection ? 35 : 25);
         boolean photo = isPhotoSelection;
         float cropHeight = photo ? 200.0F : 92.0F;
-        picker.c = 150.0F;
-        picker.d_2 = cropHeight;
-        picker.e_2 = true;
+        picker.crop(150.0F, cropHeight);
         int maxHeight = photo ? 200 : 92;
-        picker.f_2 = 150;
-        picker.g = maxHeight;
-        picker.c(new androidx.navigation.fragment.g(this, 12));
+        picker.maxResultSize(150, maxHeight);
+        picker.createIntent(intent -> {
+            imagePickerLauncher.launch(intent);
+            return Unit.INSTANCE;
+        });
     }
 
     /**
@@ -262,9 +274,9 @@ public class OnlineAdmissionActivity extends AppCompatActivity implements LiveDa
 
     @Override
     public final void onBackPressed() {
-        // Runs before super.onBackPressed so that pickitHelper.c happens while the activity is
-        // still active.
-        pickitHelper.c(this);
+        // Runs before super.onBackPressed so that the temporary copy is deleted while the activity
+        // is still active.
+        pickitHelper.deleteTemporaryFile(this);
         super.onBackPressed();
     }
 
@@ -273,14 +285,14 @@ public class OnlineAdmissionActivity extends AppCompatActivity implements LiveDa
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_online_admission);
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Online Admission");
 
         userSession = new SharedHelper(activity);
         liveDataBus = new LiveDataBus(activity, this);
         loadingDialog = AppUtils.createLoadingDialog(activity);
-        pickitHelper = new com.hbisoft.pickit.b(activity, this, this);
+        pickitHelper = new PickiT(activity, this, activity);
 
         // Each dropdown layout is clickable but not focusable, and TYPE_NULL keeps the soft
         // keyboard away. Values can therefore only be picked from the adapter list, not typed.
@@ -436,10 +448,10 @@ public class OnlineAdmissionActivity extends AppCompatActivity implements LiveDa
 
         // These launchers must stay registered in onCreate, before onStart. Registering later
         // throws.
-        photoPickerLauncher = registerForActivityResult(new androidx.activity.result.contract.b(3),
+        photoPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new AdmissionResultCallback(this, 0));
 
-        pdfPickerLauncher = registerForActivityResult(new androidx.activity.result.contract.b(3),
+        pdfPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new AdmissionResultCallback(this, 1));
 
         binding.ivChooseFile.setOnClickListener(new AdmissionClickListener(this, 0));
@@ -455,10 +467,10 @@ public class OnlineAdmissionActivity extends AppCompatActivity implements LiveDa
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Skipped during configuration changes such as rotation, so pickitHelper.c runs only when
-        // the activity is really going away.
+        // Skipped during configuration changes such as rotation, so the temporary copy is deleted
+        // only when the activity is really going away.
         if (!isChangingConfigurations()) {
-            pickitHelper.c(this);
+            pickitHelper.deleteTemporaryFile(this);
         }
     }
 

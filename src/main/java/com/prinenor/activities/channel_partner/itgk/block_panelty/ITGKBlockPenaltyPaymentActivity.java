@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
@@ -70,14 +71,14 @@ public class ITGKBlockPenaltyPaymentActivity extends AppCompatActivity implement
         binding = DataBindingUtil.setContentView(this, R.layout.activity_common_list);
 
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.block_penalty_payment));
         userSession = new SharedHelper(activity);
         liveDataBus = new LiveDataBus(activity, this);
         // The launcher is registered in onCreate because result launchers must be registered
         // before the activity is started. Gateway results go to PenaltyPaymentHandler.
-        resultLauncher = registerForActivityResult(new androidx.activity.result.contract.b(3), new PenaltyPaymentHandler(this));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PenaltyPaymentHandler(this));
         // The penalty list is requested only after this active-event check succeeds.
         liveDataBus.itgkGetActiveEvent("0",
                 "22",

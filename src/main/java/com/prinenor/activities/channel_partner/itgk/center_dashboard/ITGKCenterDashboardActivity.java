@@ -77,8 +77,8 @@ public class ITGKCenterDashboardActivity extends AppCompatActivity implements Li
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_center_dashboard);
         activity = this;
         setTitle("Center Dashboard");
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         sessionHelper = new SharedHelper(activity);
         // The bus gets this activity as its LiveDataEvents listener, and no reference to it is
         // kept here.

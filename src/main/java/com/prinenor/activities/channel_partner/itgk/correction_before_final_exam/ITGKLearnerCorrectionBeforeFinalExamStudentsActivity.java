@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -16,7 +17,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import com.google.firebase.messaging.d;
 import com.google.gson.JsonObject;
 import com.prinenor.R;
 import com.prinenor.activities.HomeActivity;
@@ -47,6 +47,8 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import org.json.JSONObject;
 
 /**
  * Lists the learners for the chosen course and batch, starts a PayU or Razorpay fee payment, and
@@ -91,8 +93,8 @@ public class ITGKLearnerCorrectionBeforeFinalExamStudentsActivity extends AppCom
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_rating_by_learners);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Learner Correction Before Final Exam Fee Payment");
         sessionHelper = new SharedHelper(activity);
         liveDataBus = new LiveDataBus(activity, this);
@@ -136,6 +138,21 @@ public class ITGKLearnerCorrectionBeforeFinalExamStudentsActivity extends AppCom
         // in onCreate.
         paymentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == Activity.RESULT_OK) {
+                // Razorpay's ids go to the server as ITGKRazorPayCommonActivity built them.
+                if ("PAYMENT_TYPE_RAZORPAY".equals(result.getData().getStringExtra("paymentMethod"))) {
+                    liveDataBus.itgkCorrectionBeforeFinalExamStudentsSuccessPayment(sessionHelper.getItgkCode(), "", "",
+                            result.getData().getStringExtra("razorPayData"), "Razorpay", true);
+                    return;
+                }
+                // ITGKPayUCommonActivity hands PayU's answer on as its JSON ("payu_response"): its
+                // status and ids are what the checks below read.
+                try {
+                    JSONObject payu = new JSONObject(result.getData().getStringExtra("payu_response"));
+                    result.getData().setData(Uri.parse(payu.optString("status"))).putExtra("txnid", payu.optString("txnid"))
+                            .putExtra("status", payu.optString("status")).putExtra("bank_txnid", payu.optString("bank_ref_num"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 // The result passes three checks in order. The data URI text must be "success",
                 // txnid must be non-empty, and the status extra must be "success". A failed URI or
                 // status check shows the failure dialog, while an empty txnid is treated as a
@@ -161,7 +178,8 @@ public class ITGKLearnerCorrectionBeforeFinalExamStudentsActivity extends AppCom
                                 // "success".
                                 jsonObject.addProperty("payu_payment_status", "1");
 
-                                liveDataBus.itgkCorrectionBeforeFinalExamStudentsPaymentSuccess(jsonObject, true);
+                                liveDataBus.itgkCorrectionBeforeFinalExamStudentsSuccessPayment(sessionHelper.getItgkCode(), jsonObject.toString(),
+                                        result.getData().getStringExtra("txnid"), jsonObject.toString(), "payu", true);
                             } else
                                 showPaymentFailedDialog();
                         } else {
@@ -298,7 +316,8 @@ public class ITGKLearnerCorrectionBeforeFinalExamStudentsActivity extends AppCom
                     List<ITGKCorrectionBeforeFinalExamStudentsBean.DataClass> studentsList = learnerBean.getData();
                     try {
                         binding.feeTypeGroup.setVisibility(View.VISIBLE);
-                        binding.learnersRecyclerView.setAdapter(new LearnerPaymentAdapter(studentsList, new d(18)));
+                        binding.learnersRecyclerView.setAdapter(new LearnerPaymentAdapter(studentsList, position -> {
+                        }));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

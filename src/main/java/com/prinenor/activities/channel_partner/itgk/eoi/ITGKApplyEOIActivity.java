@@ -65,8 +65,8 @@ public class ITGKApplyEOIActivity extends AppCompatActivity implements LiveDataE
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_apply_eoi);
         activity = ITGKApplyEOIActivity.this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.apply_eoi));
         // onFailure uses sessionManager to clear the session, so it must be set before the first
         // request goes out.
@@ -92,7 +92,7 @@ public class ITGKApplyEOIActivity extends AppCompatActivity implements LiveDataE
         // is what lets the click handler read eoiDetails.
         binding.btnSubmit.setVisibility(View.GONE);
         binding.btnSubmit.setOnClickListener(v -> {
-            liveDataBus.itgkApplyEOI(eoiDetails.getEOI_ID());
+            liveDataBus.itgkApplyEOI(eoiDetails.getEOI_Code(), eoiDetails.getEOI_Course(), eoiDetails.getCourse_Name(), true);
         });
     }
 

@@ -23,6 +23,7 @@ import com.prinenor.R;
 import com.prinenor.activities.HomeActivity;
 import com.prinenor.activities.channel_partner.ActivityClickListener;
 import com.prinenor.activities.channel_partner.itgk.ITGKPayUCommonActivity;
+import com.prinenor.beans.CommonPayUPaymentRequestBean;
 import com.prinenor.beans.LiveDataBean;
 import com.prinenor.beans.ResponseBean;
 import com.prinenor.beans.itgk.ITGKActiveEventBean;
@@ -43,6 +44,8 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONObject;
 
 /**
  * EOI fee payment flow. Pick a course and an EOI name, confirm an online payment event is open,
@@ -85,8 +88,8 @@ public class ITGKEOIPaymentActivity extends AppCompatActivity implements LiveDat
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_eoi_payment);
         activity = ITGKEOIPaymentActivity.this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.course_eoi_payment));
         sessionManager = new SharedHelper(activity);
         liveDataBus = new LiveDataBus(activity, this);
@@ -112,29 +115,29 @@ public class ITGKEOIPaymentActivity extends AppCompatActivity implements LiveDat
         // Submit does not take payment directly. It first asks whether an online payment event is
         // active.
         binding.btnSubmit.setOnClickListener(v -> {
-            liveDataBus.itgkGetActiveEOIPayEvent(true);
+            liveDataBus.itgkGetActiveEOIPayEvent(courseName, eoiName, true);
         });
 
         // registerForActivityResult has to run during onCreate. Registering after the activity has
         // started throws IllegalStateException.
         paymentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == Activity.RESULT_OK) {
-                // These are the same DATA_KEY bundle and key names used when launching
-                // ITGKPayUCommonActivity below.
-                Bundle bundle = result.getData().getBundleExtra("DATA_KEY");
+                // ITGKPayUCommonActivity hands back PayU's answer ("payu_response", JSON text) and
+                // the RKCL transaction id it was started with.
+                JSONObject payuResponse = parsePayUResponse(result.getData());
 
-                String status = bundle.getString("status");
-                String KEY_TRANSACTION_ID = bundle.getString("KEY_TRANSACTION_ID");
-                String Key_RKCL_TRANSACTION_ID = bundle.getString("Key_RKCL_TRANSACTION_ID");
-                String errorReason = bundle.getString("errorReason");
-                String amount = bundle.getString("amount");
-                String Hash = bundle.getString("Hash");
+                String status = payuResponse.optString("status");
+                String KEY_TRANSACTION_ID = payuResponse.optString("txnid");
+                String Key_RKCL_TRANSACTION_ID = result.getData().getStringExtra("transactionIdRkcl");
+                String errorReason = payuResponse.optString("error_Message");
+                String amount = payuResponse.optString("amount");
+                String Hash = payuResponse.optString("hash");
 
                 try {
                     // Only a status of "success", in any letter case, is reported to the server.
                     // Any other status is shown to the user and followed by the failure dialog.
                     if (status.equalsIgnoreCase("success")) {
-                        liveDataBus.itgkEOIPaymentSuccess(AppUtils.paymentSuccessObj(status, KEY_TRANSACTION_ID, Key_RKCL_TRANSACTION_ID, errorReason, amount, Hash));
+                        liveDataBus.itgkEOIPaymentSuccess(sessionManager.getItgkCode(), String.valueOf(AppUtils.paymentSuccessObj(status, KEY_TRANSACTION_ID, Key_RKCL_TRANSACTION_ID, errorReason, amount, Hash)), Key_RKCL_TRANSACTION_ID, true);
                     } else {
                         AppUtils.showMessage(activity, status);
                         showPaymentFailedDialog();
@@ -149,13 +152,23 @@ public class ITGKEOIPaymentActivity extends AppCompatActivity implements LiveDat
                 }
             } else {
                 // Any result code other than RESULT_OK is treated as a failed payment, and the
-                // returned status is shown.
-                Bundle bundle = result.getData().getBundleExtra("DATA_KEY");
-                String status = bundle.getString("status");
+                // returned status, if any, is shown.
+                String status = parsePayUResponse(result.getData()).optString("status");
                 AppUtils.showMessage(activity, status);
                 showPaymentFailedDialog();
             }
         });
+    }
+
+    /**
+     * PayU's answer as ITGKPayUCommonActivity hands it back; empty when there is none.
+     */
+    public static JSONObject parsePayUResponse(Intent data) {
+        try {
+            return new JSONObject(data.getStringExtra("payu_response"));
+        } catch (Exception e) {
+            return new JSONObject();
+        }
     }
 
     /**
@@ -273,12 +286,12 @@ public class ITGKEOIPaymentActivity extends AppCompatActivity implements LiveDat
                             });
 
                             // Proceed always closes the sheet, but a payment is initiated only
-                            // when option one is chosen. The "2" is passed to
-                            // postEOIPaymentInitiate as it stands.
+                            // when option one is chosen. The "2" is sent as the pay mode as it
+                            // stands.
                             bottomSheetBinding.btnProceed.setOnClickListener(v -> {
                                 bottomSheetDialog.dismiss();
                                 if (option1Selected) {
-                                    liveDataBus.itgkEOIPaymentInitiate(AppUtils.postEOIPaymentInitiate(eoiName, courseName, "2", sessionManager.getRegistrationId()));
+                                    liveDataBus.itgkEOIPaymentInitiate(courseName, eoiName, "2", true);
                                 }
                             });
                             bottomSheetDialog.show();
@@ -307,7 +320,7 @@ public class ITGKEOIPaymentActivity extends AppCompatActivity implements LiveDat
                         // The bundle carries the session's user, registration and auth values
                         // along with the transaction ids and amount. The result arrives in
                         // paymentLauncher's callback.
-                        Bundle bundle = AppUtils.buildPaymentData(sessionManager.getUserId(), sessionManager.getUserType(), sessionManager.getRegistrationId(), sessionManager.getAuthToken(), "EOI Fee Payment", data.getTxnid(), data.getAmount(), data.getRkcltxnsid());
+                        CommonPayUPaymentRequestBean bundle = AppUtils.buildPaymentData(sessionManager.getUserId(), sessionManager.getUserType(), sessionManager.getRegistrationId(), sessionManager.getAuthToken(), "EOI Fee Payment", data.getTxnid(), data.getAmount(), data.getRkcltxnsid());
                         intent.putExtra("DATA_KEY", bundle);
                         paymentLauncher.launch(intent);
                     } else {

@@ -1,5 +1,6 @@
 package com.prinenor.activities.channel_partner.itgk.fee_payment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
@@ -34,6 +36,8 @@ import com.prinenor.utils.AppUtils;
 import com.prinenor.utils.SharedHelper;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+import org.json.JSONObject;
 
 import java.util.List;
 
@@ -75,7 +79,7 @@ public class ITGKCorrectionStudentsActivity extends AppCompatActivity implements
         new AlertDialog.Builder(activity)
                 .setCancelable(false)
                 .setMessage("Payment failed please try again.")
-                .setPositiveButton(android.R.string.ok, new com.github.drjacky.imagepicker.util.c(16)).show();
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss()).show();
 
     }
 
@@ -102,8 +106,8 @@ public class ITGKCorrectionStudentsActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_lnr_correction_application_payment);
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Correction Fee Payment");
 
         sessionManager = new SharedHelper(activity);
@@ -121,14 +125,42 @@ public class ITGKCorrectionStudentsActivity extends AppCompatActivity implements
 
         binding.certificateTypeDropdown.setOnItemClickListener(new ChannelPartnerItgkListener(this, 2));
 
+        // The layout is shared with the learner's payment screen, which has no search button.
+        binding.searchButton.setVisibility(View.VISIBLE);
         binding.searchButton.setOnClickListener(new ButtonClickListener(this, 0));
         binding.resetButton.setOnClickListener(new ButtonClickListener(this, 1));
 
         // AndroidX requires result launchers to be registered before the activity is started, so
         // this call has to stay in onCreate.
-        paymentLauncher = registerForActivityResult(new androidx.activity.result.contract.b(3), new com.google.android.material.navigation.a(this, 21));
+        paymentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            Intent data = result.getData();
+            if (result.getResultCode() != Activity.RESULT_OK || data == null) {
+                AppUtils.showMessage(activity, "Payment Cancelled!");
+                return;
+            }
+            // Razorpay's ids go to the server as the gateway screen built them; PayU's answer is
+            // reported only when it says the payment succeeded.
+            if ("PAYMENT_TYPE_RAZORPAY".equals(data.getStringExtra("paymentMethod"))) {
+                liveDataBus.itgkCorrectionPaymentSuccessRazorPay(data.getStringExtra("razorPayData"), true);
+                return;
+            }
+            String payuResponse = data.getStringExtra("payu_response");
+            JSONObject payu = new JSONObject();
+            try {
+                payu = new JSONObject(payuResponse);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (payu.optString("status").equalsIgnoreCase("success")) {
+                liveDataBus.itgkCorrectionPaymentSuccess(payuResponse, payu.optString("amount"), correctionId,
+                        data.getStringExtra("transactionIdRkcl"), true);
+            } else {
+                showPaymentFailedDialog();
+            }
+        });
 
-        binding.confirmCheckBox.setOnCheckedChangeListener(new com.google.android.material.chip.a(this, 2));
+        // The fees can be paid once the centre confirms the list.
+        binding.confirmCheckBox.setOnCheckedChangeListener((button, isChecked) -> binding.payButton.setEnabled(isChecked));
 
         binding.payButton.setOnClickListener(new ButtonClickListener(this, 2));
     }
@@ -171,7 +203,8 @@ public class ITGKCorrectionStudentsActivity extends AppCompatActivity implements
                     binding.resetButton.setVisibility(View.VISIBLE);
                     setContentVisible(true);
                     List<ITGKCorrectionStudentsBean.DataClass> correctionStudentsBeans = itgkCorrectionStudentsBean.getData();
-                    binding.recyclerView.setAdapter(new CorrectionStudentsAdapter(correctionStudentsBeans, new com.google.firebase.messaging.d(18)));
+                    binding.recyclerView.setAdapter(new CorrectionStudentsAdapter(correctionStudentsBeans, position -> {
+                    }));
                 } else {
                     setContentVisible(false);
                 }

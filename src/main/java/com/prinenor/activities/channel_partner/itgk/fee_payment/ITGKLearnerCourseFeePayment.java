@@ -1,5 +1,6 @@
 package com.prinenor.activities.channel_partner.itgk.fee_payment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
@@ -35,6 +37,8 @@ import com.prinenor.utils.AppUtils;
 import com.prinenor.utils.SharedHelper;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -85,7 +89,7 @@ public class ITGKLearnerCourseFeePayment extends AppCompatActivity implements Li
         new AlertDialog.Builder(activity)
                 .setCancelable(false)
                 .setMessage("Payment failed please try again.")
-                .setPositiveButton(android.R.string.ok, new com.github.drjacky.imagepicker.util.c(17)).show();
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss()).show();
 
     }
 
@@ -108,8 +112,8 @@ public class ITGKLearnerCourseFeePayment extends AppCompatActivity implements Li
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_rating_by_learners);
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Learner Course Fee Payment");
 
         sessionManager = new SharedHelper(activity);
@@ -132,13 +136,39 @@ public class ITGKLearnerCourseFeePayment extends AppCompatActivity implements Li
         liveDataBus.itgkGetCourseList(true);
 
         binding.searchButton.setOnClickListener(new PaymentButtonListener(this, 0));
-        binding.confirmCheckBox.setOnCheckedChangeListener(new com.google.android.material.chip.a(this, 3));
+        // The learners' fees can be paid once the centre confirms the list.
+        binding.confirmCheckBox.setOnCheckedChangeListener((button, isChecked) -> binding.payButton.setEnabled(isChecked));
 
         binding.payButton.setOnClickListener(new PaymentButtonListener(this, 1));
 
         // AndroidX requires result launchers to be registered before the activity is started, so
         // this call has to stay in onCreate.
-        paymentLauncher = registerForActivityResult(new androidx.activity.result.contract.b(3), new com.google.android.material.navigation.a(this, 22));
+        paymentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            Intent data = result.getData();
+            if (result.getResultCode() != Activity.RESULT_OK || data == null) {
+                AppUtils.showMessage(activity, "Payment Cancelled!");
+                return;
+            }
+            // Razorpay's ids go to the server as the gateway screen built them; PayU's answer is
+            // reported only when it says the payment succeeded.
+            if ("PAYMENT_TYPE_RAZORPAY".equals(data.getStringExtra("paymentMethod"))) {
+                liveDataBus.itgkLearnerAdmissionPaymentSuccessRazorPay(data.getStringExtra("razorPayData"), true);
+                return;
+            }
+            String payuResponse = data.getStringExtra("payu_response");
+            String status = "";
+            try {
+                status = new JSONObject(payuResponse).optString("status");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (status.equalsIgnoreCase("success")) {
+                liveDataBus.itgkLearnerAdmissionPaymentSuccess(learnerCode, admissionCode, admissionCourse, admissionBatch,
+                        payuResponse, data.getStringExtra("transactionIdRkcl"), true);
+            } else {
+                showPaymentFailedDialog();
+            }
+        });
     }
 
     @Override
@@ -235,7 +265,8 @@ public class ITGKLearnerCourseFeePayment extends AppCompatActivity implements Li
                     List<ITGKAdmissionStudentsBean.DataClass> courseStudents = admissionStudentsBean.getData();
                     try {
                         binding.confirmCheckBox.setVisibility(View.VISIBLE);
-                        binding.recyclerView.setAdapter(new AdmissionStudentsAdapter(courseStudents, new com.google.firebase.messaging.d(18)));
+                        binding.recyclerView.setAdapter(new AdmissionStudentsAdapter(courseStudents, position -> {
+                        }));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

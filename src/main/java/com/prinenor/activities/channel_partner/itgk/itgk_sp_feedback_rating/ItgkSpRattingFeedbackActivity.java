@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.prinenor.R;
 import com.prinenor.activities.HomeActivity;
@@ -80,10 +81,10 @@ public class ItgkSpRattingFeedbackActivity extends AppCompatActivity implements 
 
     public final void showFragment(Fragment fragment) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-        transaction.e(R.id.container, fragment, null);
-        transaction.c(null);
-        transaction.g(false);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.container, fragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**
@@ -106,8 +107,8 @@ public class ItgkSpRattingFeedbackActivity extends AppCompatActivity implements 
         if (!this.stepHistory.isEmpty()) {
             this.binding.stepView.setStep(this.stepHistory.get(this.stepHistory.size() - 1).intValue());
         }
-        if (getSupportFragmentManager().D() > 1) {
-            getSupportFragmentManager().P();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }
@@ -132,7 +133,7 @@ public class ItgkSpRattingFeedbackActivity extends AppCompatActivity implements 
                 fragment.payload = new JSONObject();
                 // The result launcher is registered while the fragment is still new, before it is
                 // shown. AndroidX rejects registrations made once a fragment is created.
-                fragment.resultLauncher = fragment.registerForActivityResult(new androidx.activity.result.contract.b(3),
+                fragment.resultLauncher = fragment.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                         new SpDialogResultHandler(fragment, 4));
                 fragment.districtBean = spFillDistrict;
                 this.districtFragment = fragment;
@@ -166,8 +167,8 @@ public class ItgkSpRattingFeedbackActivity extends AppCompatActivity implements 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.binding = (SpRattingFeedbackBinding) DataBindingUtil.setContentView(this, R.layout.activity_sp_ratting_feedback);
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Feedback by ITGK");
         this.dataBus = new LiveDataBus(this, this);
         // The flow only starts once this district request answers. An invalid response leaves the

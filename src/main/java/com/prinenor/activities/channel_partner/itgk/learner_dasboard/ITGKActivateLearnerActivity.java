@@ -71,7 +71,7 @@ public class ITGKActivateLearnerActivity extends AppCompatActivity implements Li
         }
         this.binding.recyclerView.setVisibility(8);
         this.binding.noDataView.setVisibility(0);
-        this.binding.noDataView.d();
+        this.binding.noDataView.playAnimation();
     }
 
     /**
@@ -81,8 +81,18 @@ public class ITGKActivateLearnerActivity extends AppCompatActivity implements Li
     public static void showActivateConfirmDialog(ITGKActivateLearnerActivity activateLNRActivity, LNRILearnTransferListBean.Datum data) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activateLNRActivity);
         builder.setTitle("Alert").setMessage("\u090f\u0915\u094d\u091f\u093f\u0935\u0947\u091f \u0932\u0930\u094d\u0928\u093f\u0902\u0917 \u0915\u0930\u0928\u0947 \u092a\u0930 \u0932\u0930\u094d\u0928\u0930 ilearn \u092e\u0947 \u0938\u094d\u0925\u093e\u0928\u093e\u0928\u094d\u0924\u0930\u093f\u0924 \u0939\u094b \u091c\u093e\u090f\u0917\u093e \u0924\u0925\u093e \u0907\u0938\u0915\u0947 \u092c\u093e\u0926 \u0932\u0930\u094d\u0928\u0930 \u0915\u0940 \u0921\u093f\u091f\u0947\u0932\u094d\u0938 \u0915\u094b \u090f\u0921\u093f\u091f \u0928\u0939\u0940\u0902 \u0915\u093f\u092f\u093e \u091c\u093e \u0938\u0915\u0947\u0917\u093e, \u0907\u0938\u0932\u093f\u090f \u090f\u0915\u094d\u091f\u093f\u0935\u0947\u091f \u0932\u0930\u094d\u0928\u093f\u0902\u0917 \u0915\u0930\u0928\u0947 \u0938\u0947 \u092a\u0939\u0932\u0947 \u092f\u0947 \u0938\u0941\u0928\u093f\u0936\u094d\u091a\u093f\u0924 \u0915\u0930 \u0932\u0947 \u0915\u0940 \u0932\u0930\u094d\u0928\u0930 \u0915\u0940 \u0938\u093e\u0930\u0940 \u0921\u093f\u091f\u0947\u0932\u094d\u0938 \u0938\u0939\u0940 \u0939\u0948|");
-        builder.setPositiveButton("Yes", new com.payu.custombrowser.a(1, activateLNRActivity, data));
-        builder.setNegativeButton("Cancel", new com.github.drjacky.imagepicker.util.c(18));
+        builder.setPositiveButton("Yes", (dialog, which) -> {
+            JSONObject body = new JSONObject();
+            try {
+                body.put("Admission_LearnerCode", JavaCipher.encrypt(data.getAdmissionLearnerCode()));
+                body.put("Course_Code", JavaCipher.encrypt(activateLNRActivity.courseCode));
+                body.put("Batch_Code", JavaCipher.encrypt(activateLNRActivity.batchCode));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            activateLNRActivity.dataBus.LearnerTransferToIlearn(body, true);
+        });
+        builder.setNegativeButton("Cancel", (dialog, which) -> dialog.dismiss());
         builder.create().show();
     }
 
@@ -115,7 +125,7 @@ public class ITGKActivateLearnerActivity extends AppCompatActivity implements Li
                         courseName.add(courseBean.getData().get(i1).getCourse_Name());
                     }
                     ArrayAdapter<String> courseAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, courseName);
-                    com.google.android.gms.common.internal.a.m(this.binding.courseDropdown, courseAdapter, null);
+                    this.binding.courseDropdown.setAdapter(courseAdapter);
                     this.binding.courseDropdown.setOnItemClickListener(new AdmissionItemClickListener(1, this, courseBean));
                 }
             }
@@ -154,7 +164,7 @@ public class ITGKActivateLearnerActivity extends AppCompatActivity implements Li
                     AppUtils.showMessage(this, "There is no batch found!");
                 } else {
                     RecyclerView recyclerView = this.binding.recyclerView;
-                    LinearLayoutManager layoutManager = new LinearLayoutManager();
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                     recyclerView.setLayoutManager(layoutManager);
                     // The adapter is attached before the list is made visible, so the recycler
                     // never shows empty.
@@ -184,8 +194,8 @@ public class ITGKActivateLearnerActivity extends AppCompatActivity implements Li
         super.onCreate(bundle);
         this.binding = (ActivateLearnerBinding) DataBindingUtil.setContentView(this, R.layout.activity_itgk_activate_learner);
         this.self = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Activate Learning in ILEARN");
         this.binding.batchInputLayout.setClickable(true);
         this.binding.batchInputLayout.setFocusable(false);

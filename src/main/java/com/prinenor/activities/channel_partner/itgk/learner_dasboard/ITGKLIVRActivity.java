@@ -61,7 +61,7 @@ public class ITGKLIVRActivity extends AppCompatActivity implements LiveDataEvent
         }
         this.binding.recyclerView.setVisibility(8);
         this.binding.noDataView.setVisibility(0);
-        this.binding.noDataView.d();
+        this.binding.noDataView.playAnimation();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ITGKLIVRActivity extends AppCompatActivity implements LiveDataEvent
                         courseName.add(courseBean.getData().get(i1).getCourse_Name());
                     }
                     ArrayAdapter<String> courseAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, courseName);
-                    com.google.android.gms.common.internal.a.m(this.binding.courseDropdown, courseAdapter, null);
+                    this.binding.courseDropdown.setAdapter(courseAdapter);
                     this.binding.courseDropdown.setOnItemClickListener(new AdmissionItemClickListener(2, this, courseBean));
                 }
             }
@@ -137,7 +137,7 @@ public class ITGKLIVRActivity extends AppCompatActivity implements LiveDataEvent
                     setLoading(true);
                     List<ITGKLIVRSummaryReportBean.Datum> learnerList = listong.getData();
                     RecyclerView recyclerView = this.binding.recyclerView;
-                    LinearLayoutManager layoutManager = new LinearLayoutManager();
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                     recyclerView.setLayoutManager(layoutManager);
                     this.binding.recyclerView.setAdapter(new LivrSummaryAdapter(learnerList));
                 }
@@ -149,8 +149,8 @@ public class ITGKLIVRActivity extends AppCompatActivity implements LiveDataEvent
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.binding = (LivrBinding) DataBindingUtil.setContentView(this, R.layout.activity_itgk_livr_activity);
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Learner Verification Report");
         this.binding.batchInputLayout.setClickable(true);
         this.binding.batchInputLayout.setFocusable(false);

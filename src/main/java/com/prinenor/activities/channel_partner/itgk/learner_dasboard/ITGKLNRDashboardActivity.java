@@ -38,8 +38,8 @@ public class ITGKLNRDashboardActivity extends AppCompatActivity implements LiveD
         super.onCreate(bundle);
         this.binding = (LearnerDashboardBinding) DataBindingUtil.setContentView(this, R.layout.activity_itgk_learner_dashboard);
         this.self = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.learner_dashboard));
         this.sessionHelper = new SharedHelper(this.self);
         // The bus is not kept; failures it reports still reach this activity through
@@ -48,7 +48,7 @@ public class ITGKLNRDashboardActivity extends AppCompatActivity implements LiveD
         // Both extra cards start hidden whatever the layout declares.
         this.binding.hiddenCard.setVisibility(8);
         this.binding.secondHiddenCard.setVisibility(8);
-        this.binding.optionCard.setOnClickListener(new com.amplifyframework.devmenu.a(this, 21));
+        this.binding.optionCard.setOnClickListener(v -> startActivity(new Intent(this.self, ITGKLNRMarkAttendanceActivity.class)));
     }
 
     @Override

@@ -46,7 +46,6 @@ import com.prinenor.retrofit.JavaCipher;
 import com.prinenor.retrofit.LiveDataBus;
 import com.prinenor.retrofit.LiveDataEvents;
 import com.prinenor.utils.AppUtils;
-import com.prinenor.utils.GlideRequests;
 
 import org.json.JSONObject;
 
@@ -127,8 +126,8 @@ public class ITGKLNRMarkAttendanceActivity extends BaseActivity implements LiveD
         } catch (AmplifyException e) {
         }
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Mark Attendance");
 
 
@@ -148,11 +147,11 @@ public class ITGKLNRMarkAttendanceActivity extends BaseActivity implements LiveD
                     // The result is read under "SessionId", while the launch extra is "sessionId".
                     // Both must match what MyView reads and returns.
                     request.put("SessionId", JavaCipher.encrypt(data.getStringExtra("SessionId")));
-                    request.put("BioPin", JavaCipher.encrypt(com.google.android.gms.common.internal.a.g(binding.etLearnerPin)));
+                    request.put("BioPin", JavaCipher.encrypt(binding.etLearnerPin.getText().toString().trim()));
                     // Coordinates here come from AppUtils, not from the location field.
                     request.put("latitude",AppUtils.getLattitude());
                     request.put("longitude",AppUtils.getLongitude());
-                    liveDataBus.getLiveSessionResultAWS(request, true);
+                    liveDataBus.getFaceLivenessSessionResults(request, true);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -163,8 +162,26 @@ public class ITGKLNRMarkAttendanceActivity extends BaseActivity implements LiveD
             }
         }});
 
+        // The learner is looked up by pin; the reply leads to the camera permission and the
+        // liveness session.
         binding.btnMarkAttendance.setOnClickListener(v -> {
             requestCurrentLocation();
+            String learnerPin = binding.etLearnerPin.getText().toString().trim();
+            if (TextUtils.isEmpty(learnerPin)) {
+                AppUtils.showMessage(activity, "Please enter learner pin.");
+                return;
+            }
+            if (binding.etLearnerPin.getText().toString().length() != 4) {
+                AppUtils.showMessage(activity, "Please enter valid learner pin.");
+                return;
+            }
+            JSONObject requestObject = new JSONObject();
+            try {
+                requestObject.put("BioPin", JavaCipher.encrypt(learnerPin));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            liveDataBus.getLearnerDetailByPinID(requestObject, true);
 
         });
 
@@ -298,7 +315,7 @@ public class ITGKLNRMarkAttendanceActivity extends BaseActivity implements LiveD
 
                     statusDialogBinding.tvAttendanceStatus.setText(Html.fromHtml(statusText));
 
-                GlideRequests glide = (GlideRequests) Glide.with(this);
+                com.bumptech.glide.RequestManager glide = Glide.with(this);
                 glide.load(datumList.getAdmissionUserImage()).into(statusDialogBinding.ivLearnerImage);
 
                 statusDialogBinding.btnClose.setOnClickListener(v -> {

@@ -45,7 +45,6 @@ import com.prinenor.retrofit.JavaCipher;
 import com.prinenor.retrofit.LiveDataBus;
 import com.prinenor.retrofit.LiveDataEvents;
 import com.prinenor.utils.AppUtils;
-import com.prinenor.utils.GlideRequests;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -127,8 +126,8 @@ public class ITGKLNRMarkAttendanceByImageActivity extends BaseActivity implement
         }
 
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Mark Attendance");
 
         liveDataBus = new LiveDataBus(activity, this);
@@ -141,7 +140,7 @@ public class ITGKLNRMarkAttendanceByImageActivity extends BaseActivity implement
                         Intent data = result.getData();
                         String imagePath = null;
                         if (data != null && data.getExtras()!=null) {
-                            imagePath = data.getStringExtra("image_file_path");
+                            imagePath = AppUtils.getFileFromUri(activity, Uri.parse(data.getStringExtra("data"))).getPath();
                         }
                         binding.progressLayout.setVisibility(View.VISIBLE);
                         JSONObject request = new JSONObject();
@@ -151,7 +150,7 @@ public class ITGKLNRMarkAttendanceByImageActivity extends BaseActivity implement
                             // string.
                             if (!TextUtils.isEmpty(image)) {
                                 request.put("Photo", image);
-                                request.put("BioPin", JavaCipher.encrypt(com.google.android.gms.common.internal.a.g(binding.etLearnerPin)));
+                                request.put("BioPin", JavaCipher.encrypt(binding.etLearnerPin.getText().toString().trim()));
                                 if (location != null) {
                                     // Coordinates are sent as strings; for example, latitude 26.9
                                     // becomes "26.9".
@@ -161,7 +160,7 @@ public class ITGKLNRMarkAttendanceByImageActivity extends BaseActivity implement
                                     request.put("latitude", AppUtils.getLattitude());
                                     request.put("longitude", AppUtils.getLongitude());
                                 }
-                                liveDataBus.itgkCaptureAttendancebyFace(request, true);
+                                liveDataBus.itgkCaptureAttendanceByFace(request, Uri.fromFile(new java.io.File(imagePath)), true);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -169,8 +168,11 @@ public class ITGKLNRMarkAttendanceByImageActivity extends BaseActivity implement
                     }
                 });
 
+        // The camera permission request (code 100) leads to the pin lookup once a position is
+        // known.
         binding.btnMarkAttendance.setOnClickListener(v -> {
             requestCurrentLocation();
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, 100);
 
         });
 
@@ -263,7 +265,7 @@ public class ITGKLNRMarkAttendanceByImageActivity extends BaseActivity implement
 
                     statusDialogBinding.tvAttendanceStatus.setText(Html.fromHtml(statusText));
 
-                GlideRequests glide = (GlideRequests) Glide.with(this);
+                com.bumptech.glide.RequestManager glide = Glide.with(this);
                 glide.load(datumList.getAdmissionUserImage()).into(statusDialogBinding.ivLearnerImage);
 
                 statusDialogBinding.btnClose.setOnClickListener(v -> {
@@ -362,7 +364,7 @@ public class ITGKLNRMarkAttendanceByImageActivity extends BaseActivity implement
                 if (location != null) {
 
 
-                    String learnerPin =com.google.android.gms.common.internal.a.g(binding.etLearnerPin);
+                    String learnerPin =binding.etLearnerPin.getText().toString().trim();
                     if (TextUtils.isEmpty(learnerPin)) {
                         AppUtils.showMessage(activity, "Please enter learner pin.");
 

@@ -39,7 +39,6 @@ import com.prinenor.retrofit.JavaCipher;
 import com.prinenor.retrofit.LiveDataBus;
 import com.prinenor.retrofit.LiveDataEvents;
 import com.prinenor.utils.AppUtils;
-import com.prinenor.utils.GlideRequests;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import org.json.JSONException;
@@ -71,13 +70,28 @@ public class ITGKLNRMarkAttendanceByMLKitActivity extends BaseActivity implement
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_lnr_mark_attendence);
 
 		self = ITGKLNRMarkAttendanceByMLKitActivity.this;
-		getSupportActionBar().o(true);
-		getSupportActionBar().q();
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		setTitle("Mark Attendance");
 		liveDataBus = new LiveDataBus(self, ITGKLNRMarkAttendanceByMLKitActivity.this);
 		// Result launchers have to be registered here, before the activity is started, or
 		// registration fails at runtime.
-		cameraLauncher = registerForActivityResult(new androidx.activity.result.contract.b(3), new com.google.android.material.navigation.a( this,  25 ));
+		// The checked face photo comes back as a URI under "data"; it is sent with the learner pin
+		// and the position.
+		cameraLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
+			if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().getStringExtra("data") != null) {
+				java.io.File photo = AppUtils.getFileFromUri(self, Uri.parse(result.getData().getStringExtra("data")));
+				JSONObject request = new JSONObject();
+				try {
+					request.put("BioPin", JavaCipher.encrypt(binding.etLearnerPin.getText().toString().trim()));
+					request.put("latitude", location != null ? "" + location.getLatitude() : AppUtils.getLattitude());
+					request.put("longitude", location != null ? "" + location.getLongitude() : AppUtils.getLongitude());
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+				liveDataBus.itgkCaptureAttendanceByFace(request, Uri.fromFile(photo), true);
+			}
+		});
 		binding.btnSubmit.setOnClickListener(new MarkAttendanceClickListener(this, 0));
 	}
 
@@ -110,7 +124,7 @@ public class ITGKLNRMarkAttendanceByMLKitActivity extends BaseActivity implement
 				if (grantResults.length > 0
 						&& grantResults[DEFAULT_VALUE] == PackageManager.PERMISSION_GRANTED) {
 					if (location != null) {
-						String pin = com.google.android.gms.common.internal.a.g(binding.etLearnerPin);
+						String pin = binding.etLearnerPin.getText().toString().trim();
 						// The empty check comes first so an empty field gets the more specific
 						// message. The length test reads the field text directly, so exactly four
 						// characters are required.
@@ -221,7 +235,7 @@ public class ITGKLNRMarkAttendanceByMLKitActivity extends BaseActivity implement
 				dialogBinding.tvCourseName.setText(Html.fromHtml(myCourse));
 				dialogBinding.tvDob.setText(Html.fromHtml(myDob));
 				dialogBinding.tvStatusMessage.setText(Html.fromHtml(myRegMsg));
-				((GlideRequests) Glide.with(ITGKLNRMarkAttendanceByMLKitActivity.this))
+				Glide.with(ITGKLNRMarkAttendanceByMLKitActivity.this)
 						.load(learnerDetails
 								.getAdmissionUserImage())
 						.into(dialogBinding.ivLearnerPhoto);
@@ -274,7 +288,7 @@ public class ITGKLNRMarkAttendanceByMLKitActivity extends BaseActivity implement
 		snackBarView.setBackgroundColor(Color.RED);
 		snackbar.setAction(
 				"OK",
-				new androidx.appcompat.app.d(this, 8)
+				v -> snackbar.dismiss()
 		);
 		snackbar.show();
 
@@ -295,7 +309,7 @@ public class ITGKLNRMarkAttendanceByMLKitActivity extends BaseActivity implement
 		if (learnerDatum!=null) {
 			AppUtils.saveLearnerAttendance(context, learnerDatum, binding.etLearnerPin.getText().toString().trim());
 		}
-		runOnUiThread(new androidx.camera.camera2.internal.g(ITGKLNRMarkAttendanceByMLKitActivity.this, 20, context, message));
+		runOnUiThread(() -> AppUtils.showMessage(context, message));
 
 	}
 }

@@ -36,7 +36,6 @@ import com.prinenor.retrofit.JWTUtils;
 import com.prinenor.retrofit.LiveDataBus;
 import com.prinenor.retrofit.LiveDataEvents;
 import com.prinenor.utils.AppUtils;
-import com.prinenor.utils.GlideRequests;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
@@ -76,13 +75,25 @@ public class ITGKLNRReportingActivity extends BaseActivity implements
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgklnrreporting_by_image);
 
         self = ITGKLNRReportingActivity.this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Learner Reporting");
         liveDataBus = new LiveDataBus(self, ITGKLNRReportingActivity.this);
         progressDialog = AppUtils.createProgressDialog(ITGKLNRReportingActivity.this);
         // The image launcher has to be registered in onCreate, before the activity is started.
-        imageLauncher =  registerForActivityResult(new androidx.activity.result.contract.b(3), new com.google.android.material.navigation.a(this, 26));
+        // The picked image is the photo or the sign, as pendingText says (set by
+        // ImagePickerResultListener); it shows in the form.
+        imageLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().getData() != null && formBinding != null) {
+                if (pendingText.equalsIgnoreCase("face")) {
+                    faceUri = result.getData().getData();
+                    Glide.with(self).load(faceUri).into(formBinding.ivFace);
+                } else {
+                    signUri = result.getData().getData();
+                    Glide.with(self).load(signUri).into(formBinding.ivSign);
+                }
+            }
+        });
         binding.btnSearch.setOnClickListener(new ReportingClickListener(this, 3));
     }
 
@@ -143,12 +154,12 @@ public class ITGKLNRReportingActivity extends BaseActivity implements
                             if (isEditMode) {
                                 formBinding.tvTitle.setText("Edit Photo & Sign");
                                 if (!TextUtils.isEmpty(masterDetails.getAdmissionUserImage())) {
-                                    ((GlideRequests) Glide.with(self))
+                                    Glide.with(self)
                                             .load(masterDetails.getAdmissionUserImage())
                                             .into(formBinding.ivFace);
                                 }
                                 if (!TextUtils.isEmpty(masterDetails.getAdmissionUserSign())) {
-                                    ((GlideRequests) Glide.with(self))
+                                    Glide.with(self)
                                             .load(masterDetails.getAdmissionUserSign())
                                             .into(formBinding.ivSign);
                                 }
@@ -210,7 +221,7 @@ public class ITGKLNRReportingActivity extends BaseActivity implements
 
                             formBinding.btnSign.setOnClickListener(new ReportingClickListener(this, 1));
                             formBinding.btnSubmit.setOnClickListener(new ReportingSubmitClickListener(this, masterDetails));
-                            formBinding.btnModify.setOnClickListener(new androidx.navigation.ui.c(4, this, masterDetails));
+                            formBinding.btnModify.setOnClickListener(v -> ReportingSubmitClickListener.modify(this, masterDetails));
                             formBinding.btnClose.setOnClickListener(new ReportingClickListener(this, 2));
 
                             Window window = dialog.getWindow();
@@ -229,7 +240,7 @@ public class ITGKLNRReportingActivity extends BaseActivity implements
                         AlertDialog.Builder builder = new AlertDialog.Builder(ITGKLNRReportingActivity.this);
                         builder.setTitle("Alert").setMessage("This learner has already been transferred to iLearn");
                         builder
-                                .setPositiveButton("Dismiss", new com.github.drjacky.imagepicker.util.c(22));
+                                .setPositiveButton("Dismiss", (d, which) -> d.dismiss());
                         AlertDialog dialog = builder.create();
                         dialog.show();
 
@@ -272,25 +283,19 @@ public class ITGKLNRReportingActivity extends BaseActivity implements
      */
     public final void launchImagePicker(String tag) {
         if (tag.equalsIgnoreCase("face")) {
-            com.github.dhaval2404.imagepicker.b builder = com.payu.custombrowser.util.d.i(this);
-            builder.c = 150.0F;
-            builder.d_2 = 200.0F;
-            builder.e_2 = true;
-            builder.b = new String[]{"image/png", "image/jpg", "image/jpeg"};
-            builder.a(100);
-            builder.f_2 = 150;
-            builder.g = 200;
-            builder.c(new ImagePickerResultListener(this, 1));
+            com.github.dhaval2404.imagepicker.ImagePicker.with(this)
+                    .crop(150.0F, 200.0F)
+                    .galleryMimeTypes(new String[]{"image/png", "image/jpg", "image/jpeg"})
+                    .compress(100)
+                    .maxResultSize(150, 200)
+                    .createIntent(new ImagePickerResultListener(this, 1));
         } else {
-            com.github.dhaval2404.imagepicker.b builder = com.payu.custombrowser.util.d.i(this);
-            builder.a(100);
-            builder.b = new String[]{"image/png", "image/jpg", "image/jpeg"};
-            builder.c = 150.0F;
-            builder.d_2 = 92.0F;
-            builder.e_2 = true;
-            builder.f_2 = 150;
-            builder.g = 92;
-            builder.c(new ImagePickerResultListener(this, 0));
+            com.github.dhaval2404.imagepicker.ImagePicker.with(this)
+                    .compress(100)
+                    .galleryMimeTypes(new String[]{"image/png", "image/jpg", "image/jpeg"})
+                    .crop(150.0F, 92.0F)
+                    .maxResultSize(150, 92)
+                    .createIntent(new ImagePickerResultListener(this, 0));
         }
     }
 

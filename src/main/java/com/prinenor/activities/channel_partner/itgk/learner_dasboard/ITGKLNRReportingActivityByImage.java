@@ -39,7 +39,6 @@ import com.prinenor.retrofit.JWTUtils;
 import com.prinenor.retrofit.LiveDataBus;
 import com.prinenor.retrofit.LiveDataEvents;
 import com.prinenor.utils.AppUtils;
-import com.prinenor.utils.GlideRequests;
 
 import java.util.ArrayList;
 
@@ -101,21 +100,21 @@ public class ITGKLNRReportingActivityByImage extends BaseActivity implements Liv
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgklnrreporting_by_image);
         activityInstance = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Learner Reporting");
         liveDataBus = new LiveDataBus(activityInstance, this);
         // Both launchers use the same handler class, and its second argument tells them apart: 0
         // for the gallery, 1 for image capture. They are registered in onCreate because the
         // Activity Result API requires registration before the activity is started.
         galleryLauncher = registerForActivityResult(
-                new androidx.activity.result.contract.b(3),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultHandler(this, DEFAULT_CODE));
 
         imageCaptureLauncher = registerForActivityResult(
-                new androidx.activity.result.contract.b(3),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultHandler(this, 1));
-        binding.k.setOnClickListener(new ReportingClickListener(this, DEFAULT_CODE));
+        binding.btnSearch.setOnClickListener(new ReportingClickListener(this, DEFAULT_CODE));
     }
 
     @Override
@@ -123,7 +122,7 @@ public class ITGKLNRReportingActivityByImage extends BaseActivity implements Liv
         SharedPreferences sharedPreferencesCache = getSharedPreferences("com.prinenor.cpCache", Context.MODE_PRIVATE);
         getSharedPreferences("com.prinenor.cpNonCleareable", Context.MODE_PRIVATE);
         if (!isFinishing()) {
-            androidx.appcompat.app.m builder = new androidx.appcompat.app.m(this.activityInstance);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activityInstance);
             builder.setMessage(TextUtils.isEmpty(e) ? getString(R.string.something_went_wrong) : e);
             builder.setCancelable(false);
             builder.setPositiveButton("CLOSE", new ActivityClickListener(this, 9));
@@ -198,14 +197,14 @@ public class ITGKLNRReportingActivityByImage extends BaseActivity implements Liv
                             dialogBinding = DataBindingUtil.bind(getLayoutInflater().inflate(R.layout.dialog_sign_face_reg_lnr_itgk, null));
                             dialog.setCancelable(false);
                             dialog.setCanceledOnTouchOutside(false);
-                            dialog.setContentView(dialogBinding.c);
+                            dialog.setContentView(dialogBinding.getRoot());
                             if (editMode) {
-                                dialogBinding.y.setText("Edit Photo & Sign");
+                                dialogBinding.tvTitle.setText("Edit Photo & Sign");
                                 if (!TextUtils.isEmpty(datum.getAdmissionUserImage())) {
-                                    ((GlideRequests) Glide.with(activityInstance)).load(datum.getAdmissionUserImage()).into(dialogBinding.u);
+                                    Glide.with(activityInstance).load(datum.getAdmissionUserImage()).into(dialogBinding.ivFace);
                                 }
                                 if (!TextUtils.isEmpty(datum.getAdmissionUserSign())) {
-                                    ((GlideRequests) Glide.with(activityInstance)).load(datum.getAdmissionUserSign()).into(dialogBinding.v);
+                                    Glide.with(activityInstance).load(datum.getAdmissionUserSign()).into(dialogBinding.ivSign);
                                 }
                                 // The saved time is compared to each slot after trimming both,
                                 // ignoring case. If nothing matches, selectedIndex stays "" and
@@ -221,44 +220,44 @@ public class ITGKLNRReportingActivityByImage extends BaseActivity implements Liv
                                     }
                                 }
                             } else {
-                                dialogBinding.y.setText("Reporting Process");
+                                dialogBinding.tvTitle.setText("Reporting Process");
                             }
-                            AppUtils.disableInput(dialogBinding.s);
+                            AppUtils.disableInput(dialogBinding.etLearnerName);
                             if (!TextUtils.isEmpty(datum.getAdmissionName())) {
-                                dialogBinding.s.setText(datum.getAdmissionName());
+                                dialogBinding.etLearnerName.setText(datum.getAdmissionName());
                             }
-                            AppUtils.disableInput(dialogBinding.r);
+                            AppUtils.disableInput(dialogBinding.etFatherName);
                             if (!TextUtils.isEmpty(datum.getAdmissionFname())) {
-                                dialogBinding.r.setText(datum.getAdmissionFname());
+                                dialogBinding.etFatherName.setText(datum.getAdmissionFname());
                             }
-                            AppUtils.disableInput(dialogBinding.q);
+                            AppUtils.disableInput(dialogBinding.etDob);
                             if (!TextUtils.isEmpty(datum.getAdmissionDob())) {
-                                dialogBinding.q.setText(datum.getAdmissionDob());
+                                dialogBinding.etDob.setText(datum.getAdmissionDob());
                             }
-                            AppUtils.disableInput(dialogBinding.p);
+                            AppUtils.disableInput(dialogBinding.etLearnerCode);
                             if (!TextUtils.isEmpty(datum.getAdmissionLearnerCode())) {
-                                dialogBinding.p.setText(datum.getAdmissionLearnerCode());
+                                dialogBinding.etLearnerCode.setText(datum.getAdmissionLearnerCode());
                             }
                             // The slot field accepts no typing (input type 0, not focusable in
                             // touch mode), so a value can only come from the dropdown.
-                            dialogBinding.w.setClickable(true);
-                            dialogBinding.w.setFocusable(false);
-                            dialogBinding.x.setInputType(0);
-                            dialogBinding.x.setFocusableInTouchMode(false);
+                            dialogBinding.tilReportingTime.setClickable(true);
+                            dialogBinding.tilReportingTime.setFocusable(false);
+                            dialogBinding.actvReportingTime.setInputType(0);
+                            dialogBinding.actvReportingTime.setFocusableInTouchMode(false);
                             ArrayAdapter adapter = new ArrayAdapter(activityInstance, android.R.layout.simple_list_item_1, AppUtils.getReportingTimeSlots());
-                            dialogBinding.x.setAdapter(adapter);
-                            dialogBinding.x.setOnItemClickListener(new ChannelPartnerItgkListener(activityInstance, 4));
+                            dialogBinding.actvReportingTime.setAdapter(adapter);
+                            dialogBinding.actvReportingTime.setOnItemClickListener(new ChannelPartnerItgkListener(activityInstance, 4));
                             // selectedIndex is "" or a loop index taken from the same slot list,
                             // so parseInt and getItem stay in range while getReportingTimeSlots
                             // returns the same list each call.
                             if (!TextUtils.isEmpty(selectedIndex)) {
-                                dialogBinding.x.setText((CharSequence) adapter.getItem(Integer.parseInt(selectedIndex)), false);
+                                dialogBinding.actvReportingTime.setText((CharSequence) adapter.getItem(Integer.parseInt(selectedIndex)), false);
                             }
-                            dialogBinding.k.setOnClickListener(new ReportingClickListener(activityInstance, 1));
-                            dialogBinding.l.setOnClickListener(new ReportingClickListener(activityInstance, 2));
-                            dialogBinding.m.setOnClickListener(new FaceReportClickListener(activityInstance, datum));
-                            dialogBinding.n.setOnClickListener(new androidx.navigation.ui.c(5, this, datum));
-                            dialogBinding.t.setOnClickListener(new ReportingClickListener(activityInstance, 3));
+                            dialogBinding.btnFace.setOnClickListener(new ReportingClickListener(activityInstance, 1));
+                            dialogBinding.btnSign.setOnClickListener(new ReportingClickListener(activityInstance, 2));
+                            dialogBinding.btnSubmit.setOnClickListener(new FaceReportClickListener(activityInstance, datum));
+                            dialogBinding.btnModify.setOnClickListener(v -> FaceReportClickListener.modify(this, datum));
+                            dialogBinding.btnClose.setOnClickListener(new ReportingClickListener(activityInstance, 3));
 
                             Window window = dialog.getWindow();
                             WindowManager.LayoutParams wlp = window.getAttributes();
@@ -275,7 +274,7 @@ public class ITGKLNRReportingActivityByImage extends BaseActivity implements Liv
                             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
                             alertDialog.setTitle("Alert")
                                     .setMessage("This learner has already been transferred to iLearn");
-                            alertDialog.setPositiveButton("Dismiss", new com.github.drjacky.imagepicker.util.c(23));
+                            alertDialog.setPositiveButton("Dismiss", (d, which) -> d.dismiss());
                             AlertDialog alert = alertDialog.create();
                             alert.show();
                         }

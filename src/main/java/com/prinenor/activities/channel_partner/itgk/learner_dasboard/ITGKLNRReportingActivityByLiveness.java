@@ -43,7 +43,6 @@ import com.prinenor.retrofit.JavaCipher;
 import com.prinenor.retrofit.LiveDataBus;
 import com.prinenor.retrofit.LiveDataEvents;
 import com.prinenor.utils.AppUtils;
-import com.prinenor.utils.GlideRequests;
 
 import java.util.ArrayList;
 
@@ -115,21 +114,21 @@ public class ITGKLNRReportingActivityByLiveness extends BaseActivity implements 
         super.onCreate(savedInstanceState);
         activityBinding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_lnr_reporting_by_liveness);
         activityInstance = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Learner Reporting");
         liveDataBus = new LiveDataBus(this, this);
 
         // Handler code 0 is for the gallery and 1 for the MyView liveness result.
         galleryLauncher = registerForActivityResult(
-                new androidx.activity.result.contract.b(3),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new LivenessResultHandler(this, DEFAULT_CODE));
 
         livenessLauncher = registerForActivityResult(
-                new androidx.activity.result.contract.b(3),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new LivenessResultHandler(this, 1));
         // Code 3 is the screen's own button; codes 0, 1 and 2 belong to the dialog buttons.
-        activityBinding.k.setOnClickListener(new LivenessClickListener(this, 3));
+        activityBinding.btnSearch.setOnClickListener(new LivenessClickListener(this, 3));
     }
 
     @Override
@@ -137,10 +136,10 @@ public class ITGKLNRReportingActivityByLiveness extends BaseActivity implements 
         imageLoaded = false;
         SharedPreferences sharedPreferencesCache = getSharedPreferences("com.prinenor.cpCache", Context.MODE_PRIVATE);
         getSharedPreferences("com.prinenor.cpNonCleareable", Context.MODE_PRIVATE);
-        androidx.appcompat.app.m builder = new androidx.appcompat.app.m(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setMessage(TextUtils.isEmpty(e) ? getString(R.string.something_went_wrong) : e);
         builder.setCancelable(false);
-        builder.setPositiveButton("CLOSE", new com.github.drjacky.imagepicker.util.c(24));
+        builder.setPositiveButton("CLOSE", (d, which) -> d.dismiss());
         builder.create().show();
         // Only the cpCache preferences are cleared. HomeActivity starts on a cleared task, so Back
         // cannot return here.
@@ -225,9 +224,9 @@ public class ITGKLNRReportingActivityByLiveness extends BaseActivity implements 
                     // matches this type, so nothing else is skipped.
                     if (imageBucketData == null) return;
                     imageLoaded = true;
-                    ((GlideRequests) Glide.b(this).c(this))
+                    Glide.with(this)
                             .load(imageBucketData.getData().get(0).getImageUrl())
-                            .into(signDialogBinding.u);
+                            .into(signDialogBinding.ivFace);
                 }
             } else {
                 AppUtils.showMessage(this, TextUtils.isEmpty(responseBean.getMessage()) ? getString(R.string.something_went_wrong) : responseBean.getMessage());
@@ -271,14 +270,14 @@ public class ITGKLNRReportingActivityByLiveness extends BaseActivity implements 
                             signDialogBinding = DataBindingUtil.bind(getLayoutInflater().inflate(R.layout.dialog_sign_face_reg_lnr_itgk, null));
                             livenessDialog.setCancelable(false);
                             livenessDialog.setCanceledOnTouchOutside(false);
-                            livenessDialog.setContentView(signDialogBinding.c);
+                            livenessDialog.setContentView(signDialogBinding.getRoot());
                             if (editMode) {
-                                signDialogBinding.y.setText("Edit Photo & Sign");
+                                signDialogBinding.tvTitle.setText("Edit Photo & Sign");
                                 if (!TextUtils.isEmpty(learner.getAdmissionUserImage())) {
-                                    ((GlideRequests) Glide.with(activityInstance)).load(learner.getAdmissionUserImage()).into(signDialogBinding.u);
+                                    Glide.with(activityInstance).load(learner.getAdmissionUserImage()).into(signDialogBinding.ivFace);
                                 }
                                 if (!TextUtils.isEmpty(learner.getAdmissionUserSign())) {
-                                    ((GlideRequests) Glide.with(activityInstance)).load(learner.getAdmissionUserSign()).into(signDialogBinding.v);
+                                    Glide.with(activityInstance).load(learner.getAdmissionUserSign()).into(signDialogBinding.ivSign);
                                 }
                                 // The saved time is compared to each slot after trimming both,
                                 // ignoring case. If nothing matches, the field is left blank.
@@ -293,47 +292,47 @@ public class ITGKLNRReportingActivityByLiveness extends BaseActivity implements 
                                     }
                                 }
                             } else {
-                                signDialogBinding.y.setText("Reporting Process");
+                                signDialogBinding.tvTitle.setText("Reporting Process");
                             }
-                            AppUtils.disableInput(signDialogBinding.s);
+                            AppUtils.disableInput(signDialogBinding.etLearnerName);
                             if (!TextUtils.isEmpty(learner.getAdmissionName())) {
-                                signDialogBinding.s.setText(learner.getAdmissionName());
+                                signDialogBinding.etLearnerName.setText(learner.getAdmissionName());
                             }
-                            AppUtils.disableInput(signDialogBinding.r);
+                            AppUtils.disableInput(signDialogBinding.etFatherName);
                             if (!TextUtils.isEmpty(learner.getAdmissionFname())) {
-                                signDialogBinding.r.setText(learner.getAdmissionFname());
+                                signDialogBinding.etFatherName.setText(learner.getAdmissionFname());
                             }
-                            AppUtils.disableInput(signDialogBinding.q);
+                            AppUtils.disableInput(signDialogBinding.etDob);
                             if (!TextUtils.isEmpty(learner.getAdmissionDob())) {
-                                signDialogBinding.q.setText(learner.getAdmissionDob());
+                                signDialogBinding.etDob.setText(learner.getAdmissionDob());
                             }
-                            AppUtils.disableInput(signDialogBinding.p);
+                            AppUtils.disableInput(signDialogBinding.etLearnerCode);
                             if (!TextUtils.isEmpty(learner.getAdmissionLearnerCode())) {
-                                signDialogBinding.p.setText(learner.getAdmissionLearnerCode());
+                                signDialogBinding.etLearnerCode.setText(learner.getAdmissionLearnerCode());
                             }
-                            signDialogBinding.w.setClickable(true);
-                            signDialogBinding.w.setFocusable(false);
+                            signDialogBinding.tilReportingTime.setClickable(true);
+                            signDialogBinding.tilReportingTime.setFocusable(false);
                             // The slot field accepts no typing, so a value can only come from the
                             // dropdown.
-                            signDialogBinding.x.setInputType(0);
-                            signDialogBinding.x.setFocusableInTouchMode(false);
+                            signDialogBinding.actvReportingTime.setInputType(0);
+                            signDialogBinding.actvReportingTime.setFocusableInTouchMode(false);
                             ArrayAdapter adapter = new ArrayAdapter(activityInstance, android.R.layout.simple_list_item_1, AppUtils.getReportingTimeSlots());
-                            signDialogBinding.x.setAdapter(adapter);
+                            signDialogBinding.actvReportingTime.setAdapter(adapter);
                             // Listener code 5 is for this screen; the image-based screen uses 4
                             // for the same field.
-                            signDialogBinding.x.setOnItemClickListener(new ChannelPartnerItgkListener(activityInstance, 5));
+                            signDialogBinding.actvReportingTime.setOnItemClickListener(new ChannelPartnerItgkListener(activityInstance, 5));
                             // selectedIndex is "" or a loop index from the same slot list, so
                             // parseInt and getItem stay in range.
                             if (!TextUtils.isEmpty(selectedIndex)) {
-                                signDialogBinding.x.setText((CharSequence) adapter.getItem(Integer.parseInt(selectedIndex)), false);
+                                signDialogBinding.actvReportingTime.setText((CharSequence) adapter.getItem(Integer.parseInt(selectedIndex)), false);
                             }
                             // Dialog buttons use codes 0, 1 and 2; code 3 stays with the screen
                             // button set in onCreate.
-                            signDialogBinding.k.setOnClickListener(new LivenessClickListener(activityInstance, 0));
-                            signDialogBinding.l.setOnClickListener(new LivenessClickListener(activityInstance, 1));
-                            signDialogBinding.m.setOnClickListener(new LivenessReportClickListener(activityInstance, learner));
-                            signDialogBinding.n.setOnClickListener(new androidx.navigation.ui.c(6, this, learner));
-                            signDialogBinding.t.setOnClickListener(new LivenessClickListener(activityInstance, 2));
+                            signDialogBinding.btnFace.setOnClickListener(new LivenessClickListener(activityInstance, 0));
+                            signDialogBinding.btnSign.setOnClickListener(new LivenessClickListener(activityInstance, 1));
+                            signDialogBinding.btnSubmit.setOnClickListener(new LivenessReportClickListener(activityInstance, learner));
+                            signDialogBinding.btnModify.setOnClickListener(v -> LivenessReportClickListener.modify(this, learner));
+                            signDialogBinding.btnClose.setOnClickListener(new LivenessClickListener(activityInstance, 2));
 
                             Window window = livenessDialog.getWindow();
                             WindowManager.LayoutParams wlp = window.getAttributes();

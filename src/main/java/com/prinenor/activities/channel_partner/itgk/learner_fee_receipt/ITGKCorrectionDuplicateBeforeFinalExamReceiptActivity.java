@@ -26,6 +26,7 @@ import com.prinenor.retrofit.JWTUtils;
 import com.prinenor.retrofit.LiveDataBus;
 import com.prinenor.retrofit.LiveDataEvents;
 import com.prinenor.utils.AppUtils;
+import com.prinenor.utils.PdfDownloader;
 import com.prinenor.utils.SharedHelper;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -62,8 +63,8 @@ public class ITGKCorrectionDuplicateBeforeFinalExamReceiptActivity extends AppCo
         // through it.
         binding = (ActivityLnrPrintCorrectionDuplicateBinding) DataBindingUtil.setContentView(this, R.layout.activity_lnr_print_correction_duplicate);
         activity = ITGKCorrectionDuplicateBeforeFinalExamReceiptActivity.this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Correction/Duplicate Before Final Exam Invoice");
         sessionManager = new SharedHelper(activity);
         // This activity is passed as the LiveDataEvents target, so liveDataBus results come back
@@ -148,7 +149,7 @@ public class ITGKCorrectionDuplicateBeforeFinalExamReceiptActivity extends AppCo
                         setEmptyState(false);
                         // The adapter flag is true here. The plain correction/duplicate screen
                         // passes false to the same adapter.
-                        CorrectionDuplicateInvoiceAdapter adapter = new CorrectionDuplicateInvoiceAdapter(list, true, new com.google.android.material.navigation.a(this, 28));
+                        CorrectionDuplicateInvoiceAdapter adapter = new CorrectionDuplicateInvoiceAdapter(list, true, position -> liveDataBus.itgkCorrectionDuplicateInvoiceBeforeFinalExamDownload(list.get(position).getCid(), list.get(position).getCoursecode(), true));
                         binding.rvList.setAdapter(adapter);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -168,7 +169,7 @@ public class ITGKCorrectionDuplicateBeforeFinalExamReceiptActivity extends AppCo
             // The same non-empty data goes to f.c as the content and, through
             // AppUtils.getFileName, as the source of the file name.
             if (responseBean != null && !TextUtils.isEmpty(responseBean.getData())) {
-                aws.sdk.kotlin.runtime.auth.credentials.internal.sts.serde.f.c(activity, responseBean.getData(), AppUtils.getFileName(responseBean.getData()));
+                PdfDownloader.downloadPdf(activity, responseBean.getData(), AppUtils.getFileName(responseBean.getData()));
             } else {
                 AppUtils.showMessage(activity, responseBean.getMessage());
             }

@@ -26,6 +26,7 @@ import com.prinenor.retrofit.JWTUtils;
 import com.prinenor.retrofit.LiveDataBus;
 import com.prinenor.retrofit.LiveDataEvents;
 import com.prinenor.utils.AppUtils;
+import com.prinenor.utils.PdfDownloader;
 import com.prinenor.utils.SharedHelper;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -62,8 +63,8 @@ public class ITGKCorrectionDuplicateReceiptActivity extends AppCompatActivity im
         // through it.
         binding = (ActivityLnrPrintCorrectionDuplicateBinding) DataBindingUtil.setContentView(this, R.layout.activity_lnr_print_correction_duplicate);
         activity = ITGKCorrectionDuplicateReceiptActivity.this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Correction/Duplicate Invoice");
         sessionManager = new SharedHelper(activity);
         // This activity is passed as the LiveDataEvents target, so liveDataBus results come back
@@ -148,7 +149,7 @@ public class ITGKCorrectionDuplicateReceiptActivity extends AppCompatActivity im
                         setEmptyState(false);
                         // The adapter flag is false here. The before-final-exam screen passes
                         // true.
-                        CorrectionDuplicateInvoiceAdapter adapter = new CorrectionDuplicateInvoiceAdapter(list, false, new com.google.android.material.navigation.a(this, 29));
+                        CorrectionDuplicateInvoiceAdapter adapter = new CorrectionDuplicateInvoiceAdapter(list, false, position -> liveDataBus.itgkCorrectionDuplicateInvoiceDownload(list.get(position).getCid(), list.get(position).getCoursecode(), true));
                         binding.rvList.setAdapter(adapter);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -168,7 +169,7 @@ public class ITGKCorrectionDuplicateReceiptActivity extends AppCompatActivity im
             // The same non-empty data goes to f.c as the content and, through
             // AppUtils.getFileName, as the source of the file name.
             if (responseBean != null && !TextUtils.isEmpty(responseBean.getData())) {
-                aws.sdk.kotlin.runtime.auth.credentials.internal.sts.serde.f.c(activity, responseBean.getData(), AppUtils.getFileName(responseBean.getData()));
+                PdfDownloader.downloadPdf(activity, responseBean.getData(), AppUtils.getFileName(responseBean.getData()));
             } else {
                 AppUtils.showMessage(activity, responseBean.getMessage());
             }

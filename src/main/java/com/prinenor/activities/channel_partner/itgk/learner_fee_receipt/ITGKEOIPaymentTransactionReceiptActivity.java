@@ -26,6 +26,7 @@ import com.prinenor.retrofit.JWTUtils;
 import com.prinenor.retrofit.LiveDataBus;
 import com.prinenor.retrofit.LiveDataEvents;
 import com.prinenor.utils.AppUtils;
+import com.prinenor.utils.PdfDownloader;
 import com.prinenor.utils.SharedHelper;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -62,8 +63,8 @@ public class ITGKEOIPaymentTransactionReceiptActivity extends AppCompatActivity 
         // through it.
         binding = (ActivityLnrPrintCorrectionDuplicateBinding) DataBindingUtil.setContentView(this, R.layout.activity_lnr_print_correction_duplicate);
         activity = ITGKEOIPaymentTransactionReceiptActivity.this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("EOI Payment Transaction Report");
         sessionManager = new SharedHelper(activity);
         // This activity is passed as the LiveDataEvents target, so liveDataBus results come back
@@ -166,7 +167,7 @@ public class ITGKEOIPaymentTransactionReceiptActivity extends AppCompatActivity 
             // The same non-empty data goes to f.c as the content and, through
             // AppUtils.getFileName, as the source of the file name.
             if (responseBean != null && !TextUtils.isEmpty(responseBean.getData())) {
-                aws.sdk.kotlin.runtime.auth.credentials.internal.sts.serde.f.c(activity, responseBean.getData(), AppUtils.getFileName(responseBean.getData()));
+                PdfDownloader.downloadPdf(activity, responseBean.getData(), AppUtils.getFileName(responseBean.getData()));
             } else {
                 AppUtils.showMessage(activity, responseBean.getMessage());
             }

@@ -27,6 +27,7 @@ import com.prinenor.retrofit.JWTUtils;
 import com.prinenor.retrofit.LiveDataBus;
 import com.prinenor.retrofit.LiveDataEvents;
 import com.prinenor.utils.AppUtils;
+import com.prinenor.utils.PdfDownloader;
 import com.prinenor.utils.SharedHelper;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -71,8 +72,8 @@ public class ITGKLearnerFeeReceiptActivity extends AppCompatActivity implements 
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_learner_fee_receipt);
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.setTitle("Download Receipt");
         progressHelper = new SharedHelper(activity);
         liveDataBus = new LiveDataBus(activity, this);
@@ -240,10 +241,9 @@ public class ITGKLearnerFeeReceiptActivity extends AppCompatActivity implements 
             if (JWTUtils.isValidRequest(responseBean.getData())) {
                 ITGKLearnerFeeReceiptDownloadBean itgkLearnerFeeReceiptDownloadBean = JWTUtils.parseResponse(responseBean.getData(), ITGKLearnerFeeReceiptDownloadBean.class);
                 if (itgkLearnerFeeReceiptDownloadBean != null && !TextUtils.isEmpty(itgkLearnerFeeReceiptDownloadBean.getData())) {
-                    // The content handed on is the parsed bean's data, but the file name is worked
-                    // out from the raw response string. When the parsed data is empty, this branch
-                    // does nothing.
-                    aws.sdk.kotlin.runtime.auth.credentials.internal.sts.serde.f.c(activity, itgkLearnerFeeReceiptDownloadBean.getData(), AppUtils.getFileName(responseBean.getData()));
+                    // The parsed bean's data is the receipt's URL; the file name comes from it too.
+                    // When the parsed data is empty, this branch does nothing.
+                    PdfDownloader.downloadPdf(activity, itgkLearnerFeeReceiptDownloadBean.getData(), AppUtils.getFileName(itgkLearnerFeeReceiptDownloadBean.getData()));
                 }
             } else {
                 AppUtils.showToast(activity, responseBean.getMessage());

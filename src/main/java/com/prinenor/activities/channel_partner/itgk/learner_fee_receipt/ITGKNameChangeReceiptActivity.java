@@ -22,6 +22,7 @@ import com.prinenor.retrofit.JWTUtils;
 import com.prinenor.retrofit.LiveDataBus;
 import com.prinenor.retrofit.LiveDataEvents;
 import com.prinenor.utils.AppUtils;
+import com.prinenor.utils.PdfDownloader;
 import com.prinenor.utils.SharedHelper;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -60,8 +61,8 @@ public class ITGKNameChangeReceiptActivity extends AppCompatActivity implements 
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_common_list);
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Callers must put DATA_KEY in the intent, because its value is read without a null check.
         // "address" in any letter case gives the address title, and any other value gives the
         // name-change title. The same string is passed to the list request.
@@ -133,7 +134,7 @@ public class ITGKNameChangeReceiptActivity extends AppCompatActivity implements 
             } else {
                 // The download payload skips the JWTUtils check and is handed on raw, with the
                 // file name worked out from that same string.
-                aws.sdk.kotlin.runtime.auth.credentials.internal.sts.serde.f.c(activity, responseBean.getData(), AppUtils.getFileName(responseBean.getData()));
+                PdfDownloader.downloadPdf(activity, responseBean.getData(), AppUtils.getFileName(responseBean.getData()));
             }
         }
     }

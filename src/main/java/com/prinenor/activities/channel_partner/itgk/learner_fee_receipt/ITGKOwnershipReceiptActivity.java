@@ -26,6 +26,7 @@ import com.prinenor.retrofit.JWTUtils;
 import com.prinenor.retrofit.LiveDataBus;
 import com.prinenor.retrofit.LiveDataEvents;
 import com.prinenor.utils.AppUtils;
+import com.prinenor.utils.PdfDownloader;
 import com.prinenor.utils.SharedHelper;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -82,8 +83,8 @@ public class ITGKOwnershipReceiptActivity extends AppCompatActivity implements L
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_lnr_print_correction_duplicate);
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.setTitle("Ownership Change Payment GST Invoice");
         progressHelper = new SharedHelper(activity);
         // Nothing is requested on creation; the list appears only after a submit.
@@ -104,7 +105,7 @@ public class ITGKOwnershipReceiptActivity extends AppCompatActivity implements L
             } else if (binding.etEndDate.getText().toString().isEmpty()) {
                 AppUtils.showToast(activity, "Please select end date");
             } else {
-                liveDataBus.ownershipChangeReceiptList("" + binding.etStartDate.getText().toString(),
+                liveDataBus.itgkOwnershipChangePaymentReceiptList("" + binding.etStartDate.getText().toString(),
                         "" + binding.etEndDate.getText().toString(), true);
             }
         });
@@ -178,7 +179,7 @@ public class ITGKOwnershipReceiptActivity extends AppCompatActivity implements L
             } else {
                 // The download payload is handed on raw, without the JWTUtils check, and the file
                 // name comes from the same string.
-                aws.sdk.kotlin.runtime.auth.credentials.internal.sts.serde.f.c(activity, responseBean.getData(), AppUtils.getFileName(responseBean.getData()));
+                PdfDownloader.downloadPdf(activity, responseBean.getData(), AppUtils.getFileName(responseBean.getData()));
             }
         }
     }

@@ -24,6 +24,7 @@ import com.prinenor.retrofit.JWTUtils;
 import com.prinenor.retrofit.LiveDataBus;
 import com.prinenor.retrofit.LiveDataEvents;
 import com.prinenor.utils.AppUtils;
+import com.prinenor.utils.PdfDownloader;
 import com.prinenor.utils.SharedHelper;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -53,8 +54,8 @@ public class ITGKPermissionLetterActivity extends AppCompatActivity implements L
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_re_exam_fee_receipt);
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.setTitle("Generate Permission Letter");
         progressHelper = new SharedHelper(activity);
         liveDataBus = new LiveDataBus(activity, this);
@@ -147,7 +148,7 @@ public class ITGKPermissionLetterActivity extends AppCompatActivity implements L
             } else {
                 // The download payload is handed on raw, without the JWTUtils check, and the file
                 // name comes from the same string.
-                aws.sdk.kotlin.runtime.auth.credentials.internal.sts.serde.f.c(activity, responseBean.getData(), AppUtils.getFileName(responseBean.getData()));
+                PdfDownloader.downloadPdf(activity, responseBean.getData(), AppUtils.getFileName(responseBean.getData()));
             }
         }
     }

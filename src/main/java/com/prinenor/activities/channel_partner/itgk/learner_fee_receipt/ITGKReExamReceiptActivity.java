@@ -26,6 +26,7 @@ import com.prinenor.retrofit.JWTUtils;
 import com.prinenor.retrofit.LiveDataBus;
 import com.prinenor.retrofit.LiveDataEvents;
 import com.prinenor.utils.AppUtils;
+import com.prinenor.utils.PdfDownloader;
 import com.prinenor.utils.SharedHelper;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -75,8 +76,8 @@ public class ITGKReExamReceiptActivity extends AppCompatActivity implements Live
 
         activity = ITGKReExamReceiptActivity.this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Download Re-Exam Receipt");
 
         progressDialog = new SharedHelper(activity);
@@ -89,7 +90,14 @@ public class ITGKReExamReceiptActivity extends AppCompatActivity implements Live
         binding.actvEvent.setInputType(InputType.TYPE_NULL);
         binding.actvEvent.setFocusableInTouchMode(false);
 
-        binding.btnSubmit.setOnClickListener(new com.amplifyframework.devmenu.a(this, 24));
+        // Submit lists the learners of the picked event.
+        binding.btnSubmit.setOnClickListener(v -> {
+            if (eventName == null) {
+                AppUtils.showToast(activity, "Please select event");
+            } else {
+                liveDataBus.itgkReExamReceiptLearnerList(eventName, true);
+            }
+        });
 
         binding.btnSubmit.setVisibility(View.VISIBLE);
         binding.tilEvent.setVisibility(View.VISIBLE);
@@ -193,7 +201,7 @@ public class ITGKReExamReceiptActivity extends AppCompatActivity implements Live
             // isValidRequest is not used, and the file name is taken from the URL.
             if (responseBean != null && !TextUtils.isEmpty(responseBean.getData())) {
                 String url = responseBean.getData();
-                aws.sdk.kotlin.runtime.auth.credentials.internal.sts.serde.f.c(activity, url, AppUtils.getFileNameFromUrl(url));
+                PdfDownloader.downloadPdf(activity, url, AppUtils.getFileNameFromUrl(url));
             } else {
                 AppUtils.showToast(activity, responseBean.getMessage());
             }

@@ -65,7 +65,8 @@ public class AddressUpdateDetailsActivity extends AppCompatActivity implements L
      */
     public final void showPaymentFailedDialog() {
         new AlertDialog.Builder(activity).setCancelable(false).setMessage("Payment failed please try again.")
-                .setPositiveButton(android.R.string.ok, new com.github.drjacky.imagepicker.util.c(25)).show();
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                }).show();
     }
 
     @Override
@@ -76,8 +77,8 @@ public class AddressUpdateDetailsActivity extends AppCompatActivity implements L
 
         activity = AddressUpdateDetailsActivity.this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.address_update_details));
 
         // A ClassCastException from an extra of another type is caught and logged, and addressData
@@ -104,11 +105,12 @@ public class AddressUpdateDetailsActivity extends AppCompatActivity implements L
         // Change" as the change type.
         liveDataBus.itgkNameAddressChangeDetails(addressData.getFld_ref_no(), "Location Change", true);
 
-        binding.btnPayNow.setOnClickListener(new com.amplifyframework.devmenu.a(this, 25));
+        // Pay Now starts a transaction for this request's fee; the reply opens the payment screen.
+        binding.btnPayNow.setOnClickListener(v -> liveDataBus.itgkNameAddressChangeInitiateTransaction("Location Change", amount, progressDialog.getItgkCode(), true));
 
         // Registered in onCreate because the Activity Result API requires registration before the
         // activity starts; registering later throws.
-        paymentLauncher = registerForActivityResult(new androidx.activity.result.contract.b(3), new ActivityResultHandler(this, 5));
+        paymentLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 5));
     }
 
     @Override

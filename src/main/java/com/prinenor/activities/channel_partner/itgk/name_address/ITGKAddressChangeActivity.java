@@ -72,8 +72,8 @@ public class ITGKAddressChangeActivity extends AppCompatActivity implements Live
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_common_list);
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.address_update_requests));
 
         liveDataBus = new LiveDataBus(activity, this);
@@ -100,7 +100,7 @@ public class ITGKAddressChangeActivity extends AppCompatActivity implements Live
         liveDataBus.itgkNameAddressChangeList(String.valueOf(20), String.valueOf(offset), "address", true);
 
 //        Address Listener Activity result Launcher
-        resultLauncher = registerForActivityResult(new androidx.activity.result.contract.b(3),new AddressListener(activity));
+        resultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),new AddressListener(activity));
 
     }
 

@@ -72,8 +72,8 @@ public class ITGKNameChangeActivity extends AppCompatActivity implements LiveDat
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_common_list);
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.name_update_requests));
 
         liveDataBus = new LiveDataBus(activity,this);
@@ -100,7 +100,7 @@ public class ITGKNameChangeActivity extends AppCompatActivity implements LiveDat
         liveDataBus.itgkNameAddressChangeList(String.valueOf(20), String.valueOf(offset),"name",true);
 
 //        Name Listener Activity result Launcher
-        resultLauncher = registerForActivityResult(new androidx.activity.result.contract.b(3),new NameListener(activity));
+        resultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),new NameListener(activity));
     }
 
     @Override

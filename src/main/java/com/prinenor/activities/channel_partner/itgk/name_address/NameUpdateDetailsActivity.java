@@ -67,8 +67,8 @@ public class NameUpdateDetailsActivity extends AppCompatActivity implements Live
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_name_change_details);
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.name_update_details));
 
         try {
@@ -102,15 +102,14 @@ public class NameUpdateDetailsActivity extends AppCompatActivity implements Live
                 }
             } else {
                 // Until paymentDone is set, every press initiates a new transaction for this
-                // reference number.
-                String refId = requestData.getFld_ref_no();
+                // request's fee.
                 String updateType = "Name Change";
-                liveDataBus.itgkNameAddressChangeInitiateTransaction(refId,updateType,true);
+                liveDataBus.itgkNameAddressChangeInitiateTransaction(updateType, amount, userSession.getItgkCode(), true);
             }
         });
 
 //        Receives the result of the payment screen
-        paymentLauncher = registerForActivityResult(new androidx.activity.result.contract.b(3),new ActivityResultHandler(this, 6));
+        paymentLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),new ActivityResultHandler(this, 6));
      }
 
 

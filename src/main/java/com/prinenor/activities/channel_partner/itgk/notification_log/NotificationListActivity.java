@@ -8,7 +8,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.z;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinenor.R;
 import com.prinenor.adapters.itgk.notification_log.NotificationAdapter;
@@ -73,15 +74,26 @@ public class NotificationListActivity extends AppCompatActivity implements LiveD
         binding = DataBindingUtil.setContentView(this, R.layout.activity_common_list);
 
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Notification User Log");
 
         liveDataBus = new LiveDataBus(activity, this);
 
         dataKey = getIntent().getStringExtra("DATA_KEY");
 
-        binding.recyclerView.addOnScrollListener(new z(this, 5));
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                // The next page is asked for once the last row shows.
+                LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                if (pagingEnabled && hasMoreData && !isLoading && adapter != null && manager != null
+                        && manager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
+                    isLoading = true;
+                    liveDataBus.itgkGetUserReceivedNotificationLog(dataKey, String.valueOf(20), String.valueOf(offset + 20), false);
+                }
+            }
+        });
 
         // First request: 20 rows at offset 0. The page size 20 is repeated in onSuccess and the
         // size checks, so change them together.

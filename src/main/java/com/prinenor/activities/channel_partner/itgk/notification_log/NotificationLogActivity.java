@@ -46,8 +46,8 @@ public class NotificationLogActivity extends AppCompatActivity implements LiveDa
         binding = DataBindingUtil.setContentView(this, R.layout.activity_notification_log);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Notification Log");
 
         sharedHelper = new SharedHelper(activity);

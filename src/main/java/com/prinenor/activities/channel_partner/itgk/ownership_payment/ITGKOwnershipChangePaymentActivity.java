@@ -78,8 +78,8 @@ public class ITGKOwnershipChangePaymentActivity extends AppCompatActivity implem
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_ownership_change_payment);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.ownership_change));
 
         sharedHelper = new SharedHelper(activity);
@@ -111,7 +111,7 @@ public class ITGKOwnershipChangePaymentActivity extends AppCompatActivity implem
         // registerForActivityResult must be called before the activity reaches STARTED, so the
         // launcher is set up here and only launched later from onSuccess.
         paymentLauncher = registerForActivityResult(
-                new androidx.activity.result.contract.b(3),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultHandler(this, 8)
         );
     }
@@ -283,15 +283,9 @@ public class ITGKOwnershipChangePaymentActivity extends AppCompatActivity implem
                 .setTitle("Alert")
                 .setMessage("Are you sure you want to proceed ?")
                 .setPositiveButton("Yes", (dialog, which) -> {
-                    // The centre id is sent as a string along with the fixed value "100"; usePayU
-                    // goes with it so onSuccess parses the matching response.
-                    liveDataBus.itgkInitiateOwnershipPayment(String.valueOf(sharedHelper.getCenterId()),
-                sharedHelper.getEmailId(),
-                sharedHelper.getMobileNumber(),
-                sharedHelper.getTitle(),
-                sharedHelper.getName(),
-                "100",
-                usePayU);
+                    // The gateway named by usePayU goes with the request, so onSuccess parses the
+                    // matching response; the back end knows the centre and the fee.
+                    liveDataBus.itgkOwnershipChangeInitiateTransaction(usePayU ? "payu" : "Razorpay", true);
                 })
                 .setNegativeButton("No", (dialog, which) -> {
                 })

@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.navigation.fragment.g;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 
-import com.payu.custombrowser.util.d;
+import kotlin.Unit;
 import com.prinenor.R;
 import com.prinenor.activities.HomeActivity;
 import com.prinenor.activities.channel_partner.itgk.learner_fee_receipt.ActivityResultHandler;
@@ -57,9 +57,12 @@ public class ITGKAddSummerActivity extends AppCompatActivity implements LiveData
     }
 
     public final void openImagePicker() {
-        com.github.dhaval2404.imagepicker.b imagePickerBuilder = d.i(this);
-        imagePickerBuilder.a(200);
-        imagePickerBuilder.c(new g(this, 15));
+        ImagePicker.Builder imagePickerBuilder = ImagePicker.with(this);
+        imagePickerBuilder.compress(200);
+        imagePickerBuilder.createIntent(intent -> {
+            pickImageLauncher.launch(intent);
+            return Unit.INSTANCE;
+        });
     }
 
 
@@ -69,8 +72,8 @@ public class ITGKAddSummerActivity extends AppCompatActivity implements LiveData
         binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_add_summer_activity);
         activity = this;
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.add_summer_activity));
 
         sessionHelper = new SharedHelper(activity);
@@ -96,7 +99,7 @@ public class ITGKAddSummerActivity extends AppCompatActivity implements LiveData
         // Activity result launchers must be registered before the activity reaches STARTED, which
         // is why this happens in onCreate.
         pickImageLauncher = registerForActivityResult(
-                new androidx.activity.result.contract.b(3),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultHandler(this, 9));
     }
 

@@ -12,7 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.z;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinenor.R;
 import com.prinenor.adapters.itgk.summer_activity.SummerActivityAdapter;
@@ -144,8 +145,8 @@ public class ITGKSummerActivityList extends AppCompatActivity implements LiveDat
         activity = this;
 
         setTitle(getString(R.string.summer_activities));
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // The DATA_KEY extra controls whether the add button is shown. It defaults to hidden.
         showAddButton = getIntent().getBooleanExtra("DATA_KEY", false);
@@ -163,7 +164,7 @@ public class ITGKSummerActivityList extends AppCompatActivity implements LiveDat
         // The launcher is registered in onCreate because launchers must exist before the activity
         // starts.
         launcher = registerForActivityResult(
-                new androidx.activity.result.contract.b(3),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new ListResultCallback(this));
 
         binding.addButton.setColorFilter(Color.WHITE);
@@ -172,7 +173,18 @@ public class ITGKSummerActivityList extends AppCompatActivity implements LiveDat
         binding.addButton.setOnClickListener(view -> {
             launcher.launch(new Intent(activity, ITGKAddSummerActivity.class));
         });
-        binding.recyclerView.addOnScrollListener(new z(this, 8));
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                // The next page is asked for once the last row shows.
+                LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                if (canLoadMore && !isLoading && manager != null && adapter != null
+                        && manager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
+                    isLoading = true;
+                    liveDataBus.itgkGetSummerActivities(String.valueOf(20), String.valueOf(offset + 20), false);
+                }
+            }
+        });
 
         // The first page is requested with limit 20 and offset 0.
         liveDataBus.itgkGetSummerActivities(String.valueOf(20), String.valueOf(offset), true);

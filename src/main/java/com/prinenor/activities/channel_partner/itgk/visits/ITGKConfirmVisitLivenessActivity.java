@@ -78,13 +78,13 @@ public class ITGKConfirmVisitLivenessActivity extends AppCompatActivity implemen
 
         liveDataBus = new LiveDataBus(this, this);
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         setTitle("Confirm Visit");
 
         livenessLauncher = registerForActivityResult(
-                new androidx.activity.result.contract.b(3),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultHandler(this, 10));
 
         binding.doneButton.setOnClickListener(view -> {

@@ -307,8 +307,8 @@ public class ITGKConfirmVisitMantra500Activity extends AppCompatActivity impleme
         alertBuilder = new AlertDialog.Builder(this);
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Confirm Visit");
 
         String deviceObj = getIntent().getExtras().getString("deviceObj", "");

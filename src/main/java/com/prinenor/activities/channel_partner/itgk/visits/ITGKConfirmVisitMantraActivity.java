@@ -499,7 +499,7 @@ public class ITGKConfirmVisitMantraActivity  extends AppCompatActivity implement
     }
 
     public void showAlert(String msg) {
-        new androidx.appcompat.app.m(activity)
+        new androidx.appcompat.app.AlertDialog.Builder(activity)
                 .setMessage(msg)
                 .setCancelable(false)
                 .setPositiveButton("CLOSE", (dialog, which) -> {

@@ -24,6 +24,10 @@ import com.prinenor.utils.AppUtils;
 import com.prinenor.utils.SharedHelper;
 
 import java.util.List;
+
+import org.tatvik.fp.CaptureResult;
+import org.tatvik.fp.DeviceInfo;
+import org.tatvik.fp.TMF20API;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -47,9 +51,9 @@ public class ITGKConfirmVisitTatvikActivity  extends AppCompatActivity implement
 
     public List<ITGKLearnerBioMetricTemplateBean.DataClass> itgkTemplates;
 
-    public org.tatvik.fp.a visitorFinger, itgkFinger ;
+    public CaptureResult visitorFinger, itgkFinger ;
 
-    public org.tatvik.fp.b fingerDevice;
+    public TMF20API fingerDevice;
 
     public byte[] visitorIso,itgkIso ;
 
@@ -81,7 +85,7 @@ public class ITGKConfirmVisitTatvikActivity  extends AppCompatActivity implement
         session = new SharedHelper(activity);
 
         dataBus = new LiveDataBus(activity,  this);
-        fingerDevice = new org.tatvik.fp.b(activity);
+        fingerDevice = new TMF20API(activity);
 
         dataBus.itgkConfirmVisitIsoTemplate(visitItem.getSp_code(), false, true);
 
@@ -171,16 +175,16 @@ public class ITGKConfirmVisitTatvikActivity  extends AppCompatActivity implement
 
         try {
 
-            aws.sdk.kotlin.runtime.auth.credentials.internal.ssooidc.model.f result = fingerDevice.b();
+            DeviceInfo result = fingerDevice.getDeviceInfo();
 
-            if (result.e == 0) {
+            if (result.getErrorCode() == 0) {
 
                 String dev = "Device Connected";
                 binding.txtDeviceStatus.setText(dev);
             } else {
                 String err = "Err Code : ";
-                err += result.e + "\n";
-                err += result.d;
+                err += result.getErrorCode() + "\n";
+                err += result.getErrorString();
                 binding.txtDeviceStatus.setText(err);
             }
         } catch (Exception e) {
@@ -190,7 +194,7 @@ public class ITGKConfirmVisitTatvikActivity  extends AppCompatActivity implement
     }
 
     public void showAlert(String msg) {
-        new androidx.appcompat.app.m(activity)
+        new androidx.appcompat.app.AlertDialog.Builder(activity)
                 .setMessage(msg)
                 .setCancelable(false)
                 .setPositiveButton("CLOSE", (dialog, which) -> {

@@ -101,15 +101,15 @@ public class ITGKFacialVisitConfirmActivity extends AppCompatActivity implements
         progressDialog = AppUtils.createProgressDialog(this);
         liveDataBus = new LiveDataBus(this, this);
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Confirm Visit");
 
         // This must be registered in onCreate, because the launcher cannot be registered once the
         // activity is started. Settings results go to the same LocationSettingsListener type that
         // requestLocation uses.
         resultLauncher = registerForActivityResult(
-            new androidx.activity.result.contract.b(3), new LocationSettingsListener(this));
+            new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new LocationSettingsListener(this));
 
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
@@ -164,7 +164,8 @@ public class ITGKFacialVisitConfirmActivity extends AppCompatActivity implements
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setMessage("Location permission is required for this app. Please enable it in settings.")
                         .setCancelable(true)
-                        .setPositiveButton("Go to Settings", new com.payu.upisdk.upiintent.j(this, 7));
+                        .setPositiveButton("Go to Settings", (dialog, id) -> startActivity(new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", getPackageName(), null))));
                     alertDialog = builder.create();
                     if (!alertDialog.isShowing()) {
                         alertDialog.show();
@@ -189,8 +190,8 @@ public class ITGKFacialVisitConfirmActivity extends AppCompatActivity implements
         if (locationManager != null) {
             // This branch runs only when both fine and coarse permissions are denied. If either
             // one is granted, the code goes on to register updates.
-            if (androidx.core.content.b.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.b.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 LocationRequest locationRequest = LocationRequest.create();
                 locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
                 LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder() .addLocationRequest(locationRequest);

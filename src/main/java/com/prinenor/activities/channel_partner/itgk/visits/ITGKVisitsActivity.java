@@ -75,8 +75,8 @@ public class ITGKVisitsActivity extends AppCompatActivity implements LiveDataEve
         menuPosition = getIntent().getExtras().getInt("position", 0);
 
         activity = this;
-        getSupportActionBar().o(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Visit List");
 
         sessionManager = new SharedHelper(activity);

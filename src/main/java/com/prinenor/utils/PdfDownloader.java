@@ -1,11 +1,15 @@
 package com.prinenor.utils;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.widget.Toast;
 
@@ -13,7 +17,42 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-public class PdfDownloader$DownloadCompleteReceiver extends BroadcastReceiver {
+/**
+ * Downloads a document (the receipts and letters the back end answers with a URL) into the public
+ * Downloads folder through DownloadManager, under a progress dialog; when the download completes,
+ * DownloadCompleteReceiver offers the PDF to other apps through the share sheet.
+ */
+public class PdfDownloader {
+
+    /**
+     * The progress dialog of the download running now; the receiver dismisses it.
+     */
+    public static Dialog progressDialog;
+
+    public static void downloadPdf(Activity activity, String url, String fileName) {
+        progressDialog = AppUtils.getProgressDialog(activity);
+        progressDialog.show();
+
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
+                .setTitle(fileName)
+                .setMimeType("application/pdf")
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
+
+        DownloadCompleteReceiver receiver = new DownloadCompleteReceiver();
+        receiver.fileName = fileName;
+        // The completion broadcast comes from the download provider, another app, so the receiver
+        // is exported on the versions that ask.
+        IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            activity.registerReceiver(receiver, filter);
+        }
+        ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+    }
+
+    public static class DownloadCompleteReceiver extends BroadcastReceiver {
 
         /**
          * This must be set before the download completes. It names the file in the public
@@ -24,7 +63,7 @@ public class PdfDownloader$DownloadCompleteReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Dismissal runs on every broadcast, before the action is checked.
-            aws.sdk.kotlin.runtime.auth.credentials.internal.sts.serde.f.a_4.dismiss();
+            progressDialog.dismiss();
             if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
                 long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 // -1 is the default when the broadcast carries no download id.
@@ -32,7 +71,7 @@ public class PdfDownloader$DownloadCompleteReceiver extends BroadcastReceiver {
                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
                     // The authority, package name plus ".provider", must match a provider declared
                     // for this package.
-                    Uri fileUri = FileProvider.d(context, file, context.getApplicationContext().getPackageName() + ".provider");
+                    Uri fileUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
 
                     // Create an Intent for sharing the PDF
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -57,3 +96,4 @@ public class PdfDownloader$DownloadCompleteReceiver extends BroadcastReceiver {
             }
         }
     }
+}

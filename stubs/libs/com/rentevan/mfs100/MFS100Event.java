@@ -1,0 +1,12 @@
+// Stand-in for the MFS100Event callback interface of Mantra's MFS100 SDK (vendor AAR that no
+// registry serves): the members the app implements. The stand-in reader is attached before any
+// screen opens, so it sends no attach/detach events.
+package com.rentevan.mfs100;
+
+public interface MFS100Event {
+    void OnDeviceAttached(int vid, int pid, boolean hasPermission);
+
+    void OnDeviceDetached();
+
+    void OnHostCheckFailed(String err);
+}
