@@ -23,7 +23,7 @@ public final class Store {
 
     static final String SEED = "stubs/server/seed.json";
 
-    private final JsonObject seed;
+    private JsonObject seed;
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String[]> otps = new HashMap<>();
@@ -38,6 +38,16 @@ public final class Store {
             for (JsonElement r : e.getValue().getAsJsonArray()) rows.add(r.getAsJsonObject());
             tables.put(e.getKey(), rows);
         }
+    }
+
+    /** Back to the seed data as its file holds it (a test starts from there). */
+    public synchronized void reset() {
+        Store fresh = load();
+        seed = fresh.seed;
+        tables.clear();
+        tables.putAll(fresh.tables);
+        files.clear();
+        otps.clear();
     }
 
     static Store load() {

@@ -87,6 +87,10 @@ public final class App {
             return;
         }
         providersInstalledFor = app;
+        // a FileProvider keeps its roots once per process: each test's application has its own storage
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
             // with the manifest's ProviderInfo (a FileProvider checks grantUriPermissions)

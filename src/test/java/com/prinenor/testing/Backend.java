@@ -7,6 +7,8 @@ package com.prinenor.testing;
  */
 public final class Backend {
 
+    private static Object resetFor;
+
     private Backend() {
     }
 
@@ -22,6 +24,17 @@ public final class Backend {
             System.getProperties().put("prinenor.stub", backend);
         }
         System.setProperty("prinenor.baseUrl", url);
+        // each test starts from the seed data, whatever the tests before it stored
+        Object app = org.robolectric.RuntimeEnvironment.getApplication();
+        if (resetFor != app) {
+            resetFor = app;
+            try {
+                Object store = System.getProperties().get("prinenor.stub").getClass().getMethod("store").invoke(System.getProperties().get("prinenor.stub"));
+                store.getClass().getMethod("reset").invoke(store);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return url;
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.razorpay.Checkout;
 import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
 
@@ -17,8 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
  * Stand-in for the payment gateways (PayU's payment page, Razorpay's checkout), billing services
  * this host cannot reach. Unpaid unless a test sets {@link #paid} (only test code can): PayU's page,
  * which the payment screen started for a result, answers with a "failure" response; Razorpay's
- * checkout does not open at all without the merchant's key (the SDK refuses, and the learner drops
- * the transaction), so only a paid answer is given, through the checkout's success callback.
+ * checkout ({@link ShadowCheckout}) reports the payment cancelled through its error callback.
  */
 public final class Gateway {
 
@@ -41,12 +41,18 @@ public final class Gateway {
             screen.receiveResult(started.intent, Activity.RESULT_OK, new Intent()
                     .putExtra("payu_response", response.toString())
                     .putExtra("result", response.toString()));
-        } else if (paymentScreen instanceof PaymentResultWithDataListener && paid) {
+        } else if (paymentScreen instanceof PaymentResultWithDataListener && ShadowCheckout.opened != null) {
+            ShadowCheckout.opened = null;
+            PaymentResultWithDataListener checkout = (PaymentResultWithDataListener) paymentScreen;
+            if (!paid) {
+                checkout.onPaymentError(Checkout.PAYMENT_CANCELED, "Payment cancelled", new PaymentData());
+                return;
+            }
             PaymentData data = new PaymentData();
             set(data, "setPaymentId", "pay_" + Long.toString(System.nanoTime(), 36));
             set(data, "setOrderId", orderId);
             set(data, "setSignature", "signature-of-" + orderId);
-            ((PaymentResultWithDataListener) paymentScreen).onPaymentSuccess(data.getPaymentId(), data);
+            checkout.onPaymentSuccess(data.getPaymentId(), data);
         }
     }
 

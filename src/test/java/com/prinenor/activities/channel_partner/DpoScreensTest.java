@@ -67,7 +67,27 @@ public class DpoScreensTest {
         throw new AssertionError("no ITGK " + code);
     }
 
+    @Test
+    public void dpoListsTheVisitsWaitingAtThePickedCentre() throws Exception {
+        DPODashboardActivity dash = dashboard(DPODashboardActivity.class, login("dpo_jaipur", "dpo@123"), R.id.rvMenu);
+        await(() -> dash.purposeList != null);
+        dash.binding.rvMenu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ChannelPartnerTest.pickVisitType(dash, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(dash).getNextStartedActivity();
+        assertEquals(DpoVisitConfirmActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("purpose_code"));
 
+        DpoVisitConfirmActivity screen = Robolectric.buildActivity(DpoVisitConfirmActivity.class, next).setup().get();
+        await(() -> screen.binding.actvItgkCode.getAdapter() != null);
+        // no general visit waits at 11010003: the "No record found" text
+        pick(screen.binding.actvItgkCode, "11010003");
+        await(() -> screen.binding.tvNoData.getVisibility() == View.VISIBLE);
+        // the seed's visit 5001 waits at 11010002
+        pick(screen.binding.actvItgkCode, "11010002");
+        await(() -> screen.binding.rvVisitList.getAdapter() != null && screen.binding.rvVisitList.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, screen.binding.tvNoData.getVisibility());
+    }
 
     @Test
     public void aoMenuOpensVisitConfirmationForNcr() throws Exception {
@@ -99,5 +119,25 @@ public class DpoScreensTest {
         assertEquals("ITGK location updated successfully", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void rmListsTheVisitsWaitingAtACentreOfThePickedDistrict() throws Exception {
+        RMDashboardActivity dash = dashboard(RMDashboardActivity.class, login("rm_jaipur", "rm@123"), R.id.recyclerView);
+        await(() -> dash.purposeList != null);
+        dash.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ChannelPartnerTest.pickVisitType(dash, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(dash).getNextStartedActivity();
+        assertEquals(RMVisitConfirmActivity.class.getName(), next.getComponent().getClassName());
 
+        RMVisitConfirmActivity screen = Robolectric.buildActivity(RMVisitConfirmActivity.class, next).setup().get();
+        // role 4: the district first, then that district's centres
+        await(() -> screen.binding.districtDropdown.getAdapter() != null);
+        pick(screen.binding.districtDropdown, "Jaipur");
+        await(() -> screen.binding.itgkDropdown.getAdapter() != null);
+        assertEquals(3, screen.binding.itgkDropdown.getAdapter().getCount());
+        pick(screen.binding.itgkDropdown, "11010003");
+        await(() -> screen.binding.noDataView.getVisibility() == View.VISIBLE);
+        pick(screen.binding.itgkDropdown, "11010002");
+        await(() -> screen.binding.visitList.getAdapter() != null && screen.binding.visitList.getAdapter().getItemCount() == 1);
+    }
 }

@@ -285,5 +285,13 @@ public class AdmissionsTest {
         await(() -> shows(s, "Transaction id : RKCL"));
     }
 
-
+    @Test
+    public void ownershipChangeFeeIsPaidThroughRazorpay() throws Exception { // C19, X2
+        ITGKOwnershipChangePaymentActivity s = (ITGKOwnershipChangePaymentActivity) App.open(ITGKOwnershipChangePaymentActivity.class.getName(), "");
+        await(() -> "Pink City Computer Centre LLP".equals(s.binding.orgNameInput.getText().toString()));
+        s.binding.payButton.performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        pay(s, false, true);
+        await(() -> shows(s, "Transaction id : RKCL"));
+    }
 }

@@ -342,7 +342,26 @@ public class ItgkToolsTest {
         await(() -> visits.binding.emptyView.getVisibility() == View.VISIBLE);
     }
 
-
+    @Test
+    public void v1_confirmsAVisitByTheFaceLivenessOfItsSession() throws Exception {
+        login("11010001");
+        ITGKVisitsActivity visits = (ITGKVisitsActivity) App.start(new Intent(RuntimeEnvironment.getApplication(), ITGKVisitsActivity.class)
+                .putExtra("sub_menu", "{}").putExtra("purpose_code", "4").putExtra("purpose_name", "Address Change Visit"));
+        await(() -> visits.binding.recyclerView.getAdapter() != null);
+        SpVisitListBean.DataItem visit = ((VisitListAdapter) visits.binding.recyclerView.getAdapter()).items.get(0);
+        assertEquals("5103", visit.getId());
+        ITGKConfirmVisitLivenessActivity screen = (ITGKConfirmVisitLivenessActivity) App.start(new Intent(RuntimeEnvironment.getApplication(),
+                ITGKConfirmVisitLivenessActivity.class).putExtra("deviceObj", visit).putExtra("purpose_code", "4").putExtra("purpose_name", "Address Change Visit"));
+        screen.binding.doneButton.performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult liveness = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MyView.class.getName(), liveness.intent.getComponent().getClassName());
+        // MyView's answer after a live face: the session it was given.
+        shadowOf(screen).receiveResult(liveness.intent, Activity.RESULT_OK, new Intent().putExtra("SessionId", liveness.intent.getStringExtra("sessionId")));
+        await(screen::isFinishing);
+        assertEquals("Visit confirmed successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(stored("visits", "id", "5103").contains("\"aadharverification\":\"1\""));
+    }
 
     @Test
     public void c38_addsASummerActivityWithItsImagesAndListsItFirst() throws Exception {

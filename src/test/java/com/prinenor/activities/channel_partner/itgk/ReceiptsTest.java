@@ -35,6 +35,8 @@ import com.prinenor.activities.channel_partner.itgk.name_address.AddressUpdateDe
 import com.prinenor.activities.channel_partner.itgk.name_address.ITGKAddressChangeActivity;
 import com.prinenor.activities.channel_partner.itgk.name_address.ITGKNameChangeActivity;
 import com.prinenor.activities.channel_partner.itgk.name_address.NameUpdateDetailsActivity;
+import com.prinenor.adapters.itgk.learner_fee_receipt.LearnerFeeReceiptAdapter;
+import com.prinenor.beans.itgk.learner_fee_receipt.ITGKReExamStudentsBean;
 import com.prinenor.databinding.ActivityLnrPrintCorrectionDuplicateBinding;
 import com.prinenor.testing.App;
 import com.prinenor.testing.Centre;
@@ -43,7 +45,9 @@ import com.prinenor.testing.Gateway;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -216,6 +220,10 @@ public class ReceiptsTest {
 
     @Test
     public void admissionFeeReceiptDownloadsAndIsShared() throws Exception { // C24, X7
+        // Robolectric keeps the public Downloads folder outside its external storage root: put the root
+        // above it, as on a device (before the app's FileProvider reads it)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         ITGKLearnerFeeReceiptActivity screen = open(ITGKLearnerFeeReceiptActivity.class, "title=Admission Fee Receipt");
         screen.binding.btnSubmit.performClick();
         assertEquals("Please select course", ShadowToast.getTextOfLatestToast());
@@ -225,14 +233,7 @@ public class ReceiptsTest {
         pick(screen.binding.actvBatch, 0);
         screen.binding.btnSubmit.performClick();
         assertTrue(download(screen.binding.recyclerView, 0).contains("Learner : Anita Sharma \\(221010001001\\)")); // PDF text escapes ( )
-        // the download completes: the PDF goes to the share sheet through the app's FileProvider (whose
-        // roots, cached once per process, name an earlier test's storage here; and Robolectric keeps the
-        // public Downloads folder outside its external storage root: put the root above it, as on a device)
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
-                android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        // the download completes: the PDF goes to the share sheet through the app's FileProvider
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(new ComponentName("viewer", "viewer.Pdf"));
         IntentFilter pdfs = new IntentFilter(Intent.ACTION_SEND);
         pdfs.addDataType("application/pdf");
@@ -304,8 +305,10 @@ public class ReceiptsTest {
         await(() -> screen.binding.actvEvent.getAdapter() != null);
         pick(screen.binding.actvEvent, 0); // RS-CIT Re-Exam June 2025
         screen.binding.btnSubmit.performClick();
-        await(() -> shows(screen, "Vikram Singh"));
-        assertTrue(download(screen.binding.rvLearners, 0).contains("Re-exam fee receipt"));
+        await(() -> count(screen.binding.rvLearners) > 0);
+        List<ITGKReExamStudentsBean.DataClass> learners = ((LearnerFeeReceiptAdapter) screen.binding.rvLearners.getAdapter()).list;
+        int vikram = learners.stream().map(ITGKReExamStudentsBean.DataClass::getAdmission_LearnerCode).collect(Collectors.toList()).indexOf("221010001002");
+        assertTrue(download(screen.binding.rvLearners, vikram).contains("Learner : Vikram Singh \\(221010001002\\)"));
     }
 
     @Test

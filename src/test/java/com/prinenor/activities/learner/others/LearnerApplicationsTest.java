@@ -132,7 +132,34 @@ public class LearnerApplicationsTest {
         assertTrue(shows(payment, "Name : ANITA SHARMA"));
     }
 
-
+    @Test
+    public void correctionFeeUnpaidFailsThenPaidThroughRazorpayIsConfirmed() throws Exception { // L15, X2
+        LearnerCorrectionApplicationPaymentActivity screen = (LearnerCorrectionApplicationPaymentActivity)
+                App.open("com.prinenor.activities.learner.others.LearnerCorrectionApplicationPaymentActivity", "");
+        screen.binding.btnSubmit.performClick();
+        assertEquals("Please select certificate type", ShadowToast.getTextOfLatestToast());
+        pick(screen.binding.certificateTypeDropdown, 1); // Correction Certificate
+        screen.binding.btnSubmit.performClick();
+        await(() -> count(screen.binding.recyclerView) == 1);
+        screen.binding.recyclerView.measure(0, 0);
+        screen.binding.recyclerView.layout(0, 0, 1000, 2000);
+        screen.binding.recyclerView.getChildAt(0).performClick();
+        for (boolean paid : new boolean[]{false, true}) {
+            Gateway.paid = paid;
+            screen.binding.btnPay.performClick();
+            await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+            RazorPayPaymentActivity razorpay = (RazorPayPaymentActivity) next(screen);
+            assertTrue(shows(razorpay, "Total Amount : 400 Rs."));
+            razorpay.binding.btnPay.performClick();
+            Gateway.answer(razorpay, razorpay.lnrRazorPayData.getOrder_id());
+            deliver(razorpay, screen);
+            if (!paid) {
+                await(() -> shows(screen, "Payment failed please try again."));
+            }
+        }
+        await(() -> shows(screen, "Transaction id : RKCL"));
+        assertTrue(shows(screen, "Payment successful"));
+    }
 
     @Test
     public void invoicesOfADateRange() throws Exception { // L16
@@ -185,7 +212,42 @@ public class LearnerApplicationsTest {
         await(() -> shows(screen, "Applied for Re-Exam : Yes"));
     }
 
-
+    @Test
+    public void reExamFeeUnpaidThroughPayUFailsThenPaidThroughRazorpay() throws Exception { // L19, X1, X2
+        LearnerReExamPaymentActivity screen = (LearnerReExamPaymentActivity)
+                App.open("com.prinenor.activities.learner.others.LearnerReExamPaymentActivity", "");
+        await(() -> screen.binding.eventDropdown.getAdapter() != null);
+        pick(screen.binding.eventDropdown, 0); // RS-CIT Re-Exam June 2025
+        screen.binding.btnSubmit.performClick();
+        await(() -> shows(screen, "Fee : 500"));
+        for (boolean payU : new boolean[]{true, false}) {
+            Gateway.paid = !payU;
+            screen.binding.recyclerView.getChildAt(0).findViewById(com.prinenor.R.id.btnPay).performClick();
+            android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (payU) { // the sheet keeps the last choice; the first time there is none
+                sheet.findViewById(com.prinenor.R.id.btnProceed).performClick();
+                assertEquals("Please select payment option", ShadowToast.getTextOfLatestToast());
+            }
+            sheet.findViewById(payU ? com.prinenor.R.id.payULayout : com.prinenor.R.id.razorPayLayout).performClick();
+            sheet.findViewById(com.prinenor.R.id.btnProceed).performClick();
+            await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+            Activity gatewayScreen = next(screen);
+            assertTrue(shows(gatewayScreen, "500"));
+            if (payU) {
+                ((ITGKPayUCommonActivity) gatewayScreen).binding.btnPay.performClick();
+                Gateway.answer(gatewayScreen, null);
+            } else {
+                ITGKRazorPayCommonActivity razorpay = (ITGKRazorPayCommonActivity) gatewayScreen;
+                razorpay.binding.btnPay.performClick();
+                Gateway.answer(razorpay, razorpay.paymentData.getOrderId());
+            }
+            deliver(gatewayScreen, screen);
+            if (payU) {
+                await(() -> shows(screen, "Payment failed please try again."));
+            }
+        }
+        await(() -> shows(screen, "Transaction id : RKCL"));
+    }
 
     @Test
     public void reimbursementReportOpens() throws Exception { // L20: the screen sends no request
