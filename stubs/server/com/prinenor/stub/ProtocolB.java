@@ -41,30 +41,41 @@ final class ProtocolB {
             case "Confirm_Visit": return confirmVisit(r);
             case "VISIT_LIST": return spVisits(r);
             case "GetCenterList": return centres(r);
+            case "CHECK_BIO_METRIC_DEVICE_REGISTRATION": return ProtocolBDevices.devices(r);
+            case "REGISTRATION_BIO_METRIC_MACHINE": return ProtocolBDevices.registerDevice(r);
+            case "FILL_COURSE_APP": return ProtocolBDevices.courses(r);
+            case "FILL_BATCH_APP": return ProtocolBDevices.batches(r);
+            case "FILL_BATCH_ATT_APP": return ProtocolBDevices.batches(r);
+            case "FILL_BATCH_APP_BIO_ATT": return ProtocolBDevices.batches(r);
+            case "LEARNER_LIST_ATTENDENCE_ENROLLMENT": return ProtocolBDevices.enrolmentLearners(r);
+            case "LEARNER_FINGER_MATCH": return ProtocolBDevices.enrolledTemplates(r);
+            case "LEARNER_ATTENDENCE_ENROLLMENT": return ProtocolBDevices.enrol(r);
+            case "LEARNER_GET_MARK_ATTENDENCE": return ProtocolBDevices.learnerByPin(r);
+            case "LEARNER_MARK_ATTENDENCE": return ProtocolBDevices.markAttendance(r);
             default: return json(fail("Unknown FunctionName: " + r.str("FunctionName")));
         }
     }
 
     // ---- answers ----
 
-    private static Reply json(JsonObject o) {
+    static Reply json(JsonObject o) {
         return Reply.html(o.toString());
     }
 
-    private static JsonObject ok() {
+    static JsonObject ok() {
         JsonObject o = new JsonObject();
         o.addProperty("error", false);
         return o;
     }
 
-    private static JsonObject fail(String msg) {
+    static JsonObject fail(String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("error", true);
         o.addProperty("error_msg", msg);
         return o;
     }
 
-    private static JsonObject ok(String key, List<JsonObject> rows) {
+    static JsonObject ok(String key, List<JsonObject> rows) {
         JsonObject o = ok();
         JsonArray a = new JsonArray();
         rows.forEach(a::add);
@@ -72,7 +83,7 @@ final class ProtocolB {
         return o;
     }
 
-    private static String s(JsonObject o, String k) {
+    static String s(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }

@@ -233,7 +233,7 @@ public class LearnerEnrollmentActivity extends AppCompatActivity implements View
             // The logged-in user id serves as the centre code for the course, batch and device
             // requests.
             jsonObject.put("Course_ITGK_Code", RKCLChannelPartnerPreferences.getUserLoginId(mContext));
-            final Map<String, String> stringStringMap = new ConvertJsonToMap().jsonToMap(jsonObject);
+            final Map<String, Object> stringStringMap = new ConvertJsonToMap().jsonToMap(jsonObject);
             RKCLEndPointInterface apiService = RKCLController.getInstance().getRequestQueue().create(RKCLEndPointInterface.class);
             Call<LearnerCourseResponse> call = apiService.getAllCourseITGKWise(stringStringMap);
             call.enqueue(new Callback<LearnerCourseResponse>() {
@@ -277,7 +277,7 @@ public class LearnerEnrollmentActivity extends AppCompatActivity implements View
             // String.valueOf on a null Integer yields the text "null", not an exception. The
             // request map holds only strings, so numeric codes are converted here.
             jsonObject.put("Course_Code", String.valueOf(course_code));
-            final Map<String, String> stringStringMap = new ConvertJsonToMap().jsonToMap(jsonObject);
+            final Map<String, Object> stringStringMap = new ConvertJsonToMap().jsonToMap(jsonObject);
             RKCLEndPointInterface apiService = RKCLController.getInstance().getRequestQueue().create(RKCLEndPointInterface.class);
             Call<LearnerBatchResponse> call = apiService.getAllBatchITGKWise(stringStringMap);
             call.enqueue(new Callback<LearnerBatchResponse>() {
@@ -322,7 +322,7 @@ public class LearnerEnrollmentActivity extends AppCompatActivity implements View
             jsonObject.put("ITGK_Code", itgk_code);
             jsonObject.put("Course_Code", String.valueOf(course_code));
             jsonObject.put("Batch_Code", String.valueOf(batch_code));
-            final Map<String, String> stringStringMap = new ConvertJsonToMap().jsonToMap(jsonObject);
+            final Map<String, Object> stringStringMap = new ConvertJsonToMap().jsonToMap(jsonObject);
             RKCLEndPointInterface apiService = RKCLController.getInstance().getRequestQueue().create(RKCLEndPointInterface.class);
             Call<LearnerAttendanceListResponse> call = apiService.getLearnerAttendanceList(stringStringMap);
             call.enqueue(new Callback<LearnerAttendanceListResponse>() {
@@ -425,7 +425,7 @@ public class LearnerEnrollmentActivity extends AppCompatActivity implements View
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("FunctionName", "CHECK_BIO_METRIC_DEVICE_REGISTRATION");
             jsonObject.put("itgk_code", RKCLChannelPartnerPreferences.getUserLoginId(mContext));
-            final Map<String, String> stringStringMap = new ConvertJsonToMap().jsonToMap(jsonObject);
+            final Map<String, Object> stringStringMap = new ConvertJsonToMap().jsonToMap(jsonObject);
             RKCLEndPointInterface apiService = RKCLController.getInstance().getRequestQueue().create(RKCLEndPointInterface.class);
             Call<BioMetricDeviceRegResponse> call = apiService.checkBioMetricDeviceRegistration(stringStringMap);
             call.enqueue(new Callback<BioMetricDeviceRegResponse>() {

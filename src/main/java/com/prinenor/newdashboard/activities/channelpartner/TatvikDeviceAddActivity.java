@@ -180,7 +180,7 @@ public class TatvikDeviceAddActivity extends AppCompatActivity implements View.O
             // This indeterminate dialog must be dismissed in both callbacks, or it would stay on
             // screen.
             final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
-            Map<String, String> mapToSend = new ConvertJsonToMap().jsonToMap(jsonObject);
+            Map<String, Object> mapToSend = new ConvertJsonToMap().jsonToMap(jsonObject);
             // get a client using the factory
             RKCLEndPointInterface apiService =
                     RKCLController.getInstance().getRequestQueue().create(RKCLEndPointInterface.class);
