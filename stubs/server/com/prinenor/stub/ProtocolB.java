@@ -41,30 +41,34 @@ final class ProtocolB {
             case "Confirm_Visit": return confirmVisit(r);
             case "VISIT_LIST": return spVisits(r);
             case "GetCenterList": return centres(r);
+            case "ITGK_VISIT_LIST": return ProtocolBPartner.visits(r);
+            case "FILL_COURSE_APP": return ProtocolBPartner.courses(r);
+            case "FILL_BATCH_APP": return ProtocolBPartner.batches(r);
+            case "GetITGKRatingHistoryByLearner": return ProtocolBPartner.ratingsByLearners(r);
             default: return json(fail("Unknown FunctionName: " + r.str("FunctionName")));
         }
     }
 
     // ---- answers ----
 
-    private static Reply json(JsonObject o) {
+    static Reply json(JsonObject o) {
         return Reply.html(o.toString());
     }
 
-    private static JsonObject ok() {
+    static JsonObject ok() {
         JsonObject o = new JsonObject();
         o.addProperty("error", false);
         return o;
     }
 
-    private static JsonObject fail(String msg) {
+    static JsonObject fail(String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("error", true);
         o.addProperty("error_msg", msg);
         return o;
     }
 
-    private static JsonObject ok(String key, List<JsonObject> rows) {
+    static JsonObject ok(String key, List<JsonObject> rows) {
         JsonObject o = ok();
         JsonArray a = new JsonArray();
         rows.forEach(a::add);
@@ -72,7 +76,7 @@ final class ProtocolB {
         return o;
     }
 
-    private static String s(JsonObject o, String k) {
+    static String s(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }

@@ -30,12 +30,12 @@ public class LearnerBatchResponse implements Serializable {
 
         @SerializedName("Batch_Code")
         @Expose
-        private String batchCode;
+        private Integer batchCode;
         @SerializedName("Batch_Name")
         @Expose
         private String batchName;
 
-        public String getBatchCode() {
+        public Integer getBatchCode() {
             return batchCode;
         }
 

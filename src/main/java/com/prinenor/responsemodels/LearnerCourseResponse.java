@@ -37,12 +37,12 @@ public class LearnerCourseResponse implements Serializable {
 
         @SerializedName("Course_Code")
         @Expose
-        private String courseCode;
+        private Integer courseCode;
         @SerializedName("Course_Name")
         @Expose
         private String courseName;
 
-        public String getCourseCode() {
+        public Integer getCourseCode() {
             return courseCode;
         }
 

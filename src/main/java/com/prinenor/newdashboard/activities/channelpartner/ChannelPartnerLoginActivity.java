@@ -14,9 +14,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.prinenor.R;
+import com.prinenor.activities.channel_partner.dpo.DPODashboardActivity;
+import com.prinenor.activities.channel_partner.itgk.ITGKDashboardActivity;
+import com.prinenor.activities.channel_partner.sp.SpHomeActivity;
 import com.prinenor.interfaces.RKCLEndPointInterface;
-import com.prinenor.newdashboard.activities.dpo.DPODashboardActivity;
-import com.prinenor.newdashboard.activities.serviceprovider.SPDashboardActivity;
 import com.prinenor.requestmodels.ChannelPartnerLoginRequest;
 import com.prinenor.responsemodels.ChannelPartnerLoginResponse;
 import com.prinenor.utils.CommonUtils;
@@ -152,11 +153,11 @@ public class ChannelPartnerLoginActivity extends AppCompatActivity implements Vi
                                 // above stay stored, but the user is not marked as logged in.
                                 Intent intent = null;
                                 if (user.getUserUserRoll() == 7) {
-                                    intent = new Intent(mContext, ChannelPartnerDashboardActivity.class);
+                                    intent = new Intent(mContext, ITGKDashboardActivity.class);
                                 } else if (user.getUserUserRoll() == 23) {
                                     intent = new Intent(mContext, DPODashboardActivity.class);
                                 } else if (user.getUserUserRoll() == 14) {
-                                    intent = new Intent(mContext, SPDashboardActivity.class);
+                                    intent = new Intent(mContext, SpHomeActivity.class);
                                 } else {
                                     CommonUtils.showToast(mContext, "Right Now we are working for your login please try after sometime.");
                                     return;

@@ -16,7 +16,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.prinenor.R;
+import com.prinenor.activities.channel_partner.itgk.visits.ITGKConfirmVisitMantraActivity;
+import com.prinenor.activities.channel_partner.itgk.visits.ITGKConfirmVisitTatvikActivity;
 import com.prinenor.adapters.itgk.ITGKVisitListAdapter;
 import com.prinenor.customs.ConvertJsonToMap;
 import com.prinenor.interfaces.GenericListenerEvent;
@@ -191,13 +194,13 @@ public class ITGKVisitListActivity extends AppCompatActivity implements View.OnC
                     case 0:
                         Intent intent1 = new Intent(mContext, ITGKConfirmVisitMantraActivity.class);
                         // The tapped row is passed to the confirm screen under the key
-                        // "deviceObj".
-                        intent1.putExtra("deviceObj", singleObj);
+                        // "deviceObj", as the JSON text the confirm screens read.
+                        intent1.putExtra("deviceObj", new Gson().toJson(singleObj));
                         startActivity(intent1);
                         break;
                     case 1:
                         Intent intent = new Intent(mContext, ITGKConfirmVisitTatvikActivity.class);
-                        intent.putExtra("deviceObj", singleObj);
+                        intent.putExtra("deviceObj", new Gson().toJson(singleObj));
                         startActivity(intent);
                         break;
                 }

@@ -16,10 +16,10 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.prinenor.R;
+import com.prinenor.activities.channel_partner.itgk.ITGKAddCenterLocationActivity;
 import com.prinenor.customs.ConvertJsonToMap;
 import com.prinenor.interfaces.BottomSheetToActivityCommunicatorHome;
 import com.prinenor.interfaces.RKCLEndPointInterface;
-import com.prinenor.newdashboard.activities.channelpartner.AddCenterLocationActivity;
 import com.prinenor.newdashboard.activities.channelpartner.BioMetricMachineListActivity;
 import com.prinenor.newdashboard.activities.channelpartner.ITGKRatingByDPOHistoryActivity;
 import com.prinenor.newdashboard.activities.channelpartner.ITGKRatingByLearnersActivity;
@@ -123,7 +123,7 @@ public class ChannelPartnerHomeFragment extends Fragment implements View.OnClick
                 break;
 
             case R.id.cardViewAddCenterLocation:
-                Intent intentAddCenterLocation = new Intent(mContext, AddCenterLocationActivity.class);
+                Intent intentAddCenterLocation = new Intent(mContext, ITGKAddCenterLocationActivity.class);
                 startActivity(intentAddCenterLocation);
                 break;
 
