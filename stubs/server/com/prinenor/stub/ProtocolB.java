@@ -52,6 +52,10 @@ final class ProtocolB {
             case "LEARNER_ATTENDENCE_ENROLLMENT": return ProtocolBDevices.enrol(r);
             case "LEARNER_GET_MARK_ATTENDENCE": return ProtocolBDevices.learnerByPin(r);
             case "LEARNER_MARK_ATTENDENCE": return ProtocolBDevices.markAttendance(r);
+            case "ITGK_VISIT_LIST": return ProtocolBPartner.visits(r);
+            case "FILL_COURSE_APP": return ProtocolBPartner.courses(r);
+            case "FILL_BATCH_APP": return ProtocolBPartner.batches(r);
+            case "GetITGKRatingHistoryByLearner": return ProtocolBPartner.ratingsByLearners(r);
             default: return json(fail("Unknown FunctionName: " + r.str("FunctionName")));
         }
     }
