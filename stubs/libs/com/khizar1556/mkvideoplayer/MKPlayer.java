@@ -1,7 +1,7 @@
 // Stand-in for MKVideoPlayer's MKPlayer (com.khizar1556.mkvideoplayer, a library no registry serves):
 // plays a video URL in the activity's player views, the IjkVideoView "video_view" and the TextView
 // "app_video_title" (the ids the library's player layout gives the views the app's layout includes).
-// Only the members the app calls: the chained listeners, play, setTitle and the activity's
+// Only the members the app calls: the chained listeners, play, setTitle, position and length, and the activity's
 // lifecycle, configuration and back-key hooks.
 package com.khizar1556.mkvideoplayer;
 
@@ -83,6 +83,16 @@ public class MKPlayer {
     public MKPlayer setTitle(CharSequence title) {
         titleView.setText(title);
         return this;
+    }
+
+    /** Where playback stands, in milliseconds. */
+    public int getCurrentPosition() {
+        return videoView.getCurrentPosition();
+    }
+
+    /** The video's length in milliseconds, -1 while unknown. */
+    public int getDuration() {
+        return videoView.getDuration();
     }
 
     public void onPause() {

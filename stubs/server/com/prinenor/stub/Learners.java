@@ -25,8 +25,13 @@ final class Learners {
 
     /** getLearnerDetail.php: the session learner's record with their centre and its service provider. */
     static Reply details(Req r) {
-        JsonObject data = r.user.deepCopy();
-        JsonObject centre = r.store().find("centres", "User_LoginId", r.userField("Admission_ITGK_Code"));
+        return Reply.ok("Success", details(r, r.user)).plain("Admission_Photo");
+    }
+
+    /** A learner's record with their centre and its service provider. */
+    static JsonObject details(Req r, JsonObject learner) {
+        JsonObject data = learner.deepCopy();
+        JsonObject centre = r.store().find("centres", "User_LoginId", learner.get("Admission_ITGK_Code").getAsString());
         if (centre != null) {
             JsonObject c = new JsonObject();
             c.add("User_LoginId", centre.get("User_LoginId"));
@@ -52,7 +57,7 @@ final class Learners {
             }
             data.add("SPDetails", spDetails);
         }
-        return Reply.ok("Success", data).plain("Admission_Photo");
+        return data;
     }
 
     /** getLearnerCourseAssessment.php: the learner's course and batch. */
@@ -140,6 +145,11 @@ final class Learners {
 
     /** getExamInstruction.php {Learner_Code, Exam_Id, realattempt}: the exam's settings; none when an exam was taken today. */
     static Reply instruction(Req r) {
+        return Reply.ok("Success", instruction(r, r.str("realattempt")));
+    }
+
+    /** The exam's settings as {"Instructions": [one]}, or {} when an exam was taken today. */
+    static JsonObject instruction(Req r, String realAttempt) {
         String today = LocalDate.now().toString();
         boolean takenToday = r.store().rows("quizAttempts", a -> Store.matches(a.get("Learner_Code"), learnerCode(r))
                 && !Store.matches(a.get("Exam_Id"), ROAD_SAFETY_EXAM) && Store.matches(a.get("date"), today)).size() > 0;
@@ -151,13 +161,13 @@ final class Learners {
             i.add("Exam_chaptercode", exam.get("_chapter"));
             i.add("Exam_selectedtopic", exam.get("_topic"));
             i.add("Exam_toalque", exam.get("_total"));
-            i.addProperty("Real_attempt", r.str("realattempt"));
+            i.addProperty("Real_attempt", realAttempt);
             i.addProperty("url", "{base}web/assessment.php");
             JsonArray list = new JsonArray();
             list.add(i);
             data.add("Instructions", list);
         }
-        return Reply.ok("Success", data);
+        return data;
     }
 
     /** getRoadSafetyStatus.php: "1" once the learner passed the road-safety quiz (40% of its marks), else "0". */

@@ -41,30 +41,40 @@ final class ProtocolB {
             case "Confirm_Visit": return confirmVisit(r);
             case "VISIT_LIST": return spVisits(r);
             case "GetCenterList": return centres(r);
+            case "GET_LEARNER_DETAIL": return ProtocolBLearner.details(r);
+            case "CaptureLearnerDetails": return ProtocolBLearner.capture(r);
+            case "GetContentChapterList": return ProtocolBLearner.chapters(r);
+            case "GetContentTopicList": return ProtocolBLearner.topics(r);
+            case "GetContentSubTopicList": return ProtocolBLearner.subTopics(r);
+            case "TrackContent": return ProtocolBLearner.track(r);
+            case "GetEbookChapterImageList": return ProtocolBLearner.ebookPages(r);
+            case "GetExamInstruction": return ProtocolBLearner.instruction(r);
+            case "GetAssessmentList": return ProtocolBLearner.assessments(r);
+            case "Rate_Learner_To_ITGK": return ProtocolBLearner.rate(r);
             default: return json(fail("Unknown FunctionName: " + r.str("FunctionName")));
         }
     }
 
     // ---- answers ----
 
-    private static Reply json(JsonObject o) {
+    static Reply json(JsonObject o) {
         return Reply.html(o.toString());
     }
 
-    private static JsonObject ok() {
+    static JsonObject ok() {
         JsonObject o = new JsonObject();
         o.addProperty("error", false);
         return o;
     }
 
-    private static JsonObject fail(String msg) {
+    static JsonObject fail(String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("error", true);
         o.addProperty("error_msg", msg);
         return o;
     }
 
-    private static JsonObject ok(String key, List<JsonObject> rows) {
+    static JsonObject ok(String key, List<JsonObject> rows) {
         JsonObject o = ok();
         JsonArray a = new JsonArray();
         rows.forEach(a::add);
@@ -72,7 +82,7 @@ final class ProtocolB {
         return o;
     }
 
-    private static String s(JsonObject o, String k) {
+    static String s(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
@@ -228,7 +238,7 @@ final class ProtocolB {
 
     // ---- learner road safety (L5) ----
 
-    private static JsonObject learner(Req r) {
+    static JsonObject learner(Req r) {
         return r.store().find("learners", "Admission_LearnerCode", r.str("Learner_Code"));
     }
 

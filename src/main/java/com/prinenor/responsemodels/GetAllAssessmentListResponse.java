@@ -32,8 +32,23 @@ public class GetAllAssessmentListResponse implements Serializable {
         @Expose
         private String examName;
 
+        @SerializedName("Exam_Id")
+        @Expose
+        private String examId;
+        @SerializedName("Real_Attempt")
+        @Expose
+        private String realAttempt;
+
         public String getExamName() {
             return examName;
+        }
+
+        public String getExamId() {
+            return examId;
+        }
+
+        public String getRealAttempt() {
+            return realAttempt;
         }
 
     }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.prinenor.R;
+import com.prinenor.activities.learner.AssessmentBrowserActivity;
 import com.prinenor.customs.ConvertJsonToMap;
 import com.prinenor.interfaces.RKCLEndPointInterface;
 import com.prinenor.responsemodels.GetAssessmentInstructionsResponse;
@@ -139,7 +140,7 @@ public class AssessmentDashboardActivity extends LearnerBaseActivity implements 
 
             String UrlExam = "https://learning.portal.example/app_assessment_exam.php" + "?lcode=" + Exam_lcode + "&name=" + Exam_name + "&batch=" + Exam_batch + "&course=" + Exam_course + "&examid=" + Exam_eid + "&chapter=" + Exam_chapter + "&topic=" + Exam_topic + "&total=" + Exam_total + "&realat=" + Exam_realat;
             Intent intent = new Intent(mContext, AssessmentBrowserActivity.class);
-            intent.putExtra("UrlExam", String.valueOf(UrlExam));
+            intent.putExtra("url", String.valueOf(UrlExam));
             startActivity(intent);
         } else {
             CommonUtils.showToast(mContext, "Per day only one assessment is allowed.");

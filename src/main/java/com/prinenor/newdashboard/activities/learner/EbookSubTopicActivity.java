@@ -104,7 +104,7 @@ public class EbookSubTopicActivity extends LearnerBaseActivity implements View.O
         final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
         try {
             RKCLEndPointInterface mRKCLEndPointInterface = RKCLController.getInstance().getRequestQueueForToc().create(RKCLEndPointInterface.class);
-            final Map<String, String> params = new ConvertJsonToMap().jsonToMap(jsParams);
+            final Map<String, Object> params = new ConvertJsonToMap().jsonToMap(jsParams);
             Call<LearnerTocBookResponse> call = mRKCLEndPointInterface.getChapterWiseEBook(params);
             call.enqueue(new Callback<LearnerTocBookResponse>() {
                 @Override

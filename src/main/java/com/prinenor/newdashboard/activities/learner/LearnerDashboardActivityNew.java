@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.bumptech.glide.Glide;
 import com.google.android.material.navigation.NavigationView;
 import com.prinenor.R;
+import com.prinenor.activities.learner.LearnerLoginActivity;
 import com.prinenor.customs.ConvertJsonToMap;
 import com.prinenor.interfaces.RKCLEndPointInterface;
 import com.prinenor.newdashboard.fragments.learner.HomeFragment;
