@@ -56,6 +56,16 @@ final class ProtocolB {
             case "FILL_COURSE_APP": return ProtocolBPartner.courses(r);
             case "FILL_BATCH_APP": return ProtocolBPartner.batches(r);
             case "GetITGKRatingHistoryByLearner": return ProtocolBPartner.ratingsByLearners(r);
+            case "GET_LEARNER_DETAIL": return ProtocolBLearner.details(r);
+            case "CaptureLearnerDetails": return ProtocolBLearner.capture(r);
+            case "GetContentChapterList": return ProtocolBLearner.chapters(r);
+            case "GetContentTopicList": return ProtocolBLearner.topics(r);
+            case "GetContentSubTopicList": return ProtocolBLearner.subTopics(r);
+            case "TrackContent": return ProtocolBLearner.track(r);
+            case "GetEbookChapterImageList": return ProtocolBLearner.ebookPages(r);
+            case "GetExamInstruction": return ProtocolBLearner.instruction(r);
+            case "GetAssessmentList": return ProtocolBLearner.assessments(r);
+            case "Rate_Learner_To_ITGK": return ProtocolBLearner.rate(r);
             default: return json(fail("Unknown FunctionName: " + r.str("FunctionName")));
         }
     }
@@ -243,7 +253,7 @@ final class ProtocolB {
 
     // ---- learner road safety (L5) ----
 
-    private static JsonObject learner(Req r) {
+    static JsonObject learner(Req r) {
         return r.store().find("learners", "Admission_LearnerCode", r.str("Learner_Code"));
     }
 
