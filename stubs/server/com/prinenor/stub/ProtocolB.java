@@ -41,30 +41,39 @@ final class ProtocolB {
             case "Confirm_Visit": return confirmVisit(r);
             case "VISIT_LIST": return spVisits(r);
             case "GetCenterList": return centres(r);
+            case "ITGK_List": return ProtocolBProvider.centres(r);
+            case "ITGK_Details_For_schedule": return ProtocolBProvider.centreDetails(r);
+            case "Set_Visit": return ProtocolBProvider.setVisit(r);
+            case "Visit_Pupose_Function": return ProtocolBProvider.purposes(r);
+            case "Center_Code_Function": return ProtocolBProvider.centresWithOpenVisits(r);
+            case "ITGK_Details_Function": return ProtocolBProvider.openVisits(r);
+            case "Visit_Close_Reason": return ProtocolBProvider.closeReasons(r);
+            case "Load_Visitor": return ProtocolBProvider.visitors(r);
+            case "Close_Visit_Function": return ProtocolBProvider.closeVisit(r);
             default: return json(fail("Unknown FunctionName: " + r.str("FunctionName")));
         }
     }
 
     // ---- answers ----
 
-    private static Reply json(JsonObject o) {
+    static Reply json(JsonObject o) {
         return Reply.html(o.toString());
     }
 
-    private static JsonObject ok() {
+    static JsonObject ok() {
         JsonObject o = new JsonObject();
         o.addProperty("error", false);
         return o;
     }
 
-    private static JsonObject fail(String msg) {
+    static JsonObject fail(String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("error", true);
         o.addProperty("error_msg", msg);
         return o;
     }
 
-    private static JsonObject ok(String key, List<JsonObject> rows) {
+    static JsonObject ok(String key, List<JsonObject> rows) {
         JsonObject o = ok();
         JsonArray a = new JsonArray();
         rows.forEach(a::add);
@@ -72,7 +81,7 @@ final class ProtocolB {
         return o;
     }
 
-    private static String s(JsonObject o, String k) {
+    static String s(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
@@ -81,7 +90,7 @@ final class ProtocolB {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
-    private static JsonObject user(String field, String value, Req r) {
+    static JsonObject user(String field, String value, Req r) {
         return value.isEmpty() ? null : r.store().find("cpUsers", field, value);
     }
 
@@ -378,7 +387,7 @@ final class ProtocolB {
             o.addProperty("itgk_code", Long.parseLong(s(v, "itgk_code")));
             o.addProperty("status", Long.parseLong(s(v, "status")));
             o.addProperty("visit_date", s(v, "visit_date").isEmpty() ? LocalDateTime.now().toLocalDate().toString() : s(v, "visit_date"));
-            o.addProperty("confirm_date", s(v, "confirm_date"));
+            o.addProperty("close_date", s(v, "confirm_date"));
             o.addProperty("overall_feedback", s(v, "Overall_Feedback"));
             o.addProperty("Tehsil_Name", s(v, "Tehsil"));
             o.addProperty("District_Name", s(v, "District"));

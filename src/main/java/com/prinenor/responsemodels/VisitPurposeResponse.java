@@ -30,12 +30,12 @@ public class VisitPurposeResponse implements Serializable {
 
         @SerializedName("VisitType_Code")
         @Expose
-        private String visitTypeCode;
+        private Integer visitTypeCode;
         @SerializedName("VisitType_Name")
         @Expose
         private String visitTypeName;
 
-        public String getVisitTypeCode() {
+        public Integer getVisitTypeCode() {
             return visitTypeCode;
         }
 
