@@ -66,6 +66,15 @@ final class ProtocolB {
             case "GetExamInstruction": return ProtocolBLearner.instruction(r);
             case "GetAssessmentList": return ProtocolBLearner.assessments(r);
             case "Rate_Learner_To_ITGK": return ProtocolBLearner.rate(r);
+            case "ITGK_List": return ProtocolBProvider.centres(r);
+            case "ITGK_Details_For_schedule": return ProtocolBProvider.centreDetails(r);
+            case "Set_Visit": return ProtocolBProvider.setVisit(r);
+            case "Visit_Pupose_Function": return ProtocolBProvider.purposes(r);
+            case "Center_Code_Function": return ProtocolBProvider.centresWithOpenVisits(r);
+            case "ITGK_Details_Function": return ProtocolBProvider.openVisits(r);
+            case "Visit_Close_Reason": return ProtocolBProvider.closeReasons(r);
+            case "Load_Visitor": return ProtocolBProvider.visitors(r);
+            case "Close_Visit_Function": return ProtocolBProvider.closeVisit(r);
             default: return json(fail("Unknown FunctionName: " + r.str("FunctionName")));
         }
     }
@@ -106,7 +115,7 @@ final class ProtocolB {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
-    private static JsonObject user(String field, String value, Req r) {
+    static JsonObject user(String field, String value, Req r) {
         return value.isEmpty() ? null : r.store().find("cpUsers", field, value);
     }
 
@@ -403,7 +412,7 @@ final class ProtocolB {
             o.addProperty("itgk_code", Long.parseLong(s(v, "itgk_code")));
             o.addProperty("status", Long.parseLong(s(v, "status")));
             o.addProperty("visit_date", s(v, "visit_date").isEmpty() ? LocalDateTime.now().toLocalDate().toString() : s(v, "visit_date"));
-            o.addProperty("confirm_date", s(v, "confirm_date"));
+            o.addProperty("close_date", s(v, "confirm_date"));
             o.addProperty("overall_feedback", s(v, "Overall_Feedback"));
             o.addProperty("Tehsil_Name", s(v, "Tehsil"));
             o.addProperty("District_Name", s(v, "District"));
