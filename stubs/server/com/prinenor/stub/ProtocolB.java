@@ -40,31 +40,42 @@ final class ProtocolB {
             case "Confirm_Visit_by_LoginId": return templates(r, r.str("User_LoginId"), user("User_LoginId", r.str("User_LoginId"), r));
             case "Confirm_Visit": return confirmVisit(r);
             case "VISIT_LIST": return spVisits(r);
-            case "GetCenterList": return centres(r);
+            case "GetCenterList": return ProtocolBPublic.centres(r);
+            case "GetCourseList": return ProtocolBPublic.courses(r);
+            case "GetTehsilList": return ProtocolBPublic.tehsils(r);
+            case "GetMunicipalityList": return ProtocolBPublic.municipalities(r);
+            case "GetWardList": return ProtocolBPublic.wards(r);
+            case "GetPanchayatSamitiList": return ProtocolBPublic.panchayatSamitis(r);
+            case "GetGramPanchayatList": return ProtocolBPublic.gramPanchayats(r);
+            case "GetVillageList": return ProtocolBPublic.villages(r);
+            case "GetSPList": return ProtocolBPublic.serviceProviders(r);
+            case "Get_News": return ProtocolBPublic.news(r);
+            case "NearestCenter": return ProtocolBPublic.nearestCentres(r);
+            case "GET_ANDROID_VERSION": return ProtocolBPublic.appVersion(r);
             default: return json(fail("Unknown FunctionName: " + r.str("FunctionName")));
         }
     }
 
     // ---- answers ----
 
-    private static Reply json(JsonObject o) {
+    static Reply json(JsonObject o) {
         return Reply.html(o.toString());
     }
 
-    private static JsonObject ok() {
+    static JsonObject ok() {
         JsonObject o = new JsonObject();
         o.addProperty("error", false);
         return o;
     }
 
-    private static JsonObject fail(String msg) {
+    static JsonObject fail(String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("error", true);
         o.addProperty("error_msg", msg);
         return o;
     }
 
-    private static JsonObject ok(String key, List<JsonObject> rows) {
+    static JsonObject ok(String key, List<JsonObject> rows) {
         JsonObject o = ok();
         JsonArray a = new JsonArray();
         rows.forEach(a::add);
@@ -72,7 +83,7 @@ final class ProtocolB {
         return o;
     }
 
-    private static String s(JsonObject o, String k) {
+    static String s(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }

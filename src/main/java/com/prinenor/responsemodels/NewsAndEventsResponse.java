@@ -28,9 +28,17 @@ public class NewsAndEventsResponse implements Serializable {
 
     public static class News implements Serializable {
 
+        @SerializedName("news")
+        @Expose
+        private String news;
+
         @SerializedName("timestamp")
         @Expose
         private String timestamp;
+
+        public String getNews() {
+            return news;
+        }
 
         public String getTimestamp() {
             return timestamp;

@@ -36,10 +36,10 @@ public class SearchNearestLocationResponse implements Serializable {
         private String address;
         @SerializedName("Latitude")
         @Expose
-        private String latitude;
+        private double latitude;
         @SerializedName("Longitude")
         @Expose
-        private String longitude;
+        private double longitude;
 
         public String getName() {
             return name;
@@ -49,11 +49,11 @@ public class SearchNearestLocationResponse implements Serializable {
             return address;
         }
 
-        public String getLatitude() {
+        public double getLatitude() {
             return latitude;
         }
 
-        public String getLongitude() {
+        public double getLongitude() {
             return longitude;
         }
 

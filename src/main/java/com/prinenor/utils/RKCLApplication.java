@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin;
 import com.amplifyframework.core.Amplify;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.prinenor.R;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
@@ -35,6 +37,9 @@ public class RKCLApplication extends Application {
         ViewPump.init(ViewPump.builder()
                 .addInterceptor(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/Montserrat-Regular.ttf").setFontAttrId(R.attr.fontPath).build()))
                 .build());
+
+        // The image lists that load through Universal Image Loader (the banners) need it set up once.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 
         try {
             // Plugins must be added before configure. A failure is only logged, and startup
