@@ -75,6 +75,18 @@ final class ProtocolB {
             case "Visit_Close_Reason": return ProtocolBProvider.closeReasons(r);
             case "Load_Visitor": return ProtocolBProvider.visitors(r);
             case "Close_Visit_Function": return ProtocolBProvider.closeVisit(r);
+            case "GetCenterList": return ProtocolBPublic.centres(r);
+            case "GetCourseList": return ProtocolBPublic.courses(r);
+            case "GetTehsilList": return ProtocolBPublic.tehsils(r);
+            case "GetMunicipalityList": return ProtocolBPublic.municipalities(r);
+            case "GetWardList": return ProtocolBPublic.wards(r);
+            case "GetPanchayatSamitiList": return ProtocolBPublic.panchayatSamitis(r);
+            case "GetGramPanchayatList": return ProtocolBPublic.gramPanchayats(r);
+            case "GetVillageList": return ProtocolBPublic.villages(r);
+            case "GetSPList": return ProtocolBPublic.serviceProviders(r);
+            case "Get_News": return ProtocolBPublic.news(r);
+            case "NearestCenter": return ProtocolBPublic.nearestCentres(r);
+            case "GET_ANDROID_VERSION": return ProtocolBPublic.appVersion(r);
             default: return json(fail("Unknown FunctionName: " + r.str("FunctionName")));
         }
     }
