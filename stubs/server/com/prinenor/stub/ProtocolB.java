@@ -40,7 +40,6 @@ final class ProtocolB {
             case "Confirm_Visit_by_LoginId": return templates(r, r.str("User_LoginId"), user("User_LoginId", r.str("User_LoginId"), r));
             case "Confirm_Visit": return confirmVisit(r);
             case "VISIT_LIST": return spVisits(r);
-            case "GetCenterList": return centres(r);
             case "CHECK_BIO_METRIC_DEVICE_REGISTRATION": return ProtocolBDevices.devices(r);
             case "REGISTRATION_BIO_METRIC_MACHINE": return ProtocolBDevices.registerDevice(r);
             case "FILL_COURSE_APP": return ProtocolBDevices.courses(r);
@@ -53,8 +52,6 @@ final class ProtocolB {
             case "LEARNER_GET_MARK_ATTENDENCE": return ProtocolBDevices.learnerByPin(r);
             case "LEARNER_MARK_ATTENDENCE": return ProtocolBDevices.markAttendance(r);
             case "ITGK_VISIT_LIST": return ProtocolBPartner.visits(r);
-            case "FILL_COURSE_APP": return ProtocolBPartner.courses(r);
-            case "FILL_BATCH_APP": return ProtocolBPartner.batches(r);
             case "GetITGKRatingHistoryByLearner": return ProtocolBPartner.ratingsByLearners(r);
             case "GET_LEARNER_DETAIL": return ProtocolBLearner.details(r);
             case "CaptureLearnerDetails": return ProtocolBLearner.capture(r);
@@ -269,6 +266,7 @@ final class ProtocolB {
         JsonObject user = u.deepCopy();
         user.remove("_password");
         o.add("user", user);
+        o.add("User_Code", u.get("User_Code"));
         return json(o);
     }
 
@@ -414,6 +412,12 @@ final class ProtocolB {
     }
 
     /** VISIT_LIST {User_Code}: the visits of that SP (its code or login id), at centres with a numeric code. */
+    /** Protocol B counts three visit states: 0 waiting, 1 confirmed (with or without feedback: the table's 1 and 2), 2 closed (the table's 3). */
+    static int bStatus(String status) {
+        int a = Integer.parseInt(status);
+        return a == 3 ? 2 : Math.min(a, 1);
+    }
+
     static Reply spVisits(Req r) {
         JsonObject u = user("User_Code", r.str("User_Code"), r);
         List<JsonObject> out = new ArrayList<>();
@@ -422,7 +426,7 @@ final class ProtocolB {
             JsonObject o = new JsonObject();
             o.addProperty("id", Long.parseLong(s(v, "id")));
             o.addProperty("itgk_code", Long.parseLong(s(v, "itgk_code")));
-            o.addProperty("status", Long.parseLong(s(v, "status")));
+            o.addProperty("status", bStatus(s(v, "status")));
             o.addProperty("visit_date", s(v, "visit_date").isEmpty() ? LocalDateTime.now().toLocalDate().toString() : s(v, "visit_date"));
             o.addProperty("close_date", s(v, "confirm_date"));
             o.addProperty("overall_feedback", s(v, "Overall_Feedback"));

@@ -24,10 +24,7 @@ final class ProtocolBPartner {
         if (value.matches("\\d{1,9}")) to.addProperty(key, Integer.parseInt(value));
     }
 
-    /**
-     * ITGK_VISIT_LIST {User_LoginId}: the visits to that centre. Protocol B counts three states: 0 waiting
-     * for the centre, 1 confirmed (with or without feedback: the table's 1 and 2), 2 closed (the table's 3).
-     */
+    /** ITGK_VISIT_LIST {User_LoginId}: the visits to that centre, in protocol B's states. */
     static Reply visits(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject v : SpVisits.visits(r)) {
@@ -35,8 +32,7 @@ final class ProtocolBPartner {
             JsonObject o = new JsonObject();
             number(o, "id", s(v, "id"));
             number(o, "itgk_code", s(v, "itgk_code"));
-            int status = Integer.parseInt(s(v, "status"));
-            o.addProperty("status", status == 3 ? 2 : Math.min(status, 1));
+            o.addProperty("status", bStatus(s(v, "status")));
             o.addProperty("visit_date", s(v, "visit_date"));
             o.addProperty("close_date", s(v, "close_date"));
             o.addProperty("spid", s(v, "sp_code"));
@@ -48,33 +44,6 @@ final class ProtocolBPartner {
             out.add(o);
         }
         if (out.isEmpty()) return json(fail("No visit found"));
-        return json(ok("data", out));
-    }
-
-    /** FILL_COURSE_APP {Course_ITGK_Code}: the courses the centre runs (its Courses in centres). */
-    static Reply courses(Req r) {
-        JsonObject c = r.store().find("centres", "User_LoginId", r.str("Course_ITGK_Code"));
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject k : r.store().rows("courses", k -> c != null && Store.matches(c.get("Courses"), s(k, "Course_Code")))) {
-            JsonObject o = new JsonObject();
-            number(o, "Course_Code", s(k, "Course_Code"));
-            o.addProperty("Course_Name", s(k, "Course_Name"));
-            out.add(o);
-        }
-        if (out.isEmpty()) return json(fail("No course found"));
-        return json(ok("data", out));
-    }
-
-    /** FILL_BATCH_APP {Course_ITGK_Code, Course_Code}: the course's batches. */
-    static Reply batches(Req r) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject b : r.store().where("batches", r, "Course_Code")) {
-            JsonObject o = new JsonObject();
-            number(o, "Batch_Code", s(b, "Batch_Code"));
-            o.addProperty("Batch_Name", s(b, "Batch_Name"));
-            out.add(o);
-        }
-        if (out.isEmpty()) return json(fail("No batch found"));
         return json(ok("data", out));
     }
 
