@@ -6,6 +6,8 @@
 package com.rentevan.mfs100;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import stub.fingerprint.FixtureFinger;
 
@@ -26,8 +28,12 @@ public class MFS100 {
         this.event = event;
     }
 
+    /** As the SDK does once it watches the USB bus: an attached reader (Mantra's vendor id, an MFS100 that needs no firmware) is reported to the event. */
     public int SetApplicationContext(Context context) {
         this.context = context;
+        if (event != null && FixtureFinger.readerAttached()) {
+            new Handler(Looper.getMainLooper()).post(() -> event.OnDeviceAttached(11279, 4101, true));
+        }
         return 0;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the MFS100Event callback interface of Mantra's MFS100 SDK (vendor AAR that no
 // registry serves): the members the app implements. The stand-in reader is attached before any
-// screen opens, so it sends no attach/detach events.
+// screen opens: MFS100.SetApplicationContext reports it attached; it is never detached.
 package com.rentevan.mfs100;
 
 public interface MFS100Event {
