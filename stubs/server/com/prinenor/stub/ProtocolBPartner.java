@@ -32,7 +32,7 @@ final class ProtocolBPartner {
             JsonObject o = new JsonObject();
             number(o, "id", s(v, "id"));
             number(o, "itgk_code", s(v, "itgk_code"));
-            o.addProperty("status", bStatus(s(v, "status")));
+            o.addProperty("status", ProtocolB.bStatus(s(v, "status")));
             o.addProperty("visit_date", s(v, "visit_date"));
             o.addProperty("close_date", s(v, "close_date"));
             o.addProperty("spid", s(v, "sp_code"));
