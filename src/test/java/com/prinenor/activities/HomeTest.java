@@ -49,7 +49,7 @@ public class HomeTest {
     }
 
     @Test
-    public void launchReachesTheHomeScreenWithItsSixTilesAndTheStandInsBanners() throws Exception {
+    public void launchReachesTheHomeScreenWithItsSixTilesAndTheStandInsBanners() throws Exception { // P1, P2, X8 (the application starts with the process)
         Activity activity = App.launch();
         assertEquals(HomeActivity.class, activity.getClass());
         HomeFragment home = home(activity);
