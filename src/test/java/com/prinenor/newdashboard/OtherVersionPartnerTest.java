@@ -13,14 +13,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinenor.R;
+import com.prinenor.activities.channel_partner.itgk.ITGKAddCenterLocationActivity;
 import com.prinenor.activities.channel_partner.itgk.ITGKDashboardActivity;
 import com.prinenor.activities.channel_partner.itgk.visits.ITGKConfirmVisitMantraActivity;
 import com.prinenor.newdashboard.activities.channelpartner.ChannelPartnerLoginActivity;
 import com.prinenor.newdashboard.activities.channelpartner.ITGKRatingByLearnersActivity;
 import com.prinenor.newdashboard.activities.channelpartner.ITGKVisitListActivity;
+import com.prinenor.newdashboard.activities.channelpartner.MantraChooseCourseAndBatchActivity;
+import com.prinenor.newdashboard.fragments.channelpartner.ChannelPartnerHomeFragment;
 import com.prinenor.testing.App;
 import com.prinenor.testing.Backend;
 import com.prinenor.utils.RKCLChannelPartnerPreferences;
@@ -30,6 +34,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -137,5 +142,24 @@ public class OtherVersionPartnerTest {
         ratings.findViewById(R.id.btnSubmit).performClick();
         String shown = textOf(row(ratings.findViewById(R.id.recyclerViewRating), "Vikram Singh"));
         assertTrue(shown, shown.contains("Feedback- Very helpful faculty") && shown.contains("Lerner Code- 221010001002"));
+    }
+
+    @Test
+    public void c2HomeCardsOpenTheirScreensAndAttendanceGoesThroughTheCentresDevice() throws Exception {
+        RKCLChannelPartnerPreferences.setUserLoginId(app, "11010001");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChannelPartnerHomeFragment(host)).commitNow();
+        host.findViewById(R.id.cardViewVisitRequests).performClick();
+        assertEquals(ITGKVisitListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        host.findViewById(R.id.cardViewAddCenterLocation).performClick();
+        assertEquals(ITGKAddCenterLocationActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        // attendance: the sheet lists the centre's registered reader (the stand-in's seed), a tap opens its screen
+        host.findViewById(R.id.cardViewLearnerAttendance).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerViewDistricts) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        row(sheet.findViewById(R.id.recyclerViewDistricts), "MFS100-2219001").performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(MantraChooseCourseAndBatchActivity.class.getName(), next.getComponent().getClassName());
     }
 }
