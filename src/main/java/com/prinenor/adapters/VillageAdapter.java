@@ -1,16 +1,7 @@
 package com.prinenor.adapters;
 
 import android.content.Context;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.prinenor.R;
 import com.prinenor.interfaces.GenericListenerEvent;
 import com.prinenor.responsemodels.VillageResponse;
 
@@ -19,63 +10,14 @@ import java.util.List;
 /**
  * Shows village names as tappable cards (the shared district row); a tap passes the entry to the listener.
  */
-public class VillageAdapter extends RecyclerView.Adapter<VillageAdapter.MyViewHolder> {
-
-    private Context context;
-    private List<VillageResponse.Village> dataList;
-    private GenericListenerEvent genericListenerEvent;
+public class VillageAdapter extends PlaceNameAdapter<VillageResponse.Village> {
 
     public VillageAdapter(Context context, List<VillageResponse.Village> dataList, GenericListenerEvent genericListenerEvent) {
-        this.context = context;
-        this.dataList = dataList;
-        this.genericListenerEvent = genericListenerEvent;
+        super(context, dataList, genericListenerEvent);
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_layout_district, parent, false);
-
-        return new MyViewHolder(itemView);
-    }
-
-    @Override
-    public void onBindViewHolder(MyViewHolder holder, int position) {
-
-        final VillageResponse.Village singleObj = dataList.get(position);
-        if (singleObj != null) {
-            try{
-                if (TextUtils.isEmpty(singleObj.getVillageName())) {
-                    holder.txtDistrictName.setText("");
-                } else {
-                    holder.txtDistrictName.setText(singleObj.getVillageName());
-                }
-            }catch (Exception e){
-                e.printStackTrace();
-            }
-        }
-
-        holder.cardView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                genericListenerEvent.callback(singleObj);
-            }
-        });
-
-    }
-
-    @Override
-    public int getItemCount() {
-        return dataList.size();
-    }
-
-    class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView txtDistrictName;
-        CardView cardView;
-
-        MyViewHolder(View view) {
-            super(view);
-            txtDistrictName = view.findViewById(R.id.txtDistrictName);
-            cardView = view.findViewById(R.id.cardView);
-        }
+    protected String nameOf(VillageResponse.Village entry) {
+        return entry.getVillageName();
     }
 }

@@ -1,6 +1,5 @@
 package com.prinenor.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,33 +7,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import com.prinenor.R;
-
 /**
  * The binding of layout/activity_itgk_livr_activity_0 as its callers hold it (ActivityItgkLivrActivityBinding is the class that
  * DataBinderMapperImpl builds); the mapper maps its views step by step and passes them in.
  */
-public abstract class LivrBinding extends MappedBinding {
-    /** Each bound view's id and its slot in the array mapBindings returns (the root is slot 0). */
-    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    static {
-        sViewsWithIds.put(R.id.courseInputLayout, 1);
-        sViewsWithIds.put(R.id.courseDropdown, 2);
-        sViewsWithIds.put(R.id.batchInputLayout, 3);
-        sViewsWithIds.put(R.id.batchDropdown, 4);
-        sViewsWithIds.put(R.id.recyclerView, 5);
-        sViewsWithIds.put(R.id.noDataView, 6);
-    }
-
-    public final LinearLayout mainLayout;
-    public final MaterialAutoCompleteTextView batchDropdown;
-    public final TextInputLayout batchInputLayout;
-    public final MaterialAutoCompleteTextView courseDropdown;
-    public final TextInputLayout courseInputLayout;
-    public final LottieAnimationView noDataView;
-    public final RecyclerView recyclerView;
-
+public abstract class LivrBinding extends CourseBatchListBinding {
     protected LivrBinding(
             View root,
             TextInputLayout batchInputLayout,
@@ -44,13 +21,6 @@ public abstract class LivrBinding extends MappedBinding {
             RecyclerView recyclerView,
             MaterialAutoCompleteTextView batchDropdown,
             MaterialAutoCompleteTextView courseDropdown) {
-        super(root);
-        this.mainLayout = mainLayout;
-        this.batchDropdown = batchDropdown;
-        this.batchInputLayout = batchInputLayout;
-        this.courseDropdown = courseDropdown;
-        this.courseInputLayout = courseInputLayout;
-        this.noDataView = noDataView;
-        this.recyclerView = recyclerView;
+        super(root, batchInputLayout, courseInputLayout, mainLayout, noDataView, recyclerView, batchDropdown, courseDropdown);
     }
 }

@@ -12,11 +12,11 @@ public final class RKCLChannelPartnerPreferences {
     }
 
     private static void put(Context context, String field, String value) {
-        new SharedHelper(context).preferences.edit().putString(SharedHelper.KEY + field, value).apply();
+        new SharedHelper(context).put(field, value);
     }
 
     public static void setLoginStatus(Context context, boolean status) {
-        new SharedHelper(context).preferences.edit().putBoolean(SharedHelper.KEY + "login_status", status).apply();
+        new SharedHelper(context).setLoginStatus(status);
     }
 
     public static void setUserCode(Context context, String value) {

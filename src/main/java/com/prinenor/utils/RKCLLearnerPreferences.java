@@ -12,15 +12,15 @@ public final class RKCLLearnerPreferences {
     }
 
     private static void put(Context context, String field, String value) {
-        new LnrSharedHelper(context).preferences.edit().putString(LnrSharedHelper.KEY + field, value).apply();
+        new LnrSharedHelper(context).put(field, value);
     }
 
     private static String get(Context context, String field) {
-        return new LnrSharedHelper(context).preferences.getString(LnrSharedHelper.KEY + field, "");
+        return new LnrSharedHelper(context).get(field);
     }
 
     public static void setLoginStatus(Context context, boolean status) {
-        new LnrSharedHelper(context).preferences.edit().putBoolean(LnrSharedHelper.KEY + "login_status", status).apply();
+        new LnrSharedHelper(context).setLoginStatus(status);
     }
 
     public static void clearAllPreference(Context context) {

@@ -11,19 +11,18 @@ import com.prinenor.beans.CPLoginBean;
  * keeps what must survive a logout (consent, messaging token). The getters read the few stored
  * values under the many names the screens use.
  */
-public class SharedHelper {
+public class SharedHelper extends SessionPreferences {
 
     public static final String CACHE = "com.prinenor.cpCache";
     public static final String NON_CLEARABLE = "com.prinenor.cpNonCleareable";
     public static final String KEY = "com.prinenor.cp";
 
-    public final SharedPreferences preferences;
     public final SharedPreferences prefs;
     public final SharedPreferences sharedPreferences;
     public final SharedPreferences consentPreferences;
 
     public SharedHelper(Context context) {
-        preferences = context.getSharedPreferences(CACHE, Context.MODE_PRIVATE);
+        super(context, CACHE, KEY);
         prefs = preferences;
         sharedPreferences = preferences;
         consentPreferences = context.getSharedPreferences(NON_CLEARABLE, Context.MODE_PRIVATE);
@@ -45,48 +44,15 @@ public class SharedHelper {
                 .apply();
     }
 
-    private String get(String field) {
-        return preferences.getString(KEY + field, "");
-    }
-
-    public void clearSession() {
-        preferences.edit().clear().apply();
-    }
-
-    public void clear() {
-        clearSession();
-    }
-
     public void clearAllSharedPreferences() {
         clearSession();
-    }
-
-    // the login JWT
-    public String getToken() {
-        return get("auth");
-    }
-
-    public String getAuthToken() {
-        return getToken();
-    }
-
-    public String getAccessToken() {
-        return getToken();
     }
 
     public String getSessionToken() {
         return getToken();
     }
 
-    public String getAuthKey() {
-        return getToken();
-    }
-
     public String getKeyValue() {
-        return getToken();
-    }
-
-    public String getPassword() {
         return getToken();
     }
 

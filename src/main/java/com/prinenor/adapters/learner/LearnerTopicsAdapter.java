@@ -3,52 +3,28 @@ package com.prinenor.adapters.learner;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.prinenor.beans.learner.LNRContentTopicBean;
 import com.prinenor.databinding.LayoutChapterListBinding;
 
 import java.util.List;
 
 /** The topics of one content chapter, in the chapter row's layout; a tap hands the topic's position on. */
-public class LearnerTopicsAdapter extends RecyclerView.Adapter<LearnerTopicsAdapter.Holder> {
+public class LearnerTopicsAdapter extends RowListAdapter<LNRContentTopicBean.DataClass, LayoutChapterListBinding> {
 
-    public interface ItemClickListener {
-        void onItemClick(int position);
+    public interface ItemClickListener extends RowClickListener {
     }
-
-    final List<LNRContentTopicBean.DataClass> items;
-    final ItemClickListener listener;
 
     public LearnerTopicsAdapter(List<LNRContentTopicBean.DataClass> items, ItemClickListener listener) {
-        this.items = items;
-        this.listener = listener;
-    }
-
-    @NonNull
-    @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutChapterListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        super(items, listener);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
-        holder.binding.tvTitle.setText(items.get(position).getTopic_Name());
-        holder.binding.getRoot().setOnClickListener(v -> listener.onItemClick(holder.getAdapterPosition()));
+    protected LayoutChapterListBinding inflateRow(LayoutInflater inflater, ViewGroup parent) {
+        return LayoutChapterListBinding.inflate(inflater, parent, false);
     }
 
     @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final LayoutChapterListBinding binding;
-
-        Holder(LayoutChapterListBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
+    protected void bindRow(LayoutChapterListBinding binding, LNRContentTopicBean.DataClass item) {
+        binding.tvTitle.setText(item.getTopic_Name());
     }
 }

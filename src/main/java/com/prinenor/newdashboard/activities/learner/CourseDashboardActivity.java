@@ -75,9 +75,7 @@ public class CourseDashboardActivity extends LearnerBaseActivity {
             call.enqueue(new Callback<ChapterContentResponse>() {
                 @Override
                 public void onResponse(Call<ChapterContentResponse> call, Response<ChapterContentResponse> response) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
-                        mProgressDialog.dismiss();
-                    }
+                    dismiss(mProgressDialog);
                     if (response.code() == 200 && response.body() != null && !response.body().getError()
                             && response.body().getChapter() != null && response.body().getChapter().size() > 0) {
                         showDataIntoRecyclerView(response.body().getChapter());
@@ -86,17 +84,19 @@ public class CourseDashboardActivity extends LearnerBaseActivity {
 
                 @Override
                 public void onFailure(Call<ChapterContentResponse> call, Throwable t) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
-                        mProgressDialog.dismiss();
-                    }
+                    dismiss(mProgressDialog);
                     t.printStackTrace();
                 }
             });
         } catch (Exception e) {
-            if (mProgressDialog != null && mProgressDialog.isShowing()) {
-                mProgressDialog.dismiss();
-            }
+            dismiss(mProgressDialog);
             e.printStackTrace();
+        }
+    }
+
+    private static void dismiss(ProgressDialog progressDialog) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -125,9 +125,7 @@ public class CourseDashboardActivity extends LearnerBaseActivity {
                     .enqueue(new Callback<GetLearnerCourseBatchResponse>() {
                         @Override
                         public void onResponse(Call<GetLearnerCourseBatchResponse> call, Response<GetLearnerCourseBatchResponse> response) {
-                            if (mProgressDialog != null && mProgressDialog.isShowing()) {
-                                mProgressDialog.dismiss();
-                            }
+                            dismiss(mProgressDialog);
                             if (response.code() == 200 && response.body() != null && !response.body().getError()
                                     && response.body().getLearnerCourseBatch() != null && !response.body().getLearnerCourseBatch().isEmpty()) {
                                 courseBatch = response.body().getLearnerCourseBatch().get(0);
@@ -137,16 +135,12 @@ public class CourseDashboardActivity extends LearnerBaseActivity {
 
                         @Override
                         public void onFailure(Call<GetLearnerCourseBatchResponse> call, Throwable t) {
-                            if (mProgressDialog != null && mProgressDialog.isShowing()) {
-                                mProgressDialog.dismiss();
-                            }
+                            dismiss(mProgressDialog);
                             t.printStackTrace();
                         }
                     });
         } catch (Exception e) {
-            if (mProgressDialog != null && mProgressDialog.isShowing()) {
-                mProgressDialog.dismiss();
-            }
+            dismiss(mProgressDialog);
             e.printStackTrace();
         }
     }
@@ -164,9 +158,7 @@ public class CourseDashboardActivity extends LearnerBaseActivity {
                     .enqueue(new Callback<GetAllAssessmentListResponse>() {
                         @Override
                         public void onResponse(Call<GetAllAssessmentListResponse> call, Response<GetAllAssessmentListResponse> response) {
-                            if (mProgressDialog != null && mProgressDialog.isShowing()) {
-                                mProgressDialog.dismiss();
-                            }
+                            dismiss(mProgressDialog);
                             if (response.code() == 200 && response.body() != null && !response.body().getError()
                                     && response.body().getAssessment() != null) {
                                 showAssessments(response.body().getAssessment());
@@ -175,16 +167,12 @@ public class CourseDashboardActivity extends LearnerBaseActivity {
 
                         @Override
                         public void onFailure(Call<GetAllAssessmentListResponse> call, Throwable t) {
-                            if (mProgressDialog != null && mProgressDialog.isShowing()) {
-                                mProgressDialog.dismiss();
-                            }
+                            dismiss(mProgressDialog);
                             t.printStackTrace();
                         }
                     });
         } catch (Exception e) {
-            if (mProgressDialog != null && mProgressDialog.isShowing()) {
-                mProgressDialog.dismiss();
-            }
+            dismiss(mProgressDialog);
             e.printStackTrace();
         }
     }

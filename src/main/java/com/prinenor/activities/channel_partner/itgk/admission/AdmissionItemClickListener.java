@@ -52,13 +52,7 @@ public class AdmissionItemClickListener implements AdapterView.OnItemClickListen
                 AdmissionSummaryActivity a = (AdmissionSummaryActivity) host;
                 a.statusText = ((CommonCourseBean) bean).getData().get(position).getCourse_Code();
                 a.binding.batchDropdown.setText("");
-                JSONObject request = new JSONObject();
-                try {
-                    request.put("Course_Code", JavaCipher.encrypt(a.statusText));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                a.liveDataBus.getBatchListAdmissionSummary(request, true);
+                a.liveDataBus.getBatchListAdmissionSummary(courseRequest(a.statusText), true);
                 break;
             }
             case 1: {
@@ -68,13 +62,7 @@ public class AdmissionItemClickListener implements AdapterView.OnItemClickListen
                 a.courseCode = ((CommonCourseBean) bean).getData().get(position).getCourse_Code();
                 a.batchCode = "";
                 a.binding.batchDropdown.setText("");
-                JSONObject request = new JSONObject();
-                try {
-                    request.put("Course_Code", JavaCipher.encrypt(a.courseCode));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                a.dataBus.getBatchListTransferiLearn(request, true);
+                a.dataBus.getBatchListTransferiLearn(courseRequest(a.courseCode), true);
                 break;
             }
             case 2: {
@@ -82,13 +70,7 @@ public class AdmissionItemClickListener implements AdapterView.OnItemClickListen
                 com.prinenor.activities.channel_partner.itgk.learner_dasboard.ITGKLIVRActivity a = (com.prinenor.activities.channel_partner.itgk.learner_dasboard.ITGKLIVRActivity) host;
                 a.courseCode = ((CommonCourseBean) bean).getData().get(position).getCourse_Code();
                 a.binding.batchDropdown.setText("");
-                JSONObject request = new JSONObject();
-                try {
-                    request.put("Course_Code", JavaCipher.encrypt(a.courseCode));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                a.dataBus.getBatchListLIVR(request, true);
+                a.dataBus.getBatchListLIVR(courseRequest(a.courseCode), true);
                 break;
             }
             case 4: {
@@ -97,13 +79,7 @@ public class AdmissionItemClickListener implements AdapterView.OnItemClickListen
                 a.courseFilter = ((CommonCourseBean) bean).getData().get(position).getCourse_Code();
                 a.batchFilter = "";
                 a.binding.batchDropdown.setText("");
-                JSONObject request = new JSONObject();
-                try {
-                    request.put("Course_Code", JavaCipher.encrypt(a.courseFilter));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                a.liveDataBus.getBatchListAdmissionSummary(request, true);
+                a.liveDataBus.getBatchListAdmissionSummary(courseRequest(a.courseFilter), true);
                 break;
             }
             case 5: {
@@ -132,6 +108,17 @@ public class AdmissionItemClickListener implements AdapterView.OnItemClickListen
             default:
                 break;
         }
+    }
+
+    /** The batch-list request for a picked course: its code, encrypted. */
+    static JSONObject courseRequest(String courseCode) {
+        JSONObject request = new JSONObject();
+        try {
+            request.put("Course_Code", JavaCipher.encrypt(courseCode));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return request;
     }
 
     /**

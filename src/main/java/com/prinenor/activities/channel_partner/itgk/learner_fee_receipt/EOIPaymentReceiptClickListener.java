@@ -1,40 +1,20 @@
 package com.prinenor.activities.channel_partner.itgk.learner_fee_receipt;
 
-import android.view.View;
-
-import com.prinenor.utils.AppUtils;
-
 /**
  * ITGKEOIPaymentTransactionReceiptActivity's Submit; the variant names the button (0 Submit: both dates are required, then the
  * transaction report of that period is asked for).
  */
-public class EOIPaymentReceiptClickListener implements View.OnClickListener {
+public class EOIPaymentReceiptClickListener extends PeriodReceiptClickListener {
 
     final ITGKEOIPaymentTransactionReceiptActivity host;
-    final int variant;
 
     public EOIPaymentReceiptClickListener(ITGKEOIPaymentTransactionReceiptActivity host, int variant) {
+        super(host, host.binding, variant);
         this.host = host;
-        this.variant = variant;
     }
 
     @Override
-    public void onClick(View v) {
-        switch (variant) {
-            case 0: {
-                String startDate = host.binding.etStartDate.getText().toString();
-                String endDate = host.binding.etEndDate.getText().toString();
-                if (startDate.isEmpty()) {
-                    AppUtils.showMessage(host, "Please select start date");
-                } else if (endDate.isEmpty()) {
-                    AppUtils.showMessage(host, "Please select end date");
-                } else {
-                    host.liveDataBus.itgkEOIPaymentTransactionReportList(startDate, endDate, true);
-                }
-                break;
-            }
-            default:
-                break;
-        }
+    void request(String startDate, String endDate) {
+        host.liveDataBus.itgkEOIPaymentTransactionReportList(startDate, endDate, true);
     }
 }
