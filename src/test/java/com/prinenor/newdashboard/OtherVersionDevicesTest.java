@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.prinenor.R;
 import com.prinenor.newdashboard.activities.channelpartner.BioMetricMachineListActivity;
 import com.prinenor.newdashboard.activities.channelpartner.LearnerEnrollmentActivity;
+import com.prinenor.newdashboard.activities.channelpartner.MantraDeviceAddActivity;
 import com.prinenor.newdashboard.activities.channelpartner.MantraLearnerEnrollmentActivity;
 import com.prinenor.newdashboard.activities.channelpartner.TatvikChooseCourseAndBatchActivity;
 import com.prinenor.newdashboard.activities.channelpartner.TatvikDeviceAddActivity;
@@ -47,9 +48,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The other version's centre fingerprint screens (C4 device list and registration, C5 enrolment, C6
- * attendance by bio-pin and finger), started as their callers start them, against the stand-in's
- * protocol B and the reader stand-ins (the finger on the sensor is the prinenor.finger property).
+ * The other version's centre fingerprint screens (C4 device list and registration of either reader,
+ * C5 enrolment, C6 attendance by bio-pin and finger), started as their callers start them, against
+ * the stand-in's protocol B and the reader stand-ins (the finger on the sensor is the
+ * prinenor.finger property).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionDevicesTest {
@@ -117,17 +119,22 @@ public class OtherVersionDevicesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** From the centre's empty device list, through the two instructions, to the add screen of the reader chosen (0 Mantra, 1 Tatvik). */
+    private static Intent addScreen(BioMetricMachineListActivity list, int reader) throws InterruptedException {
+        await(() -> list.findViewById(R.id.txtNoDeviceFocund).getVisibility() == View.VISIBLE);
+        list.findViewById(R.id.txtNoDeviceFocund).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, reader, reader);
+        return shadowOf(list).getNextStartedActivity();
+    }
+
     @Test
     public void c4RegistersTheConnectedTatvikReaderOnceAndListsIt() throws Exception {
         RKCLChannelPartnerPreferences.setUserLoginId(app, "14040001");
         ActivityController<BioMetricMachineListActivity> controller = Robolectric.buildActivity(BioMetricMachineListActivity.class).setup();
         BioMetricMachineListActivity list = controller.get();
-        await(() -> list.findViewById(R.id.txtNoDeviceFocund).getVisibility() == View.VISIBLE);
-        list.findViewById(R.id.txtNoDeviceFocund).performClick();
-        press(DialogInterface.BUTTON_POSITIVE);
-        press(DialogInterface.BUTTON_POSITIVE);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        Intent add = shadowOf(list).getNextStartedActivity();
+        Intent add = addScreen(list, 1);
 
         System.setProperty("prinenor.reader.serial", "TMF20-OVD0001");
         TatvikDeviceAddActivity screen = Robolectric.buildActivity(TatvikDeviceAddActivity.class, add).setup().get();
@@ -142,6 +149,24 @@ public class OtherVersionDevicesTest {
         controller.pause().resume();
         String shown = textOf(rows(list.findViewById(R.id.recyclerView)).getChildAt(0));
         assertTrue(shown, shown.contains("Serial No:- TMF20-OVD0001") && shown.contains("Status:- Active Device"));
+    }
+
+    @Test
+    public void c4RegistersTheAttachedMantraReaderAndListsIt() throws Exception {
+        RKCLChannelPartnerPreferences.setUserLoginId(app, "12020002");
+        ActivityController<BioMetricMachineListActivity> controller = Robolectric.buildActivity(BioMetricMachineListActivity.class).setup();
+        Intent add = addScreen(controller.get(), 0);
+
+        System.setProperty("prinenor.reader.serial", "MFS100-OVD0002");
+        MantraDeviceAddActivity screen = Robolectric.buildActivity(MantraDeviceAddActivity.class, add).setup().get();
+        assertEquals("MFS100-OVD0002", ((EditText) screen.findViewById(R.id.edtDetectedSerialNo)).getText().toString());
+        screen.findViewById(R.id.btnDetectedMachineRegistered).performClick();
+        await(screen::isFinishing);
+        assertEquals("Device Registration Successfully.", ShadowToast.getTextOfLatestToast());
+
+        controller.pause().resume();
+        String shown = textOf(rows(controller.get().findViewById(R.id.recyclerView)).getChildAt(0));
+        assertTrue(shown, shown.contains("Serial No:- MFS100-OVD0002") && shown.contains("Make:- MANTRA") && shown.contains("Model:- MFS100"));
     }
 
     @Test

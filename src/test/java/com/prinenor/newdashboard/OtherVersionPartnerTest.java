@@ -21,6 +21,7 @@ import com.prinenor.activities.channel_partner.itgk.ITGKAddCenterLocationActivit
 import com.prinenor.activities.channel_partner.itgk.ITGKDashboardActivity;
 import com.prinenor.activities.channel_partner.itgk.visits.ITGKConfirmVisitMantraActivity;
 import com.prinenor.newdashboard.activities.channelpartner.ChannelPartnerLoginActivity;
+import com.prinenor.newdashboard.activities.channelpartner.ITGKRatingByDPOHistoryActivity;
 import com.prinenor.newdashboard.activities.channelpartner.ITGKRatingByLearnersActivity;
 import com.prinenor.newdashboard.activities.channelpartner.ITGKVisitListActivity;
 import com.prinenor.newdashboard.activities.channelpartner.MantraChooseCourseAndBatchActivity;
@@ -41,9 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The other version's channel-partner screens (C1 login, C37 visits, C35 ratings by learners), each
- * started as the channel-partner home starts it (no extras; the login id stored at login), against the
- * stand-in's protocol B (allFunctions.php).
+ * The other version's channel-partner screens (C1 login, C37 visits, C35 ratings by learners and by
+ * DPOs), each started as the channel-partner home starts it (no extras; the login id stored at
+ * login), against the stand-in's protocol B (allFunctions.php).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionPartnerTest {
@@ -142,6 +143,17 @@ public class OtherVersionPartnerTest {
         ratings.findViewById(R.id.btnSubmit).performClick();
         String shown = textOf(row(ratings.findViewById(R.id.recyclerViewRating), "Vikram Singh"));
         assertTrue(shown, shown.contains("Feedback- Very helpful faculty") && shown.contains("Lerner Code- 221010001002"));
+    }
+
+    @Test
+    public void c35RatingsByDposShowTheCentresRatingsNewestFirst() throws Exception {
+        RKCLChannelPartnerPreferences.setUserLoginId(app, "11010001");
+        ITGKRatingByDPOHistoryActivity ratings = (ITGKRatingByDPOHistoryActivity) App.start(new Intent(app, ITGKRatingByDPOHistoryActivity.class));
+        RecyclerView list = rows(ratings.findViewById(R.id.recyclerViewRating));
+        assertEquals(2, list.getAdapter().getItemCount());
+        String newest = textOf(list.getChildAt(0));
+        assertTrue(newest, newest.contains("Feedback- Lab well maintained, records up to date") && newest.contains("dpo_jaipur"));
+        assertTrue(textOf(list.getChildAt(1)).contains("Feedback- Biometric attendance to be improved"));
     }
 
     @Test

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prinenor.R;
 import com.prinenor.interfaces.RKCLEndPointInterface;
 import com.prinenor.newdashboard.activities.serviceprovider.SPCloseVisitMantraActivity;
+import com.prinenor.newdashboard.activities.serviceprovider.SPCloseVisitTatvikActivity;
 import com.prinenor.newdashboard.activities.serviceprovider.SPConfirmVisitMantraActivity;
 import com.prinenor.newdashboard.activities.serviceprovider.SPScheduleNewVisitActivity;
 import com.prinenor.newdashboard.activities.serviceprovider.VisitCloseActivity;
@@ -131,6 +132,35 @@ public class OtherVersionProviderTest {
         return here;
     }
 
+    /** Fills the close form for the SP's waiting visit at the centre, picks the reader (0 Mantra, 1 Tatvik) and starts its screen. */
+    private Activity closeScreen(String centre, String name, int reader, Class<?> screen) throws Exception {
+        VisitCloseActivity close = (VisitCloseActivity) card(R.id.cardViewViewVisits);
+        pick(close, R.id.txtSelectVisit, "General Visit");
+        pick(close, R.id.txtSelectITGK, centre);
+        await(() -> ((TextView) close.findViewById(R.id.txtITGKName)).getText().toString().equals("ITGK Name - " + name));
+        pick(close, R.id.txtSelectVisitCloseReason, "ITGK found closed");
+        pick(close, R.id.txtSelectVisitor, "Kamal Joshi");
+        close.onLocationChanged(jodhpur());
+        close.findViewById(R.id.btnCloseVisit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, reader, reader);
+        return App.start(started(close, screen));
+    }
+
+    /** Captures the visitor's finger, matches it and takes the OK of the stand-in's success. */
+    private static void closeWithFinger(Activity finger) throws Exception {
+        System.setProperty("prinenor.finger", "sp-visitor");
+        finger.findViewById(R.id.txtCaptureVisitor).performClick();
+        App.await(200, () -> false);
+        System.clearProperty("prinenor.finger");
+        finger.findViewById(R.id.txtMatch).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Visit Closed Successfully Completed", ((TextView) done.findViewById(android.R.id.message)).getText().toString());
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(finger.isFinishing());
+    }
+
     @Test
     public void visitRequestsShowTheSpsVisitsAndFilterByCentre() throws Exception {
         RKCLChannelPartnerPreferences.setUserCode(app, "2001");
@@ -181,7 +211,7 @@ public class OtherVersionProviderTest {
     }
 
     @Test
-    public void closingAWaitingVisitWithTheVisitorsFingerTakesItOffTheOpenVisits() throws Exception {
+    public void closingAWaitingVisitWithTheVisitorsFingerOnEitherReaderTakesItOffTheOpenVisits() throws Exception {
         RKCLChannelPartnerPreferences.setUserCode(app, "sp_other");
         Map<String, Object> visit = new HashMap<>();
         visit.put("FunctionName", "Set_Visit");
@@ -192,27 +222,9 @@ public class OtherVersionProviderTest {
         visit.put("Longitude", "73.0243");
         assertFalse(RKCLController.getInstance().getRequestQueue().create(RKCLEndPointInterface.class).setVisit(visit).execute().body().getError());
 
-        VisitCloseActivity close = (VisitCloseActivity) card(R.id.cardViewViewVisits);
-        pick(close, R.id.txtSelectVisit, "General Visit");
-        pick(close, R.id.txtSelectITGK, "13030001");
-        await(() -> ((TextView) close.findViewById(R.id.txtITGKName)).getText().toString().equals("ITGK Name - Sun City Computers"));
-        pick(close, R.id.txtSelectVisitCloseReason, "ITGK found closed");
-        pick(close, R.id.txtSelectVisitor, "Kamal Joshi");
-        close.onLocationChanged(jodhpur());
-        close.findViewById(R.id.btnCloseVisit).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        SPCloseVisitMantraActivity finger = (SPCloseVisitMantraActivity) App.start(started(close, SPCloseVisitMantraActivity.class));
-        System.setProperty("prinenor.finger", "sp-visitor");
-        finger.findViewById(R.id.txtCaptureVisitor).performClick();
-        App.await(200, () -> false);
-        System.clearProperty("prinenor.finger");
-        finger.findViewById(R.id.txtMatch).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Visit Closed Successfully Completed", ((TextView) done.findViewById(android.R.id.message)).getText().toString());
-        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(finger.isFinishing());
+        closeWithFinger(closeScreen("13030001", "Sun City Computers", 0, SPCloseVisitMantraActivity.class));
+        // on the Tatvik reader, the seed's waiting visit at another centre
+        closeWithFinger(closeScreen("11010001", "Pink City Computer Centre", 1, SPCloseVisitTatvikActivity.class));
 
         // the stand-in has it closed: the centre is no longer offered for closing
         Activity again = card(R.id.cardViewViewVisits);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.location.LocationListener;
 import com.google.gson.Gson;
 import com.prinenor.R;
 import com.prinenor.activities.NotificationActivity;
@@ -27,7 +28,9 @@ import com.prinenor.newdashboard.activities.learner.AssessmentBrowserInstruction
 import com.prinenor.newdashboard.activities.learner.AttemptQuizRoadSafetyActivity;
 import com.prinenor.newdashboard.activities.learner.RoadSafetyImageActivity;
 import com.prinenor.newdashboard.activities.serviceprovider.SPConfirmVisitMantraActivity;
+import com.prinenor.newdashboard.activities.serviceprovider.SPConfirmVisitTatvikActivity;
 import com.prinenor.newdashboard.fragments.NotificationsFragmentDash;
+import com.prinenor.newdashboard.fragments.dpo.DpoHomeFragment;
 import com.prinenor.responsemodels.VisitListResponse;
 import com.prinenor.testing.App;
 import com.prinenor.testing.Backend;
@@ -46,8 +49,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The other version's screens (P7, P8, L5, S5, D1, D5, D6), each started with the extras and stored
- * session its caller gives, against the stand-in's protocol B (allFunctions.php).
+ * The other version's screens (P7, P8, L5, S5 on either reader, D1, D5 and D6 from the DPO home),
+ * each started with the extras and stored session its caller gives, against the stand-in's protocol
+ * B (allFunctions.php).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionTest {
@@ -172,7 +176,10 @@ public class OtherVersionTest {
     @Test
     public void d5AndD6ARatingGivenShowsInTheRatingHistory() throws Exception {
         RKCLChannelPartnerPreferences.setUserLoginId(app, "dpo_jaipur");
-        DPORatingActivity rate = Robolectric.buildActivity(DPORatingActivity.class).setup().get();
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DpoHomeFragment(home)).commitNow();
+        home.findViewById(R.id.cardViewDpoRate).performClick();
+        DPORatingActivity rate = (DPORatingActivity) App.start(shadowOf(home).getNextStartedActivity());
         rate.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please select district.", ShadowToast.getTextOfLatestToast());
         await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
@@ -187,7 +194,8 @@ public class OtherVersionTest {
         await(rate::isFinishing);
         assertEquals("Thank you for your valuable feedback.", ShadowToast.getTextOfLatestToast());
 
-        DPORatingHistory history = Robolectric.buildActivity(DPORatingHistory.class).setup().get();
+        home.findViewById(R.id.cardViewRatingHistory).performClick();
+        DPORatingHistory history = (DPORatingHistory) App.start(shadowOf(home).getNextStartedActivity());
         await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         history.findViewById(R.id.txtSelectDistrict).performClick();
         pick("Jaipur");
@@ -200,10 +208,16 @@ public class OtherVersionTest {
     }
 
     @Test
-    public void s5SpConfirmsAWaitingVisitWithBothFingerprints() throws Exception {
+    public void s5SpConfirmsAWaitingVisitWithBothFingerprintsOnEitherReader() throws Exception {
         RKCLChannelPartnerPreferences.setUserCode(app, "sp_other");
-        VisitListResponse visits = new Gson().fromJson("{\"error\":false,\"data\":[{\"id\":5103,\"itgk_code\":11010001}]}", VisitListResponse.class);
-        SPConfirmVisitMantraActivity screen = (SPConfirmVisitMantraActivity) App.start(new Intent(app, SPConfirmVisitMantraActivity.class).putExtra("deviceObj", visits.getData().get(0)));
+        confirm(SPConfirmVisitMantraActivity.class, 5103);
+        confirm(SPConfirmVisitTatvikActivity.class, 5102);
+    }
+
+    /** Confirms the SP's waiting visit at 11010001 on the reader's screen, started as the SP visit list starts it. */
+    private void confirm(Class<? extends Activity> reader, int visit) throws Exception {
+        VisitListResponse visits = new Gson().fromJson("{\"error\":false,\"data\":[{\"id\":" + visit + ",\"itgk_code\":11010001}]}", VisitListResponse.class);
+        Activity screen = App.start(new Intent(app, reader).putExtra("deviceObj", visits.getData().get(0)));
         screen.findViewById(R.id.txtMatch).performClick();
         assertEquals("Please Capture Visitor FingerPrint", ShadowToast.getTextOfLatestToast());
         App.await(1_000, () -> false);
@@ -216,7 +230,7 @@ public class OtherVersionTest {
         Location here = new Location("gps");
         here.setLatitude(26.8241);
         here.setLongitude(75.8122);
-        screen.onLocationChanged(here);
+        ((LocationListener) screen).onLocationChanged(here);
         screen.findViewById(R.id.txtMatch).performClick();
         await(screen::isFinishing);
         assertEquals("Visit Confirm Successfully Completed", ShadowToast.getTextOfLatestToast());
