@@ -217,6 +217,8 @@ public class LearnerTest {
     @Test
     public void roadSafetyQuizOpensInTheBrowserAndItsAttemptCountsOncePerDay() throws Exception {
         LearnerDashboardActivity dashboard = login(VIKRAM, "9876543211");
+        // the quiz is taken for the course and batch the dashboard loaded (a static, which an earlier login set)
+        await(() -> LearnerDashboardActivity.assessmentData != null && VIKRAM.equals(LearnerDashboardActivity.assessmentData.getAdmission_LearnerCode()));
         LNRRoadSafetyDashboardActivity roadSafety = menu(dashboard, 617);
         TextView attempts = roadSafety.findViewById(R.id.tvAttempts);
         await(() -> "0".equals(attempts.getText().toString()) && roadSafety.findViewById(R.id.tvMarks) != null);
