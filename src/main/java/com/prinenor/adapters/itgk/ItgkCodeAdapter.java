@@ -4,9 +4,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.prinenor.adapters.learner.RowListAdapter;
 import com.prinenor.beans.itgk.ITGKGetRatingByDPOBean;
 import com.prinenor.databinding.LayoutItgkRatingByDpoBinding;
 
@@ -16,7 +14,7 @@ import java.util.List;
  * The ratings the centre got from DPOs: one row a rating (DPO, stars, remark, date); a tap hands
  * the rating to the listener.
  */
-public class ItgkCodeAdapter extends RecyclerView.Adapter<ItgkCodeAdapter.ViewHolder> {
+public class ItgkCodeAdapter extends RowListAdapter<ITGKGetRatingByDPOBean.DataClass.ItgkCodes, LayoutItgkRatingByDpoBinding> {
 
     public interface ItemClickListener {
         void onItemClick(ITGKGetRatingByDPOBean.DataClass.ItgkCodes item);
@@ -26,37 +24,22 @@ public class ItgkCodeAdapter extends RecyclerView.Adapter<ItgkCodeAdapter.ViewHo
     public final ItemClickListener listener;
 
     public ItgkCodeAdapter(List<ITGKGetRatingByDPOBean.DataClass.ItgkCodes> items, ItemClickListener listener) {
+        super(items, null);
         this.items = items;
         this.listener = listener;
     }
 
-    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutItgkRatingByDpoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    protected LayoutItgkRatingByDpoBinding inflateRow(LayoutInflater inflater, ViewGroup parent) {
+        return LayoutItgkRatingByDpoBinding.inflate(inflater, parent, false);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ITGKGetRatingByDPOBean.DataClass.ItgkCodes item = items.get(position);
-        holder.binding.tvDpoCode.setText("DPO : " + item.getDPO_Code());
-        holder.binding.ratingBar.setRating(TextUtils.isEmpty(item.getITGK_Rating()) ? 0f : Float.parseFloat(item.getITGK_Rating()));
-        holder.binding.tvRemark.setText("Remark : " + item.getRemark());
-        holder.binding.tvDate.setText(item.getRate_datetime());
-        holder.itemView.setOnClickListener(v -> listener.onItemClick(item));
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        final LayoutItgkRatingByDpoBinding binding;
-
-        ViewHolder(LayoutItgkRatingByDpoBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
+    protected void bindRow(LayoutItgkRatingByDpoBinding binding, ITGKGetRatingByDPOBean.DataClass.ItgkCodes item) {
+        binding.tvDpoCode.setText("DPO : " + item.getDPO_Code());
+        binding.ratingBar.setRating(TextUtils.isEmpty(item.getITGK_Rating()) ? 0f : Float.parseFloat(item.getITGK_Rating()));
+        binding.tvRemark.setText("Remark : " + item.getRemark());
+        binding.tvDate.setText(item.getRate_datetime());
+        binding.getRoot().setOnClickListener(v -> listener.onItemClick(item));
     }
 }
