@@ -4,27 +4,11 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * Gson reply of protocol B (FILL_BATCH_APP); fields as its callers read them.
  */
-public class LearnerBatchResponse implements Serializable {
-
-    @SerializedName("error")
-    @Expose
-    private Boolean error;
-    @SerializedName("data")
-    @Expose
-    private List<Datum> data;
-
-    public Boolean getError() {
-        return error;
-    }
-
-    public List<Datum> getData() {
-        return data;
-    }
+public class LearnerBatchResponse extends ListResponse<LearnerBatchResponse.Datum> {
 
     public static class Datum implements Serializable {
 

@@ -4,27 +4,11 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * Gson reply of protocol B (Center_Code_Function); fields as its callers read them.
  */
-public class VisitITGKListResponse implements Serializable {
-
-    @SerializedName("error")
-    @Expose
-    private Boolean error;
-    @SerializedName("data")
-    @Expose
-    private List<Datum> data;
-
-    public Boolean getError() {
-        return error;
-    }
-
-    public List<Datum> getData() {
-        return data;
-    }
+public class VisitITGKListResponse extends ListResponse<VisitITGKListResponse.Datum> {
 
     public static class Datum implements Serializable {
 
