@@ -170,8 +170,7 @@ public class OtherVersionLearnerTest {
         rate.findViewById(R.id.btnSubmit).performClick();
         await(rate::isFinishing);
         assertEquals("Thank you for your feedback. we will improve our service.", ShadowToast.getTextOfLatestToast());
-        Object backend = System.getProperties().get("prinenor.stub");
-        Object store = backend.getClass().getMethod("store").invoke(backend);
+        Object store = Backend.store();
         List<?> ratings = (List<?>) store.getClass().getMethod("rows", String.class).invoke(store, "itgkRatingsByLearners");
         String last = ratings.get(ratings.size() - 1).toString();
         assertTrue(last, last.contains("\"learner_code\":\"" + POOJA + "\"") && last.contains("\"itgk_code\":\"12020001\"")

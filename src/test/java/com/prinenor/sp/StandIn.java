@@ -1,5 +1,7 @@
 package com.prinenor.sp;
 
+import com.prinenor.testing.Backend;
+
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -11,8 +13,7 @@ final class StandIn {
 
     /** The OTP the stand-in issued under the key (as a user would read it off the SMS or e-mail). */
     static String otp(String key) throws Exception {
-        Object backend = System.getProperties().get("prinenor.stub");
-        Object store = backend.getClass().getMethod("store").invoke(backend);
+        Object store = Backend.store();
         Field otps = store.getClass().getDeclaredField("otps");
         otps.setAccessible(true);
         return ((String[]) ((Map<?, ?>) otps.get(store)).get(key))[0];

@@ -126,8 +126,7 @@ public final class App {
      */
     public static String setSeed(String object, String field, String value) throws Exception {
         Backend.start();
-        Object backend = System.getProperties().get("prinenor.stub");
-        Object store = backend.getClass().getMethod("store").invoke(backend);
+        Object store = Backend.store();
         Object seed = store.getClass().getMethod("object", String.class).invoke(store, object);
         Object old = seed.getClass().getMethod("remove", String.class).invoke(seed, field);
         seed.getClass().getMethod("addProperty", String.class, String.class).invoke(seed, field, value);

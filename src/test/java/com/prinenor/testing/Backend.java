@@ -29,12 +29,21 @@ public final class Backend {
         if (resetFor != app) {
             resetFor = app;
             try {
-                Object store = System.getProperties().get("prinenor.stub").getClass().getMethod("store").invoke(System.getProperties().get("prinenor.stub"));
+                Object store = store();
                 store.getClass().getMethod("reset").invoke(store);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
         }
         return url;
+    }
+
+    /**
+     * The running stand-in's data store. Reflective: the stand-in may have been started from another
+     * Robolectric sandbox (class loader).
+     */
+    public static Object store() throws ReflectiveOperationException {
+        Object backend = System.getProperties().get("prinenor.stub");
+        return backend.getClass().getMethod("store").invoke(backend);
     }
 }

@@ -27,8 +27,7 @@ public final class Learner {
     public static void login() throws Exception {
         String base = Backend.start();
         String code = "221010001001";
-        Object backend = System.getProperties().get("prinenor.stub");
-        Object store = backend.getClass().getMethod("store").invoke(backend);
+        Object store = Backend.store();
         String otp = (String) store.getClass().getMethod("issueOtp", String.class).invoke(store, "lnr:" + code);
         HttpURLConnection c = (HttpURLConnection) new URL(base + "api/sendLearnerOtp.php").openConnection();
         c.setRequestMethod("POST");

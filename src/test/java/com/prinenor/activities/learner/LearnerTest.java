@@ -87,21 +87,15 @@ public class LearnerTest {
         return ((TextView) laidOut(list).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvTitle)).getText().toString();
     }
 
-    /** The running stand-in's store (reflective: it may come from another sandbox's class loader). */
-    static Object store() throws Exception {
-        Object backend = System.getProperties().get("prinenor.stub");
-        return backend.getClass().getMethod("store").invoke(backend);
-    }
-
     @SuppressWarnings("unchecked")
     static String pendingOtp(String learner) throws Exception {
-        java.lang.reflect.Field otps = store().getClass().getDeclaredField("otps");
+        java.lang.reflect.Field otps = Backend.store().getClass().getDeclaredField("otps");
         otps.setAccessible(true);
-        return ((Map<String, String[]>) otps.get(store())).get("lnr:" + learner)[0];
+        return ((Map<String, String[]>) otps.get(Backend.store())).get("lnr:" + learner)[0];
     }
 
     static List<?> rows(String table) throws Exception {
-        return (List<?>) store().getClass().getMethod("rows", String.class).invoke(store(), table);
+        return (List<?>) Backend.store().getClass().getMethod("rows", String.class).invoke(Backend.store(), table);
     }
 
     /** Taps the home screen's "Learner Login" tile and returns the screen it opens. */

@@ -115,8 +115,7 @@ public class ItgkToolsTest {
     /** The stand-in's stored row (as JSON text) of a table whose field has the value, or null. */
     static String stored(String table, String field, String value) {
         try {
-            Object backend = System.getProperties().get("prinenor.stub");
-            Object store = backend.getClass().getMethod("store").invoke(backend);
+            Object store = Backend.store();
             Object row = store.getClass().getMethod("find", String.class, String.class, String.class).invoke(store, table, field, value);
             return row == null ? null : row.toString();
         } catch (ReflectiveOperationException e) {
@@ -126,8 +125,7 @@ public class ItgkToolsTest {
 
     /** Issues the OTP the stand-in "sends" for a key (as the SMS would bring it). */
     static String otp(String key) throws Exception {
-        Object backend = System.getProperties().get("prinenor.stub");
-        Object store = backend.getClass().getMethod("store").invoke(backend);
+        Object store = Backend.store();
         return (String) store.getClass().getMethod("issueOtp", String.class).invoke(store, key);
     }
 
