@@ -93,6 +93,8 @@ public final class Backend {
         open("assessment.php", Learners::quiz);
         open("roadsafety.php", Learners::quiz);
         open("content.php", Learners::contentPage);
+        open("livr.php", ItgkLearners::livrDocument);
+        open("invoice.php", LearnerApplications::invoice);
         // the channel-partner dashboards
         session("getVisitPurpose.php", Dashboards::visitPurposes);
         session("checkBiometricDeviceRegistration.php", Dashboards::biometricDevices);
@@ -120,6 +122,7 @@ public final class Backend {
         session("LearnerReportingModifybySimple.php", ItgkLearners::modifyReport);
         session("LearnerReportingModify_updated.php", ItgkLearners::modifyReport);
         session("createLivenessSession.php", ItgkLearners::createLivenessSession);
+        open("livenessFace.php", ItgkLearners::livenessFace); // the liveness service: the face a session's check took
         session("getFaceLivenessSessionResults_updated.php", ItgkLearners::livenessAttendance);
         session("checkFaceLiveness.php", ItgkLearners::checkFaceLiveness);
         session("getImagesS3Link.php", ItgkLearners::imageLink);
@@ -386,6 +389,10 @@ public final class Backend {
                 reply = Reply.sessionExpired();
             } else {
                 reply = route.handle(req);
+            }
+            if (reply.pdf != null) {
+                send(ex, 200, "application/pdf", reply.pdf);
+                return;
             }
             if (reply.html != null) {
                 send(ex, 200, "text/html; charset=utf-8", reply.html.replace("{base}", base).getBytes(StandardCharsets.UTF_8));

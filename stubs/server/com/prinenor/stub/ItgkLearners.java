@@ -147,6 +147,25 @@ final class ItgkLearners {
         return Reply.list(rows);
     }
 
+    /** web/livr.php?learner=: the learner's verification report, made now from the learner's data and reporting. */
+    static Reply livrDocument(Req r) {
+        JsonObject l = r.store().find("learners", "Admission_LearnerCode", r.str("learner"));
+        if (l == null) return Reply.fail(404, "No report found");
+        String code = l.get("Admission_LearnerCode").getAsString();
+        JsonObject centre = r.store().find("cpUsers", "User_LoginId", l.get("Admission_ITGK_Code").getAsString());
+        JsonObject reported = r.store().find("learnerReports", "learnercode", code);
+        return Reply.pdf(Pdf.document("Learner Identity Verification Report", java.util.Arrays.asList(
+                "Centre : " + l.get("Admission_ITGK_Code").getAsString() + (centre != null ? " - " + centre.get("Organization_Name").getAsString() : ""),
+                "Learner : " + l.get("Admission_Name").getAsString() + " (" + code + ")",
+                "Father Name : " + l.get("Admission_Fname").getAsString(),
+                "DOB : " + l.get("Admission_DOB").getAsString(),
+                "Admission Code : " + l.get("Admission_Code").getAsString(),
+                "Course : " + l.get("Course_Name").getAsString(),
+                "Batch : " + l.get("Batch_Name").getAsString(),
+                "Reported : " + (reported != null ? "Yes, " + reported.get("ddltime").getAsString() : "No"),
+                "Issued on : " + java.time.LocalDate.now())));
+    }
+
     /** The centre's learner with this 4-digit attendance pin (learnerPins), or null. */
     static JsonObject learnerByPin(Req r) {
         JsonObject pin = r.store().find("learnerPins", "BioPin", r.str("BioPin"));
@@ -218,7 +237,11 @@ final class ItgkLearners {
      * mean colour with the learner's enrolled photo (a plain picture, see Backend.image).
      */
     static boolean sameFace(JsonObject learner, byte[] photo) throws java.io.IOException {
-        String url = learner.get("Admission_Photo").getAsString();
+        return sameFace(learner.get("Admission_Photo").getAsString(), photo);
+    }
+
+    /** Whether the photo shows the person of the picture at this URL (the same mean-colour check). */
+    static boolean sameFace(String url, byte[] photo) throws java.io.IOException {
         int[] enrolled = meanColour(Backend.image(url.substring(url.lastIndexOf('/') + 1)));
         int[] taken = photo == null ? null : meanColour(photo);
         if (taken == null) return false;
@@ -286,8 +309,9 @@ final class ItgkLearners {
     }
 
     // ---- face liveness: the stand-in plays the liveness service too. A session is made by
-    // createLivenessSession.php; the app's liveness step then hands its id back, and the session's
-    // result is read once (a session read a second time, or never made, is refused).
+    // createLivenessSession.php; the app's liveness step hands the face it took to livenessFace.php
+    // under the session's id, then hands the id back; the session's result is read once (a session
+    // read a second time, never made or with no face is refused) and judged on that face.
 
     /** createLivenessSession.php {FunctionName}: a new session (Sessionid, ClientRequestToken). */
     static Reply createLivenessSession(Req r) {
@@ -305,6 +329,7 @@ final class ItgkLearners {
         JsonObject s = r.store().find("livenessSessions", "Sessionid", id);
         if (s == null || !Store.matches(s.get("_owner"), r.session)) return "Invalid liveness session";
         if (!"CREATED".equals(s.get("_status").getAsString())) return "Liveness session already used";
+        if (!s.has("_face")) return "Face liveness check not completed";
         JsonObject used = new JsonObject();
         used.addProperty("_status", "SUCCEEDED");
         r.store().update("livenessSessions", "Sessionid", id, used);
@@ -312,23 +337,46 @@ final class ItgkLearners {
     }
 
     /** getFaceLivenessSessionResults_updated.php {SessionId, BioPin, latitude, longitude}: a live session marks the learner's attendance. */
-    static Reply livenessAttendance(Req r) {
+    static Reply livenessAttendance(Req r) throws java.io.IOException {
         JsonObject l = learnerByPin(r);
         if (l == null) return Reply.fail(400, "Invalid learner pin");
         String refused = useSession(r);
         if (refused != null) return Reply.fail(400, refused);
+        if (!sameFace(l, sessionFace(r))) return Reply.fail(400, "Face not matched with the learner's photo");
         if (!markAttendance(r, l, "liveness")) return Reply.fail(400, "Attendance already marked for today");
         return Reply.done("Attendance marked successfully");
     }
 
-    /** checkFaceLiveness.php {SessionId}: the session's face image (Bucket, Name, FaceId). */
-    static Reply checkFaceLiveness(Req r) {
+    /** The session's face (SessionId), as livenessFace.php stored it. */
+    static byte[] sessionFace(Req r) {
+        return r.store().file(r.store().find("livenessSessions", "Sessionid", r.str("SessionId")).get("_face").getAsString());
+    }
+
+    /** livenessFace.php {SessionId} + face: the face the liveness check of a session not yet read took. */
+    static Reply livenessFace(Req r) {
         String id = r.str("SessionId");
+        JsonObject s = r.store().find("livenessSessions", "Sessionid", id);
+        if (s == null || !"CREATED".equals(s.get("_status").getAsString())) return Reply.fail(400, "Invalid liveness session");
+        Wire.Part face = r.files.get("face");
+        if (face == null || face.body.length == 0) return Reply.fail(400, "No face taken");
+        String url = r.store().saveFile(face.filename != null ? face.filename : "face.jpg", face.body);
+        JsonObject taken = new JsonObject();
+        taken.addProperty("_face", url.substring(url.lastIndexOf('/') + 1));
+        r.store().update("livenessSessions", "Sessionid", id, taken);
+        return Reply.done("Face taken");
+    }
+
+    /** checkFaceLiveness.php {SessionId, learnercode}: the session's face image (Bucket, Name, FaceId) when it shows the learner. */
+    static Reply checkFaceLiveness(Req r) throws java.io.IOException {
+        String id = r.str("SessionId");
+        JsonObject l = r.store().find("learners", "Admission_LearnerCode", r.str("learnercode"));
+        if (l == null || !Store.matches(l.get("Admission_ITGK_Code"), centre(r))) return Reply.fail(400, "Invalid Learner Code");
         String refused = useSession(r);
         if (refused != null) return Reply.fail(400, refused);
+        if (!sameFace(l, sessionFace(r))) return Reply.fail(400, "Face not matched with the learner's photo");
         JsonObject row = new JsonObject();
         row.addProperty("Bucket", "liveness-reference-images");
-        row.addProperty("Name", "liveness_" + id + ".png");
+        row.addProperty("Name", r.store().find("livenessSessions", "Sessionid", id).get("_face").getAsString());
         row.addProperty("FaceId", id);
         return Reply.list(java.util.Collections.singletonList(row));
     }

@@ -169,11 +169,18 @@ final class ItgkTools {
 
     /**
      * checkFaceLivenessAndUserVerify.php {SessionId, visit_code, ...}: confirmed after the face liveness check of a session
-     * createLivenessSession.php gave this user (each session is read once).
+     * createLivenessSession.php gave this user (each session is read once), when its face is one of the visiting SP's staff.
      */
-    static Reply confirmByLiveness(Req r) {
+    static Reply confirmByLiveness(Req r) throws java.io.IOException {
         String refused = ItgkLearners.useSession(r);
         if (refused != null) return Reply.fail(400, refused);
+        JsonObject visit = SpVisits.visit(r, r.str("visit_code"));
+        byte[] face = ItgkLearners.sessionFace(r);
+        boolean visitor = false;
+        for (JsonObject e : r.store().rows("employees", x -> visit != null && Store.matches(x.get("_sp"), str(visit, "sp_code")))) {
+            visitor |= ItgkLearners.sameFace(str(e, "Staff_Photo"), face);
+        }
+        if (visit != null && !visitor) return Reply.fail(400, "Face not matched with the visitor's photo");
         return confirm(r, r.str("visit_code"), "aadharverification") == null
                 ? Reply.fail(400, "Visit not found or already confirmed") : Reply.done("Visit confirmed successfully");
     }

@@ -108,7 +108,7 @@ final class LearnerApplications {
             i.addProperty("transactionDate", date);
             i.addProperty("paymentType", a.get("application_for").getAsString());
             i.addProperty("paymentAccountName", a.get("fee").getAsString());
-            i.addProperty("result_path", "{base}files/invoice_" + a.get("correction_code").getAsString() + ".pdf");
+            i.addProperty("result_path", "{base}web/invoice.php?cid=" + a.get("correction_code").getAsString());
             i.addProperty("cid", a.get("correction_code").getAsString());
             list.add(i);
             total += Integer.parseInt(a.get("fee").getAsString());
@@ -118,6 +118,17 @@ final class LearnerApplications {
         d.add("dataList", list);
         d.addProperty("totalAmount", String.valueOf(total));
         return Reply.ok("Success", d);
+    }
+
+    /** web/invoice.php?cid=: the invoice of a paid application, made now from it. */
+    static Reply invoice(Req r) {
+        for (JsonObject a : r.store().rows("correctionApplications", a -> Store.matches(a.get("correction_code"), r.str("cid"))
+                && Store.matches(a.get("payment_status"), "1"))) {
+            List<String> lines = new java.util.ArrayList<>(java.util.Arrays.asList(Receipts.invoiceLines(a)));
+            lines.add("Issued on : " + java.time.LocalDate.now());
+            return Reply.pdf(Pdf.document(Receipts.INVOICE, lines));
+        }
+        return Reply.fail(404, "No invoice found");
     }
 
     /** learnerRejectedApplications.php: the learner's applications the office rejected and that wait for an update. */

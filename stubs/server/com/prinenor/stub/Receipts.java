@@ -372,13 +372,19 @@ final class Receipts {
         return Reply.list(out);
     }
 
+    static final String INVOICE = "Correction/Duplicate certificate invoice";
+
+    /** The lines of a paid correction/duplicate application's invoice (the centre's and the learner's). */
+    static String[] invoiceLines(JsonObject a) {
+        return new String[]{"Learner : " + s(a, "learner_name") + " (" + s(a, "learner_code") + ")", "Applied for : " + s(a, "application_for"),
+                "Amount : Rs. " + s(a, "fee"), "Transaction Id : " + s(a, "transaction_id"), "Paid on : " + s(a, "payment_date")};
+    }
+
     /** getDownloadCorrectionDuplicateInvoice.php {cid, coursecode}. */
     static Reply correctionInvoice(Req r) {
         for (JsonObject a : r.store().rows("correctionApplications")) {
             if (Store.matches(a.get("correction_code"), r.str("cid")) && Store.matches(a.get("payment_status"), "1") && learner(r, s(a, "learner_code")) != null) {
-                return document(r, "invoice_" + s(a, "correction_code"), "Correction/Duplicate certificate invoice", "Learner : " + s(a, "learner_name")
-                        + " (" + s(a, "learner_code") + ")", "Applied for : " + s(a, "application_for"), "Amount : Rs. " + s(a, "fee"),
-                        "Transaction Id : " + s(a, "transaction_id"), "Paid on : " + s(a, "payment_date"));
+                return document(r, "invoice_" + s(a, "correction_code"), INVOICE, invoiceLines(a));
             }
         }
         return Reply.fail(400, "No invoice found");

@@ -27,6 +27,8 @@ public final class Reply {
     JsonObject claims;
     /** Sent as the whole answer (text/html) instead of the JSON reply. */
     String html;
+    /** Sent as the whole answer (application/pdf) instead of the JSON reply. */
+    byte[] pdf;
 
     private Reply(int status, String message, JsonElement payload, String text) {
         this.status = status;
@@ -66,6 +68,13 @@ public final class Reply {
     public static Reply html(String page) {
         Reply r = new Reply(200, "", null, "");
         r.html = page;
+        return r;
+    }
+
+    /** A document made on request (a link the app opens), sent as the PDF itself. */
+    public static Reply pdf(byte[] document) {
+        Reply r = new Reply(200, "", null, "");
+        r.pdf = document;
         return r;
     }
 

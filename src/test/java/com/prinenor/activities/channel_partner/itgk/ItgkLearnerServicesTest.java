@@ -58,7 +58,8 @@ import org.robolectric.shadows.ShadowDialog;
  * photo the camera screen returns is a provided picture; the stand-in's face check compares it
  * with the learner's enrolled photo), X4 the ML Kit path's face step, C8 learner reporting
  * (joining photo and sign), C11 the learner-services hub, X5 and the liveness step (MyView): the
- * stand-in plays the liveness service (a session is made, its result read once); C9 moving a
+ * stand-in plays the liveness service (a session is made, judged on the face MyView hands it, its
+ * result read once); C9 moving a
  * learner to iLearn, C10 the verification report.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -234,12 +235,12 @@ public class ItgkLearnerServicesTest {
         assertEquals("Learner reported successfully", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    /** The liveness step as MyView runs it: the face from the camera screen, the session id back. */
+    /** The liveness step as MyView runs it: the face from the camera screen handed to the liveness service, the session id back. */
     static Intent livenessStep(Intent myView, String face) throws Exception {
         MyView step = Robolectric.buildActivity(MyView.class, myView).setup().get();
         Intent camera = startedForResult(step, ImageCaptureActivity.class);
         shadowOf(step).receiveResult(camera, Activity.RESULT_OK, photoResult(picture(face)));
-        assertTrue(step.isFinishing());
+        await(step::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(step).getResultCode());
         return shadowOf(step).getResultIntent();
     }
@@ -256,7 +257,16 @@ public class ItgkLearnerServicesTest {
         screen.binding.btnMarkAttendance.performClick();
         await(() -> "Attendance is Not Enabled for this Batch".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
 
+        // a live session with another learner's face is refused
         screen.binding.etLearnerPin.setText("5678");
+        screen.binding.btnMarkAttendance.performClick();
+        Intent other = startedForResult(screen, MyView.class);
+        shadowOf(screen).receiveResult(other, Activity.RESULT_OK, livenessStep(other, "learner221010001001.png"));
+        await(() -> screen.attendanceSnackbar != null && screen.attendanceSnackbar.isShown());
+        assertEquals("Face not matched with the learner's photo",
+                ((TextView) screen.attendanceSnackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+
+        screen.attendanceSnackbar.dismiss();
         screen.binding.btnMarkAttendance.performClick();
         Intent myView = startedForResult(screen, MyView.class);
         Intent done = livenessStep(myView, "learner221010001004.png");
@@ -267,7 +277,8 @@ public class ItgkLearnerServicesTest {
 
         // a session's result is read once
         shadowOf(screen).receiveResult(myView, Activity.RESULT_OK, done);
-        await(() -> screen.attendanceSnackbar != null && screen.attendanceSnackbar.isShown());
+        await(() -> screen.attendanceSnackbar.isShown() && "Liveness session already used".equals(((TextView) screen.attendanceSnackbar.getView()
+                .findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString()));
     }
 
     @Test
@@ -341,6 +352,11 @@ public class ItgkLearnerServicesTest {
         await(() -> screen.binding.recyclerView.getAdapter() != null);
         String report = row(screen.binding.recyclerView, "Vikram Singh");
         assertTrue(report, report.contains("Learner Code : 221010001002") && report.contains("View Report"));
+        // View Report opens the learner's report, made from the learner's data
+        tapButton(screen.binding.recyclerView, "Vikram Singh", R.id.tvReport);
+        String pdf = new String(new URL(shadowOf(screen).getNextStartedActivity().getDataString()).openStream().readAllBytes(),
+                java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Learner : Vikram Singh \\(221010001002\\)") && pdf.contains("Batch : RS-CFA January 2025"));
     }
 
     /** The texts of the list row showing the given text ("" when none). */

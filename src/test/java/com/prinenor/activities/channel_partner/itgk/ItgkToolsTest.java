@@ -354,8 +354,8 @@ public class ItgkToolsTest {
         await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult liveness = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(MyView.class.getName(), liveness.intent.getComponent().getClassName());
-        // MyView's answer after a live face: the session it was given.
-        shadowOf(screen).receiveResult(liveness.intent, Activity.RESULT_OK, new Intent().putExtra("SessionId", liveness.intent.getStringExtra("sessionId")));
+        // MyView's answer after a live face of the visitor (Kamal Joshi, staff 7101): the session it was given.
+        shadowOf(screen).receiveResult(liveness.intent, Activity.RESULT_OK, ItgkLearnerServicesTest.livenessStep(liveness.intent, "staff7101.png"));
         await(screen::isFinishing);
         assertEquals("Visit confirmed successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(stored("visits", "id", "5103").contains("\"aadharverification\":\"1\""));

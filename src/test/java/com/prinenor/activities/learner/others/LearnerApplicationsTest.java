@@ -172,6 +172,13 @@ public class LearnerApplicationsTest {
         screen.binding.btnSubmit.performClick();
         await(() -> count(screen.binding.recyclerView) == 1);
         assertTrue(shows(screen, "Transaction Id : RKCL202503100001"));
+        // Download opens the invoice, made from the application it names
+        screen.binding.recyclerView.measure(0, 0);
+        screen.binding.recyclerView.layout(0, 0, 1000, 2000);
+        screen.binding.recyclerView.getChildAt(0).findViewById(com.prinenor.R.id.btnDownload).performClick();
+        String invoice = new String(new java.net.URL(shadowOf(screen).getNextStartedActivity().getDataString()).openStream().readAllBytes(),
+                java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(invoice, invoice.startsWith("%PDF") && invoice.contains("Transaction Id : RKCL202503100001") && invoice.contains("Learner : "));
     }
 
     @Test
