@@ -342,14 +342,14 @@ final class ItgkLearners {
         if (l == null) return Reply.fail(400, "Invalid learner pin");
         String refused = useSession(r);
         if (refused != null) return Reply.fail(400, refused);
-        if (!sameFace(l, sessionFace(r))) return Reply.fail(400, "Face not matched with the learner's photo");
+        if (!sameFace(l, r.store().file(faceFile(r)))) return Reply.fail(400, "Face not matched with the learner's photo");
         if (!markAttendance(r, l, "liveness")) return Reply.fail(400, "Attendance already marked for today");
         return Reply.done("Attendance marked successfully");
     }
 
-    /** The session's face (SessionId), as livenessFace.php stored it. */
-    static byte[] sessionFace(Req r) {
-        return r.store().file(r.store().find("livenessSessions", "Sessionid", r.str("SessionId")).get("_face").getAsString());
+    /** The stored file of the session's face (SessionId), as livenessFace.php kept it. */
+    static String faceFile(Req r) {
+        return r.store().find("livenessSessions", "Sessionid", r.str("SessionId")).get("_face").getAsString();
     }
 
     /** livenessFace.php {SessionId} + face: the face the liveness check of a session not yet read took. */
@@ -373,10 +373,11 @@ final class ItgkLearners {
         if (l == null || !Store.matches(l.get("Admission_ITGK_Code"), centre(r))) return Reply.fail(400, "Invalid Learner Code");
         String refused = useSession(r);
         if (refused != null) return Reply.fail(400, refused);
-        if (!sameFace(l, sessionFace(r))) return Reply.fail(400, "Face not matched with the learner's photo");
+        String face = faceFile(r);
+        if (!sameFace(l, r.store().file(face))) return Reply.fail(400, "Face not matched with the learner's photo");
         JsonObject row = new JsonObject();
         row.addProperty("Bucket", "liveness-reference-images");
-        row.addProperty("Name", r.store().find("livenessSessions", "Sessionid", id).get("_face").getAsString());
+        row.addProperty("Name", face);
         row.addProperty("FaceId", id);
         return Reply.list(java.util.Collections.singletonList(row));
     }

@@ -175,12 +175,13 @@ final class ItgkTools {
         String refused = ItgkLearners.useSession(r);
         if (refused != null) return Reply.fail(400, refused);
         JsonObject visit = SpVisits.visit(r, r.str("visit_code"));
-        byte[] face = ItgkLearners.sessionFace(r);
+        if (visit == null) return Reply.fail(400, "Visit not found or already confirmed");
+        byte[] face = r.store().file(ItgkLearners.faceFile(r));
         boolean visitor = false;
-        for (JsonObject e : r.store().rows("employees", x -> visit != null && Store.matches(x.get("_sp"), str(visit, "sp_code")))) {
-            visitor |= ItgkLearners.sameFace(str(e, "Staff_Photo"), face);
+        for (JsonObject e : r.store().rows("employees", x -> Store.matches(x.get("_sp"), str(visit, "sp_code")))) {
+            if (!visitor) visitor = ItgkLearners.sameFace(str(e, "Staff_Photo"), face);
         }
-        if (visit != null && !visitor) return Reply.fail(400, "Face not matched with the visitor's photo");
+        if (!visitor) return Reply.fail(400, "Face not matched with the visitor's photo");
         return confirm(r, r.str("visit_code"), "aadharverification") == null
                 ? Reply.fail(400, "Visit not found or already confirmed") : Reply.done("Visit confirmed successfully");
     }
