@@ -23,13 +23,18 @@ public final class Centre {
     }
 
     public static void login() throws Exception {
+        login("11010001");
+    }
+
+    /** The password login of a seed centre. */
+    public static void login(String centre) throws Exception {
         String base = Backend.start();
         HttpURLConnection c = (HttpURLConnection) new URL(base + "api/login_updated.php").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "text/plain");
         try (OutputStream out = c.getOutputStream()) {
-            out.write(new JSONObject().put("User_LoginId", "11010001").put("password", "itgk@123").toString().getBytes(StandardCharsets.UTF_8));
+            out.write(new JSONObject().put("User_LoginId", centre).put("password", "itgk@123").toString().getBytes(StandardCharsets.UTF_8));
         }
         String jwt;
         try (InputStream in = c.getInputStream()) {

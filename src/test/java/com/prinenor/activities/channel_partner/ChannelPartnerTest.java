@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -26,6 +23,7 @@ import com.prinenor.activities.channel_partner.itgk.ITGKDashboardActivity;
 import com.prinenor.activities.channel_partner.rm.RMDashboardActivity;
 import com.prinenor.activities.channel_partner.sp.SpHomeActivity;
 import com.prinenor.dialog.sp.VisitTypeBottomSheet;
+import com.prinenor.testing.App;
 import com.prinenor.testing.Backend;
 import com.prinenor.utils.SharedHelper;
 
@@ -48,14 +46,7 @@ public class ChannelPartnerTest {
     public void setUp() {
         Backend.start();
         // the login's location check: permission granted, GPS on, a known position
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(26.82);
-        here.setLongitude(75.81);
-        shadowOf(locations).simulateLocation(here);
+        App.placeAt(26.82, 75.81, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {

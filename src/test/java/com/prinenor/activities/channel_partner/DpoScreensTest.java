@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -24,6 +21,7 @@ import com.prinenor.activities.channel_partner.dpo.DpoVisitConfirmActivity;
 import com.prinenor.activities.channel_partner.dpo.LocationGetActivity;
 import com.prinenor.activities.channel_partner.rm.RMDashboardActivity;
 import com.prinenor.activities.channel_partner.rm.RMVisitConfirmActivity;
+import com.prinenor.testing.App;
 import com.prinenor.testing.Backend;
 
 import java.time.Duration;
@@ -33,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The DPO's screens (issue 14: D3 visit confirmation, D4 the centre's location), the AO's entry to D3 and the RM's R2. */
@@ -43,16 +40,7 @@ public class DpoScreensTest {
     @Before
     public void setUp() {
         Backend.start();
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(26.91);
-        here.setLongitude(75.79);
-        here.setAccuracy(5f);
-        shadowOf(locations).simulateLocation(here);
+        App.placeAt(26.91, 75.79, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /** Picks an ITGK code in the dropdown as a tap on its row would. */

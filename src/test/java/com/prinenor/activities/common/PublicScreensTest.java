@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -30,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,15 +96,7 @@ public class PublicScreensTest {
 
     @Test
     public void mapSearchSendsTheDeviceLocationAndListsTheNearestCentres() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location jaipur = new Location(LocationManager.GPS_PROVIDER);
-        jaipur.setLatitude(26.8300);
-        jaipur.setLongitude(75.8100);
-        jaipur.setTime(System.currentTimeMillis());
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).simulateLocation(jaipur);
+        App.placeAt(26.8300, 75.8100, Manifest.permission.ACCESS_FINE_LOCATION);
 
         ITGKGoogleMapActivity screen = Robolectric.buildActivity(ITGKGoogleMapActivity.class).setup().get();
         assertEquals(26.83, screen.location.getLatitude(), 1e-9);

@@ -22,23 +22,14 @@ import com.prinenor.activities.channel_partner.itgk.correction_before_final_exam
 import com.prinenor.activities.channel_partner.itgk.fee_payment.ITGKCorrectionStudentsActivity;
 import com.prinenor.activities.channel_partner.itgk.fee_payment.ITGKLearnerCourseFeePayment;
 import com.prinenor.activities.channel_partner.itgk.ownership_payment.ITGKOwnershipChangePaymentActivity;
-import com.prinenor.beans.CPLoginBean;
-import com.prinenor.retrofit.JWTUtils;
 import com.prinenor.testing.App;
-import com.prinenor.testing.Backend;
+import com.prinenor.testing.Centre;
 import com.prinenor.testing.Gateway;
-import com.prinenor.utils.SharedHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,19 +49,7 @@ public class AdmissionsTest {
 
     @Before
     public void setUp() throws Exception {
-        String base = Backend.start();
-        HttpURLConnection c = (HttpURLConnection) new URL(base + "api/login_updated.php").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "text/plain");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(new JSONObject().put("User_LoginId", "11010001").put("password", "itgk@123").toString().getBytes(StandardCharsets.UTF_8));
-        }
-        String jwt;
-        try (InputStream in = c.getInputStream()) {
-            jwt = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("data");
-        }
-        new SharedHelper(RuntimeEnvironment.getApplication()).saveLoginData(JWTUtils.parseResponse(jwt, CPLoginBean.class).getData(), jwt);
+        Centre.login();
         Gateway.paid = false;
     }
 
@@ -94,7 +73,7 @@ public class AdmissionsTest {
 
     /** Picks a dropdown entry as the user does: its text goes into the field, the listener hears it. */
     static void choose(AutoCompleteTextView dropdown, String entry) throws InterruptedException {
-        await(() -> dropdown.getAdapter() != null);
+        await(() -> dropdown.getAdapter() != null && dropdown.getAdapter().getCount() > 0);
         for (int i = 0; i < dropdown.getAdapter().getCount(); i++) {
             if (entry.equals(dropdown.getAdapter().getItem(i).toString())) {
                 dropdown.setText(entry, false);

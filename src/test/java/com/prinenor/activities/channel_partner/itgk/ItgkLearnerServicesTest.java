@@ -12,11 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
@@ -37,6 +34,7 @@ import com.prinenor.beans.common.CommonCreateSessionBean;
 import com.prinenor.liveness.FaceLivenessActivity;
 import com.prinenor.liveness.MyView;
 import com.prinenor.databinding.SignFaceRegDialogBinding;
+import com.prinenor.testing.App;
 import com.prinenor.testing.Backend;
 
 import java.io.File;
@@ -68,14 +66,7 @@ public class ItgkLearnerServicesTest {
     @Before
     public void setUp() {
         Backend.start();
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(26.82);
-        here.setLongitude(75.81);
-        shadowOf(locations).simulateLocation(here);
+        App.placeAt(26.82, 75.81, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
     }
 
     /** A picture from the stand-in (its seed photos are plain pictures named by the learner), saved to a file. */

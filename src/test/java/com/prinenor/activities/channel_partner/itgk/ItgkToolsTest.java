@@ -1,5 +1,8 @@
 package com.prinenor.activities.channel_partner.itgk;
 
+import static com.prinenor.activities.channel_partner.itgk.AdmissionsTest.choose;
+import static com.prinenor.activities.channel_partner.itgk.AdmissionsTest.has;
+import static com.prinenor.activities.channel_partner.itgk.AdmissionsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +22,6 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -43,26 +45,18 @@ import com.prinenor.activities.channel_partner.itgk.visits.ITGKConfirmVisitLiven
 import com.prinenor.activities.channel_partner.itgk.visits.ITGKConfirmVisitMantraActivity;
 import com.prinenor.activities.channel_partner.itgk.visits.ITGKVisitsActivity;
 import com.prinenor.adapters.itgk.VisitListAdapter;
-import com.prinenor.beans.CPLoginBean;
 import com.prinenor.beans.sp.SpVisitListBean;
 import com.prinenor.dialog.sp.VisitTypeBottomSheet;
 import com.prinenor.liveness.MyView;
-import com.prinenor.retrofit.JWTUtils;
 import com.prinenor.testing.App;
 import com.prinenor.testing.Backend;
-import com.prinenor.utils.SharedHelper;
+import com.prinenor.testing.Centre;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,19 +81,7 @@ public class ItgkToolsTest {
     }
 
     static void login(String centre) throws Exception {
-        String base = Backend.start();
-        HttpURLConnection c = (HttpURLConnection) new URL(base + "api/login_updated.php").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "text/plain");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(new JSONObject().put("User_LoginId", centre).put("password", "itgk@123").toString().getBytes(StandardCharsets.UTF_8));
-        }
-        String jwt;
-        try (InputStream in = c.getInputStream()) {
-            jwt = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("data");
-        }
-        new SharedHelper(RuntimeEnvironment.getApplication()).saveLoginData(JWTUtils.parseResponse(jwt, CPLoginBean.class).getData(), jwt);
+        Centre.login(centre);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
     }
@@ -135,39 +117,6 @@ public class ItgkToolsTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started", intent);
         return (T) App.start(intent);
-    }
-
-    static void choose(AutoCompleteTextView dropdown, String entry) throws InterruptedException {
-        await(() -> dropdown.getAdapter() != null && dropdown.getAdapter().getCount() > 0);
-        for (int i = 0; i < dropdown.getAdapter().getCount(); i++) {
-            if (entry.equals(dropdown.getAdapter().getItem(i).toString())) {
-                dropdown.setText(entry, false);
-                dropdown.getOnItemClickListener().onItemClick(null, null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError(entry + " not offered");
-    }
-
-    /** The list's row showing the text (the list laid out first). */
-    static View row(RecyclerView list, String text) throws InterruptedException {
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (has(list.getChildAt(i), text)) return list.getChildAt(i);
-        }
-        throw new AssertionError(text + " not listed");
-    }
-
-    static boolean has(View v, String text) {
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (has(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     /** The shown dialog whose positive button says the text. */
