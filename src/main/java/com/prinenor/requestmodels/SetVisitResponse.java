@@ -1,29 +1,9 @@
 package com.prinenor.requestmodels;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-import java.io.Serializable;
-import java.util.List;
+import com.prinenor.responsemodels.MessageResponse;
 
 /**
  * Gson reply of protocol B (Set_Visit); fields as its callers read them.
  */
-public class SetVisitResponse implements Serializable {
-
-    @SerializedName("error")
-    @Expose
-    private Boolean error;
-    @SerializedName("error_msg")
-    @Expose
-    private String errorMsg;
-
-    public Boolean getError() {
-        return error;
-    }
-
-    public String getErrorMsg() {
-        return errorMsg;
-    }
-
+public class SetVisitResponse extends MessageResponse {
 }
