@@ -3,6 +3,7 @@ package com.prinenor.activities;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -213,6 +214,13 @@ public class AllITGKCenterListActivity extends AppCompatActivity implements View
             // ready before the view is created.
             mMapView.onCreate(dialog.onSaveInstanceState());
             mMapView.onResume();
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialogInterface) {
+                    mMapView.onPause();
+                    mMapView.onDestroy();
+                }
+            });
 
             mMapView.getMapAsync(new OnMapReadyCallback() {
                 @Override
@@ -239,7 +247,7 @@ public class AllITGKCenterListActivity extends AppCompatActivity implements View
                 txtDialogTitle.setText(center.getOrganizationName());
             }
 
-            if (TextUtils.isEmpty(String.valueOf(center.getUserLoginId()))){
+            if (TextUtils.isEmpty(center.getUserLoginId())){
                 txtITGKCode.setText("");
                 txtITGKCode.setVisibility(View.GONE);
             }else {
