@@ -139,8 +139,7 @@ public class ImageCaptureActivity extends AppCompatActivity {
         Bitmap bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), imageUri);
 
         int rotation = 0;
-        try {
-            InputStream inputStream = activity.getContentResolver().openInputStream(imageUri);
+        try (InputStream inputStream = activity.getContentResolver().openInputStream(imageUri)) {
             ExifInterface exif = new ExifInterface(inputStream);
             // A missing tag yields ORIENTATION_NORMAL and a rotation of 0. Flipped or transposed
             // orientations also stay at 0 because only the three rotations are handled.
@@ -200,9 +199,9 @@ public class ImageCaptureActivity extends AppCompatActivity {
             // Create a file in the desired directory
             File storageDir = activity.getExternalFilesDir(null);
             File imageFile = File.createTempFile(imageFileName, ".jpg", storageDir);
-            FileOutputStream fos = new FileOutputStream(imageFile);
-            fos.write(byteArray);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(imageFile)) {
+                fos.write(byteArray);
+            }
 
             // The authority is the application package name plus ".provider".
             Uri uri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", imageFile);
