@@ -83,11 +83,11 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Request code 1 matches the request above. Only the first result, write storage, decides
+        // Request code 1 matches the request above. Only the last result, location, decides
         // whether to continue or to close.
         if (requestCode == 1) {
-            if (grantResults.length > 0
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 3
+                    && grantResults[3] == PackageManager.PERMISSION_GRANTED) {
                 goNext();
 
             } else {
