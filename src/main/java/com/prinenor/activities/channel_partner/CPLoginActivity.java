@@ -158,8 +158,9 @@ public class CPLoginActivity extends AppCompatActivity implements LiveDataEvents
         // Matches the request code used in checkLocationSettings2.
         if (requestCode == 1001) {
             // grantResults[0] is fine location, the first permission requested. A grant of coarse
-            // location alone falls into the denial branch.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // location alone is also enough to continue.
+            if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED))) {
                 if(progressDialog !=null&& !isFinishing()&& progressDialog.isShowing()){
                     progressDialog.dismiss();
                 }
