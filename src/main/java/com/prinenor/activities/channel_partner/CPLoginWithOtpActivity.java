@@ -172,7 +172,8 @@ public class CPLoginWithOtpActivity extends AppCompatActivity implements LiveDat
     public void onRequestPermissionsResult(int requestCode, @androidx.annotation.NonNull String[] permissions, @androidx.annotation.NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1001) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED))) {
                 // Re-check settings & request location
                 if (progressDialog!=null && !isFinishing())
                 {
@@ -328,6 +329,14 @@ public class CPLoginWithOtpActivity extends AppCompatActivity implements LiveDat
     @Override
     public void onFailure(String failureResponse) {
         AppUtils.showMessage(activity, failureResponse);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (otpCountDownTimer != null) {
+            otpCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
