@@ -117,7 +117,8 @@ public class AoDashboardActivity extends AppCompatActivity implements LiveDataEv
         AppUtils.showMessage(this,failureResponse);
         if(AppUtils.isSessionExpired(failureResponse)){
             prefs.edit().clear().apply();
-            startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            finish();
         }
     }
 
