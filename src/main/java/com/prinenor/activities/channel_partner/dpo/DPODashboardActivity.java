@@ -247,7 +247,7 @@ public class DPODashboardActivity extends AppCompatActivity implements LiveDataE
         AppUtils.showMessage(activity, message);
         if (AppUtils.isSessionExpired(message)) {
             sharedPreferences.edit().clear().apply();
-            Intent intent = new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent intent = new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
     }
