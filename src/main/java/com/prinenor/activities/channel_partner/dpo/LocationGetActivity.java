@@ -76,6 +76,11 @@ public class LocationGetActivity extends AppCompatActivity implements LiveDataEv
      */
     public double accuracyRange = 0;
 
+    private boolean wifiPromptShown;
+    private boolean gpsPromptShown;
+    private ItgkFilterWatcher itgkFilterWatcher;
+    private boolean itgkReloadPending;
+
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
@@ -200,22 +205,26 @@ public class LocationGetActivity extends AppCompatActivity implements LiveDataEv
     }
 
     /**
-     * Wi-Fi off only shows a prompt and opens Wi-Fi settings, then carries on. GPS off opens
-     * location settings and returns without starting updates. onResume runs this check again after
-     * the user comes back.
+     * Wi-Fi off shows a prompt and opens Wi-Fi settings once per screen, then carries on. GPS off opens
+     * location settings once per screen and returns without starting updates. onResume runs this check
+     * again after the user comes back.
      */
     public final void checkLocationServices() {
         LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 
         WifiManager wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
-        if (!wifiManager.isWifiEnabled()) {
+        if (!wifiManager.isWifiEnabled() && !wifiPromptShown) {
+            wifiPromptShown = true;
             Toast.makeText(this, "Please enable Wi-Fi for faster location", Toast.LENGTH_LONG).show();
             startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
         }
 
         if (locationManager != null && !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             Toast.makeText(this, "Please enable GPS for accurate location", Toast.LENGTH_LONG).show();
-            startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+            if (!gpsPromptShown) {
+                gpsPromptShown = true;
+                startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+            }
             return;
         }
 
@@ -285,6 +294,7 @@ public class LocationGetActivity extends AppCompatActivity implements LiveDataEv
             }
         }
         if (type == ApiType.SP_FILL_ITGK_LIST) {
+            itgkReloadPending = false;
             ResponseBean myResponse = (ResponseBean) body;
             if (JWTUtils.isValidRequest(myResponse.getData())) {
                 SpITGKList myResponseResult = JWTUtils.parseResponse(myResponse.getData(), SpITGKList.class);
@@ -298,7 +308,8 @@ public class LocationGetActivity extends AppCompatActivity implements LiveDataEv
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(LocationGetActivity.this, android.R.layout.simple_list_item_1, itgkList);
                     binding.actvItgkCode.setAdapter(adapter);
 
-                    binding.actvItgkCode.addTextChangedListener(new ItgkFilterWatcher(adapter, 1));
+                    binding.actvItgkCode.removeTextChangedListener(itgkFilterWatcher);
+                    binding.actvItgkCode.addTextChangedListener(itgkFilterWatcher = new ItgkFilterWatcher(adapter, 1));
 
                     binding.actvItgkCode.setOnItemClickListener(new ItgkItemClickListener(LocationGetActivity.this,myResponseResult,adapter, 1));
 
@@ -310,11 +321,14 @@ public class LocationGetActivity extends AppCompatActivity implements LiveDataEv
     }
     @Override
     public final void onFailure(String message) {
-        // Any failure reloads the ITGK list and clears the selection. Failures other than session
+        // Any failure reloads the ITGK list, unless a reload is already pending, and clears the selection. Failures other than session
         // expiry are logged to Firebase as SELECT_CONTENT with the typed code, the message and
         // sourceJson. Errors while logging are ignored.
         AppUtils.showMessage(LocationGetActivity.this, message);
-        liveDataBus.spFillITGKList(true,"","");
+        if (!itgkReloadPending) {
+            itgkReloadPending = true;
+            liveDataBus.spFillITGKList(true,"","");
+        }
         selectedItgk = null;
         if (AppUtils.isSessionExpired(message)) {
             sessionHelper.clearSession();
