@@ -107,14 +107,14 @@ public class ITGKAnalyticReportActivity extends AppCompatActivity
             }
             int entryCount = ((BarDataSet) maxEntryCountSet).getEntryCount();
             float halfBarWidth = barData.getBarWidth() / 2.0f;
-            // With three sets and 0.3, each group is 3 * (0.3 + 0.02) + 0.15 = 1.11 wide.
-            float groupWidth = (((float) list.size()) * (barData.getBarWidth() + 0.02f)) + 0.15f;
+            // With three sets and 0.3, each group is 3 * (0.3 + 0.02) + 0.04 = 1.0 wide.
+            float groupWidth = (((float) list.size()) * (barData.getBarWidth() + 0.02f)) + 0.04f;
             float groupStart = -0.5f;
             // Lay out each group of bars side by side with fixed group and bar spacing
             for (int group = 0; group < entryCount; group++) {
-                // For the first group, start is -0.5, the bars land at -0.265, 0.055 and 0.375,
-                // and the end is 0.61, which becomes the next group's start.
-                float position = groupStart + 0.075f;
+                // For the first group, start is -0.5, the bars land at -0.32, 0.0 and 0.32,
+                // and the end is 0.5, which becomes the next group's start.
+                float position = groupStart + 0.02f;
                 for (IBarDataSet item : list) {
                     BarDataSet dataSet = (BarDataSet) item;
                     float barX = position + 0.01f + halfBarWidth;
@@ -128,7 +128,7 @@ public class ITGKAnalyticReportActivity extends AppCompatActivity
                     }
                     position = barX + halfBarWidth + 0.01f;
                 }
-                float groupEnd = position + 0.075f;
+                float groupEnd = position + 0.02f;
                 float difference = groupWidth - (groupEnd - groupStart);
                 // Snaps the group end to exactly groupStart + groupWidth, so float rounding in the
                 // bar steps does not build up across twelve groups.

@@ -367,7 +367,8 @@ public class ItgkToolsTest {
         ITGKAnalyticReportActivity screen = (ITGKAnalyticReportActivity) App.open(ITGKAnalyticReportActivity.class.getName(), "");
         BarDataSet total = (BarDataSet) screen.binding.barChart.getBarData().getDataSets().get(0);
         assertEquals(3, screen.binding.barChart.getBarData().getDataSets().size());
-        assertEquals(-0.265f, total.getEntryForIndex(0).getX(), 1e-4f);
+        assertEquals(-0.32f, total.getEntryForIndex(0).getX(), 1e-4f);
+        assertEquals(10.68f, total.getEntryForIndex(11).getX(), 1e-4f); // December inside the axis, which ends at 11.5
         Bitmap drawn = Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888);
         screen.binding.barChart.layout(0, 0, 800, 400);
         screen.binding.barChart.draw(new Canvas(drawn));
