@@ -132,7 +132,8 @@ public class ITGKDashboardActivity extends AppCompatActivity implements LiveData
             case R.id.action_logout:
                 AppUtils.showConfirmDialog(this, getString(R.string.logout), getString(R.string.are_you_sure_you_want_to_logout), getString(R.string.cancel_one), getString(R.string.logout), () -> {
                     sessionPrefs.clearSession();
-                    startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
+                    finish();
                 });
                 return true;
 
@@ -219,7 +220,8 @@ public class ITGKDashboardActivity extends AppCompatActivity implements LiveData
         // HomeActivity, so back cannot return here.
         if (AppUtils.isSessionExpired(msg)) {
             sessionPrefs.clearSession();
-            startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
+            finish();
         }
     }
 
