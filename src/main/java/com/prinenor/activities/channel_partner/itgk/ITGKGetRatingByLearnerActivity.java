@@ -141,6 +141,9 @@ public class ITGKGetRatingByLearnerActivity extends AppCompatActivity implements
                             // and the rating request send this code. Positions map straight into
                             // courseList because the names were added in the same order.
                             selectedCourseName = courseList.get(position).getCourse_Code();
+                            selectedBatchName = null;
+                            binding.batchDropdown.setText("", false);
+                            binding.batchDropdown.setAdapter(null);
                             if (!TextUtils.isEmpty(selectedCourseName))
                                 liveDataBus.itgkGetBatchList(selectedCourseName, true);
                         });
@@ -171,7 +174,7 @@ public class ITGKGetRatingByLearnerActivity extends AppCompatActivity implements
                         binding.batchDropdown.setAdapter(adapter);
                         binding.batchDropdown.setOnItemClickListener((parent, view, position, id) -> {
                             // Keeps the batch code. Choosing another course reloads the batches
-                            // but leaves this value as it was until a batch is picked again.
+                            // and clears this value until a batch is picked again.
                             selectedBatchName = batchList.get(position).getBatch_Code();
                         });
                     } else AppUtils.showMessage(activity, "There is no batch found!");
