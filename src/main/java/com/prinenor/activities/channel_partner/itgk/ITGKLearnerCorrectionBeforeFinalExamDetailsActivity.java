@@ -136,6 +136,9 @@ public class ITGKLearnerCorrectionBeforeFinalExamDetailsActivity extends AppComp
             progressAlert.cancel();
         }
 
+        if (!wasSuccessful || filePath == null) {
+            return;
+        }
         attachedFile = new File(filePath);
         binding.tvAttachedFile.setText("Attached File :  { " + attachedFile.getName() + " }");
     }
@@ -284,7 +287,7 @@ public class ITGKLearnerCorrectionBeforeFinalExamDetailsActivity extends AppComp
         // An expired session wipes local session data and restarts the task at HomeActivity.
         if (AppUtils.isSessionExpired(s)) {
             sessionHelper.clearSession();
-            startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
