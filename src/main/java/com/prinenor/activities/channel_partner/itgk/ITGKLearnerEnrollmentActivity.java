@@ -239,6 +239,7 @@ public class ITGKLearnerEnrollmentActivity extends AppCompatActivity implements 
                 binding.actvBatch.clearListSelection();
                 binding.actvBatch.clearFocus();
                 binding.actvBatch.setText("");
+                binding.actvBatch.setAdapter(null);
                 binding.tilLearnerCount.getEditText().getText().clear();
                 binding.tilStartDate.getEditText().getText().clear();
                 setListVisible(false);
@@ -332,6 +333,8 @@ public class ITGKLearnerEnrollmentActivity extends AppCompatActivity implements 
                     binding.actvBatch.setAdapter(adapter);
                     binding.actvBatch.setOnItemClickListener(new ItgkViewClickListener(1));
                 } else {
+                    batchList = null;
+                    binding.actvBatch.setAdapter(null);
                     AppUtils.showToast(activity, "There is no batch found!");
                 }
             }
