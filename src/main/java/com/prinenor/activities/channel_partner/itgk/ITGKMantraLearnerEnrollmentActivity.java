@@ -197,24 +197,42 @@ public class ITGKMantraLearnerEnrollmentActivity extends AppCompatActivity imple
      */
     public String verifyFlag = "";
 
+    public volatile boolean isCaptureRunning = false;
+
     private void SyncCapture() {
-        try {
-            fingerData = new FingerData();
-            verifyFlag = "";
-            int intRetVal = ObjDevice.AutoCapture(fingerData, timeout, false);
-            // A return of 0 means success. The template is stored first, then the learner's saved
-            // templates are requested, and the flow continues in onSuccess.
-            if (intRetVal == 0) {
-                storeCapturedTemplate(fingerData);
-                liveDataBus.itgkLearnerFingerMatch(progressHelper.getItgkCode(), courseCode, batchCode, true);
-            } else {
-                String strError = "Capturing Failed" + "\n";
-                strError += ObjDevice.GetErrorMsg(intRetVal);
-                showMessage(strError);
+        if (isCaptureRunning) return;
+        isCaptureRunning = true;
+        fingerData = new FingerData();
+        final FingerData captured = fingerData;
+        verifyFlag = "";
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    int intRetVal = ObjDevice.AutoCapture(captured, timeout, false);
+                    // A return of 0 means success. The template is stored first, then the learner's saved
+                    // templates are requested, and the flow continues in onSuccess.
+                    if (intRetVal == 0) {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                fingerData = captured;
+                                storeCapturedTemplate(captured);
+                                liveDataBus.itgkLearnerFingerMatch(progressHelper.getItgkCode(), courseCode, batchCode, true);
+                            }
+                        });
+                    } else {
+                        String strError = "Capturing Failed" + "\n";
+                        strError += ObjDevice.GetErrorMsg(intRetVal);
+                        showMessage(strError);
+                    }
+                } catch (Exception ex) {
+                    showMessage(ex.getMessage());
+                } finally {
+                    isCaptureRunning = false;
+                }
             }
-        } catch (Exception ex) {
-            showMessage(ex.getMessage());
-        }
+        }).start();
     }
 
     /**
@@ -454,6 +472,10 @@ public class ITGKMantraLearnerEnrollmentActivity extends AppCompatActivity imple
     }
 
     public void enrollLearner() {
+        if (fingerData == null) {
+            showMessage("Please capture again");
+            return;
+        }
         // Values come from the last capture, the same one copied into Enroll_Template.
         String quality = String.valueOf(fingerData.Quality());
         String nfiq = String.valueOf(fingerData.Nfiq());
@@ -465,6 +487,8 @@ public class ITGKMantraLearnerEnrollmentActivity extends AppCompatActivity imple
                     Base64.DEFAULT);
         } catch (Exception ex) {
             ex.printStackTrace();
+            showMessage("Please capture again");
+            return;
         }
 
         // The argument order must match LiveDataBus. Admission_ITGK_Code is passed in both the
