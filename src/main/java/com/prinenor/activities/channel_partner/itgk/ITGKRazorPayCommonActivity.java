@@ -236,7 +236,8 @@ public class ITGKRazorPayCommonActivity extends AppCompatActivity implements Pay
     @Override
     public final void onExternalWalletSelected(String s, PaymentData paymentData) {
         try {
-            returnPaymentResult(paymentData);
+            setResult(DEFAULT_RESULT, new Intent());
+            finish();
         } catch (Exception e) {
             e.printStackTrace();
         }
