@@ -143,11 +143,12 @@ public class ITGKTatvikLearnerEnrollmentActivity extends AppCompatActivity imple
     public final void submitEnrollment() {
         String encodedTemplate;
         try {
-            // If encoding fails, an empty string is sent in place of the template.
+            // If encoding fails, nothing is sent and the user is asked to try again.
             encodedTemplate = Base64.encodeToString(fingerprintTemplate.getFmrBytes(), Base64.DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
-            encodedTemplate = "";
+            AppUtils.showMessage(activity, "Please try again");
+            return;
         }
         liveDataBus.itgkLearnerAttendanceEnrollment(student.getAdmission_ITGK_Code(), courseCode, batchCode, student.getAdmission_LearnerCode(), student.getAdmission_Code(), student.getAdmission_Mobile(), student.getAdmission_Name(), student.getAdmission_Fname(), student.getAdmission_DOB(), student.getAdmission_ITGK_Code(), student.getAdmission_RspName(), student.getAdmission_Photo(), String.valueOf(fingerprintTemplate.getNfiq()), String.valueOf(fingerprintTemplate.getNfiq()), encodedTemplate, "", "", "", true);
     }
@@ -269,7 +270,7 @@ public class ITGKTatvikLearnerEnrollmentActivity extends AppCompatActivity imple
 
             if (AppUtils.isSessionExpired(message)) {
                 logoutHelper.clearSession();
-                startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         }
     }
