@@ -176,6 +176,7 @@ public class ITGKTransactionActivity extends AppCompatActivity implements LiveDa
                 // prepareRequest shows a toast otherwise. A new filter starts at the first page.
                 pageCode = 0;
                 hasMorePages = true;
+                isLoading = false;
                 if (prepareRequest()) {
                     liveDataBus.getITGKPassbook(requestParams, "0", true);
                     // The list is shown straight away; a failure or an empty reply hides it again.
@@ -352,7 +353,8 @@ public class ITGKTransactionActivity extends AppCompatActivity implements LiveDa
 
                 setListVisibility(true);
 
-                // Initialize the adapter if it's not set already
+                // Build a new adapter and header for each search, so both match this search
+                adapter = null;
                 if (adapter == null) {
                     // Any error while filling the header is logged, and the adapter is still built
                     // after it.
@@ -392,6 +394,11 @@ public class ITGKTransactionActivity extends AppCompatActivity implements LiveDa
             // another page.
             canLoadMore = true;
             isLoading = false;
+
+            if (itgkTransactionBean.getData() == null) {
+                hasMorePages = false; // No rows remain
+                return;
+            }
 
             if (itgkTransactionBean.getData().getTransactionDetails().size() < rowCount) {
                 hasMorePages = false; // Stop loading further
@@ -507,7 +514,7 @@ public class ITGKTransactionActivity extends AppCompatActivity implements LiveDa
             cpCacheSpf.edit().clear().apply();
             // Clearing the task sends the user back to HomeActivity with no earlier screens left
             // on the stack.
-            startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         // Any failure, including a failed year and month lookup, hides the list and shows the
         // empty message.
