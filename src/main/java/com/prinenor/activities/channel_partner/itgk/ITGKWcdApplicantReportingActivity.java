@@ -246,7 +246,7 @@ public class ITGKWcdApplicantReportingActivity extends AppCompatActivity impleme
         alertDialog.setPositiveButton(imageError ? "CLOSE" : "CLOSE",
                 (dialog, which) -> {
                     if (imageError) {
-                        fetchApplicants(DEFAULT_OFFSET, true);
+                        resetPagination(true);
                     }
                 });
         alertDialog.create().show();
@@ -306,7 +306,9 @@ public class ITGKWcdApplicantReportingActivity extends AppCompatActivity impleme
             setListVisible(true);
 
             // update adapter
-            if (response.getData().size() < 20) {
+            if (response.getData() == null) {
+                this.hasMoreData = false;
+            } else if (response.getData().size() < 20) {
                 this.hasMoreData = false; // stop further calls
                 // update adapter directly
                 ApplicantListAdapter adapter = (ApplicantListAdapter) binding.applicantRecyclerView.getAdapter();
@@ -387,17 +389,18 @@ public class ITGKWcdApplicantReportingActivity extends AppCompatActivity impleme
                         ArrayAdapter<String> adapter = new ArrayAdapter<>(
                                 activity, android.R.layout.simple_list_item_1, courseNames);
                         binding.courseDropdown.setAdapter(adapter);
-                        // Picking a course clears the batch text and selection and nulls
-                        // batchList. This keeps an index from the old batch list from being used
+                        // Picking a course clears the batch text, selection and dropdown and
+                        // nulls batchList. This keeps an index from the old batch list from being used
                         // with the new course. The list is hidden, then batches for this course
                         // are requested.
                         binding.courseDropdown.setOnItemClickListener((parent, view, position, id) -> {
                             selectedCoursePosition = String.valueOf(position);
                             binding.batchDropdown.setText("");
                             binding.courseDropdown.setText(
-                                    courseList.get(position).getCourseName());
+                                    courseList.get(position).getCourseName(), false);
                             binding.batchDropdown.setHint("SELECT BATCH");
                             batchList = null;
+                            binding.batchDropdown.setAdapter(null);
                             selectedBatchPosition = null;
                             binding.applicantRecyclerView.setVisibility(GONE);
                             binding.noDataView.setVisibility(VISIBLE);
@@ -436,7 +439,7 @@ public class ITGKWcdApplicantReportingActivity extends AppCompatActivity impleme
                         binding.batchDropdown.setOnItemClickListener((parent, view, position, id) -> {
                             selectedBatchPosition = String.valueOf(position);
                             binding.batchDropdown.setText(
-                                    batchList.get(position).getBatchName());
+                                    batchList.get(position).getBatchName(), false);
                             // Resets without fetching, then fetches explicitly with offset 0.
                             resetPagination(false);
                             fetchApplicants(offset, true);
@@ -461,11 +464,12 @@ public class ITGKWcdApplicantReportingActivity extends AppCompatActivity impleme
         }
 
         if (apiType == ApiType.LISTOFWCD_APPLICANT_REPORTING_PAGINATION) {
-            // Advanced before the validity check, so an invalid response still moves the offset by
-            // 20.
-            offset += 20;
+            // The offset moves by 20 only on a valid response; the loading flag is cleared either
+            // way.
+            isLoading = false;
             ResponseBean responseBean = (ResponseBean) liveDataBean;
             if (JWTUtils.isValidRequest(responseBean.getData())) {
+                offset += 20;
                 ITGKWcdApplicantReportingBean pojo =
                         JWTUtils.parseResponse(responseBean.getData(), ITGKWcdApplicantReportingBean.class);
                 handleApplicantResponse(pojo, apiType);
@@ -538,7 +542,7 @@ public class ITGKWcdApplicantReportingActivity extends AppCompatActivity impleme
                                 // Stores the option index as a string, for example "1" for the
                                 // second option.
                                 selectedApplicant.setImageFlag(String.valueOf(position));
-                                imageDialogBinding.imageTypeDropdown.setText(AppUtils.getImageOptions().get(position));
+                                imageDialogBinding.imageTypeDropdown.setText(AppUtils.getImageOptions().get(position), false);
                             });
                     imageDialogBinding.closeButton.setOnClickListener(v2 -> imageDialog.dismiss());
                     imageDialogBinding.chooseImageButton.setOnClickListener(v2 -> pickerLauncher.launch("image/*"));
@@ -576,6 +580,7 @@ public class ITGKWcdApplicantReportingActivity extends AppCompatActivity impleme
     public final void onFailure(String str) {
         // The error dialog is shown first. On an expired session the stored session is cleared and
         // HomeActivity opens with the back-stack clearing flags.
+        isLoading = false;
         showErrorDialog(str, false);
         if (AppUtils.isSessionExpired(str)) {
             sessionManager.clearSession();
