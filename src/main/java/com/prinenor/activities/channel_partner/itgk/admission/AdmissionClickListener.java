@@ -133,6 +133,9 @@ public class AdmissionClickListener implements View.OnClickListener {
             a.recorder.start();
             AppUtils.showToast(a, "Recording started");
         } catch (Exception e) {
+            if (a.recorder != null) {
+                a.recorder.release();
+            }
             a.recorder = null;
             AppUtils.showToast(a, "Recording could not start");
         }
@@ -153,7 +156,11 @@ public class AdmissionClickListener implements View.OnClickListener {
             a.player.prepare();
             a.player.start();
         } catch (Exception e) {
+            if (a.player != null) {
+                a.player.release();
+            }
             a.player = null;
+            AppUtils.showToast(a, "Recording could not be played");
         }
     }
 
