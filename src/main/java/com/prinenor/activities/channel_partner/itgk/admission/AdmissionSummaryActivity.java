@@ -102,7 +102,7 @@ public class AdmissionSummaryActivity extends AppCompatActivity implements LiveD
             pref.edit().clear().apply();
             // These flags drop the current back stack, so Back from Home does not return to this
             // screen after a logout.
-            Intent i = new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent i = new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
         }
     }
