@@ -174,6 +174,10 @@ public class OnlineAdmissionActivity extends AppCompatActivity implements LiveDa
         if (dialogBuilder != null && dialogBuilder.isShowing()) {
             dialogBuilder.cancel();
         }
+        if (!wasSuccessful) {
+            showMessageDialog(reason, false);
+            return;
+        }
         // The returned path becomes the file that is kept, and only its name is displayed. For
         // example, "/x/y/report.pdf" shows "report.pdf".
         pdfFile = new File(path);
@@ -466,6 +470,14 @@ public class OnlineAdmissionActivity extends AppCompatActivity implements LiveDa
 
     @Override
     public final void onDestroy() {
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
+        }
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         super.onDestroy();
         // Skipped during configuration changes such as rotation, so the temporary copy is deleted
         // only when the activity is really going away.
