@@ -114,8 +114,9 @@ public class ITGKBlockPenaltyPaymentActivity extends AppCompatActivity implement
             // An auth error clears the whole user session and restarts at Home with the back stack
             // cleared.
             userSession.clearSession();
-            Intent i = new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent i = new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
+            finish();
         }
     }
 
@@ -258,7 +259,7 @@ public class ITGKBlockPenaltyPaymentActivity extends AppCompatActivity implement
                 data = JWTUtils.parseResponse(responseBean.getData(), LNRReExamPaymentBean.class);
                 // Success counts only when a transaction id comes back. Anything else just shows
                 // the server message.
-                if (data.getData() != null && !TextUtils.isEmpty(data.getData().getTransaction_id())) {
+                if (data != null && data.getData() != null && !TextUtils.isEmpty(data.getData().getTransaction_id())) {
 
                     AppUtils.showMessage(activity, responseBean.getMessage());
                     // The dialog cannot be dismissed, so the user must acknowledge the transaction
