@@ -139,7 +139,8 @@ public class ITGKCenterDashboardActivity extends AppCompatActivity implements Li
             sessionHelper.clearSession();
             startActivity(new Intent(activity, HomeActivity.class)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                            | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                            | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
