@@ -378,7 +378,7 @@ public class ITGKLearnerCorrectionBeforeFinalExamStudentsActivity extends AppCom
             ResponseBean bean = (ResponseBean) liveDataBean;
             if (JWTUtils.isValidRequest(bean.getData())) {
                 LNRReExamPaymentBean getPaymentBean = JWTUtils.parseResponse(bean.getData(), LNRReExamPaymentBean.class);
-                if (getPaymentBean.getData() != null) {
+                if (getPaymentBean != null && getPaymentBean.getData() != null) {
                     if (!TextUtils.isEmpty(getPaymentBean.getData().getTransaction_id())) {
                         AppUtils.showMessage(activity, bean.getMessage());
                         // The dialog cannot be cancelled, so the OK handler is the only way to
@@ -433,7 +433,7 @@ public class ITGKLearnerCorrectionBeforeFinalExamStudentsActivity extends AppCom
             sessionHelper.clearSession();
             startActivity(new Intent(activity, HomeActivity.class)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                            | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                            | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
 
     }
