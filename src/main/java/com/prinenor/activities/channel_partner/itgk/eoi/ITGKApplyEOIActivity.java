@@ -137,23 +137,32 @@ public class ITGKApplyEOIActivity extends AppCompatActivity implements LiveDataE
                 if (itgkeoiDetailsBeanBean != null && itgkeoiDetailsBeanBean.getData() != null && itgkeoiDetailsBeanBean.getData().size() > 0) {
                     eoiDetails = (ITGKEOIDetailsBean.DataClass) itgkeoiDetailsBeanBean.getData().get(0);
                     try {
-                        // Each field is written only when the server value is non-empty. A blank
-                        // value therefore leaves the field showing whatever it held before, for
-                        // example the value from an EOI picked earlier.
+                        // Each field is written with the server value when it is non-empty. A blank
+                        // value clears the field, so nothing from an EOI picked earlier stays shown.
                         if (!TextUtils.isEmpty(eoiDetails.getEOI_StartDate())) {
                             binding.etStartDate.setText(eoiDetails.getEOI_StartDate());
+                        } else {
+                            binding.etStartDate.setText("");
                         }
                         if (!TextUtils.isEmpty(eoiDetails.getEOI_EndDate())) {
                             binding.etEndDate.setText(eoiDetails.getEOI_EndDate());
+                        } else {
+                            binding.etEndDate.setText("");
                         }
                         if (!TextUtils.isEmpty(eoiDetails.getEOI_ProcessingFee())) {
                             binding.etProcessingFee.setText(eoiDetails.getEOI_ProcessingFee());
+                        } else {
+                            binding.etProcessingFee.setText("");
                         }
                         if (!TextUtils.isEmpty(eoiDetails.getEOI_CourseFee())) {
                             binding.etCourseFee.setText(eoiDetails.getEOI_CourseFee());
+                        } else {
+                            binding.etCourseFee.setText("");
                         }
                         if (!TextUtils.isEmpty(eoiDetails.getCourse_Name())) {
                             binding.etCourseName.setText(eoiDetails.getCourse_Name());
+                        } else {
+                            binding.etCourseName.setText("");
                         }
 
                         // Terms and conditions
@@ -166,11 +175,16 @@ public class ITGKApplyEOIActivity extends AppCompatActivity implements LiveDataE
                             // respond to taps.
                             binding.tvTerms.setMovementMethod(LinkMovementMethod.getInstance());
                             binding.tvTerms.setOnClickListener(v -> {
+                                // A tap on the anchor selects it and is already handled by the link.
+                                if (binding.tvTerms.hasSelection()) {
+                                    return;
+                                }
                                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(eoiDetails.getEOI_TNC()));
                                 startActivity(browserIntent);
                             });
                         } else {
                             binding.tvTerms.setText(getString(R.string.i_accept_terms_amp_conditions));
+                            binding.tvTerms.setOnClickListener(null);
                         }
                         // This is reached only if every step above ran without an exception. If
                         // one threw, the button keeps its previous visibility.
@@ -190,8 +204,12 @@ public class ITGKApplyEOIActivity extends AppCompatActivity implements LiveDataE
             ResponseBean responseBean = (ResponseBean) liveDataBean;
             if (JWTUtils.isValidRequest(responseBean.getData())) {
                 ITGKEOIApplyBean itgkEOIApplyBean = JWTUtils.parseResponse(responseBean.getData(), ITGKEOIApplyBean.class);
-                AppUtils.showMessage(activity, itgkEOIApplyBean.getData());
-                finish();
+                if (itgkEOIApplyBean != null) {
+                    AppUtils.showMessage(activity, itgkEOIApplyBean.getData());
+                    finish();
+                } else {
+                    AppUtils.showMessage(activity, getString(R.string.something_went_wrong));
+                }
             }
         }
     }
@@ -206,7 +224,7 @@ public class ITGKApplyEOIActivity extends AppCompatActivity implements LiveDataE
         if (AppUtils.isSessionExpired(message)) {
             sessionManager.clearSession();
             Intent intent = new Intent(activity, HomeActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
     }
