@@ -138,7 +138,7 @@ public class ITGKEOIPaymentActivity extends AppCompatActivity implements LiveDat
                     // Any other status is shown to the user and followed by the failure dialog.
                     if (status.equalsIgnoreCase("success")) {
                         liveDataBus.itgkEOIPaymentSuccess(sessionManager.getItgkCode(), String.valueOf(AppUtils.paymentSuccessObj(status, KEY_TRANSACTION_ID, Key_RKCL_TRANSACTION_ID, errorReason, amount, Hash)), Key_RKCL_TRANSACTION_ID, true);
-                    } else {
+                    } else if (!status.equalsIgnoreCase("pending")) {
                         AppUtils.showMessage(activity, status);
                         showPaymentFailedDialog();
                     }
@@ -338,7 +338,7 @@ public class ITGKEOIPaymentActivity extends AppCompatActivity implements LiveDat
             ResponseBean responseBean = (ResponseBean) liveDataBean;
             if (JWTUtils.isValidRequest(responseBean.getData())) {
                 LNRReExamPaymentBean lnrReExamPaymentBean = JWTUtils.parseResponse(responseBean.getData(), LNRReExamPaymentBean.class);
-                if (lnrReExamPaymentBean.getData() != null && !TextUtils.isEmpty(lnrReExamPaymentBean.getData().getTransaction_id())) {
+                if (lnrReExamPaymentBean != null && lnrReExamPaymentBean.getData() != null && !TextUtils.isEmpty(lnrReExamPaymentBean.getData().getTransaction_id())) {
                     AppUtils.showMessage(activity, responseBean.getMessage());
                     new AlertDialog.Builder(activity)
                             .setCancelable(false)
@@ -362,7 +362,7 @@ public class ITGKEOIPaymentActivity extends AppCompatActivity implements LiveDat
         if (AppUtils.isSessionExpired(message)) {
             sessionManager.clearSession();
             Intent intent = new Intent(activity, HomeActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
     }
