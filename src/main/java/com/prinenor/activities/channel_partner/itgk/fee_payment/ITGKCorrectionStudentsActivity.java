@@ -169,11 +169,12 @@ public class ITGKCorrectionStudentsActivity extends AppCompatActivity implements
     public final void onFailure(String message) {
         AppUtils.showMessage(activity, message);
         // The message is shown first. On an expired session the stored session is cleared, and
-        // CLEAR_TOP | CLEAR_TASK drops the back stack so Back cannot return here.
+        // NEW_TASK | CLEAR_TASK drops the back stack so Back cannot return here.
         if (AppUtils.isSessionExpired(message)) {
             sessionManager.clearSession();
             startActivity(new Intent(activity, HomeActivity.class).addFlags(
-                    Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            finish();
         }
     }
 
@@ -273,7 +274,7 @@ public class ITGKCorrectionStudentsActivity extends AppCompatActivity implements
             ResponseBean responseBean = (ResponseBean) liveDataBean;
             if (JWTUtils.isValidRequest(responseBean.getData())) {
                 LNRReExamPaymentBean lnrReExamPaymentBean = JWTUtils.parseResponse(responseBean.getData(), LNRReExamPaymentBean.class);
-                if (lnrReExamPaymentBean.getData() != null && !TextUtils.isEmpty(lnrReExamPaymentBean.getData().getTransaction_id())) {
+                if (lnrReExamPaymentBean != null && lnrReExamPaymentBean.getData() != null && !TextUtils.isEmpty(lnrReExamPaymentBean.getData().getTransaction_id())) {
                     AppUtils.showMessage(activity, responseBean.getMessage());
                     new AlertDialog.Builder(activity)
                             .setCancelable(false)
@@ -293,7 +294,7 @@ public class ITGKCorrectionStudentsActivity extends AppCompatActivity implements
             ResponseBean responseBean = (ResponseBean) liveDataBean;
             if (JWTUtils.isValidRequest(responseBean.getData())) {
                 LNRReExamPaymentBean lnrReExamPaymentBean = JWTUtils.parseResponse(responseBean.getData(), LNRReExamPaymentBean.class);
-                if (lnrReExamPaymentBean.getData() != null && !TextUtils.isEmpty(lnrReExamPaymentBean.getData().getTransaction_id())) {
+                if (lnrReExamPaymentBean != null && lnrReExamPaymentBean.getData() != null && !TextUtils.isEmpty(lnrReExamPaymentBean.getData().getTransaction_id())) {
                     AppUtils.showMessage(activity, responseBean.getMessage());
                     // Same as the PayU confirmation, except OK is wired to listener variant 1
                     // instead of 0.
