@@ -340,7 +340,7 @@ public class ITGKLearnerCourseFeePayment extends AppCompatActivity implements Li
                 LNRReExamPaymentBean lnrReExamPaymentBean = JWTUtils.parseResponse(responseBean.getData(), LNRReExamPaymentBean.class);
                 // The success dialog appears only when Transaction_id is non-empty. Any other
                 // valid response just shows the server message.
-                if (lnrReExamPaymentBean.getData() != null && !TextUtils.isEmpty(lnrReExamPaymentBean.getData().getTransaction_id())) {
+                if (lnrReExamPaymentBean != null && lnrReExamPaymentBean.getData() != null && !TextUtils.isEmpty(lnrReExamPaymentBean.getData().getTransaction_id())) {
                     AppUtils.showMessage(activity, responseBean.getMessage());
                     new AlertDialog.Builder(activity)
                             .setCancelable(false)
@@ -361,7 +361,7 @@ public class ITGKLearnerCourseFeePayment extends AppCompatActivity implements Li
             ResponseBean responseBean = (ResponseBean) liveDataBean;
             if (JWTUtils.isValidRequest(responseBean.getData())) {
                 LNRReExamPaymentBean lnrReExamPaymentBean = JWTUtils.parseResponse(responseBean.getData(), LNRReExamPaymentBean.class);
-                if (lnrReExamPaymentBean.getData() != null && !TextUtils.isEmpty(lnrReExamPaymentBean.getData().getTransaction_id())) {
+                if (lnrReExamPaymentBean != null && lnrReExamPaymentBean.getData() != null && !TextUtils.isEmpty(lnrReExamPaymentBean.getData().getTransaction_id())) {
                     AppUtils.showMessage(activity, responseBean.getMessage());
                     // Same as the PayU confirmation, except OK is wired to listener variant 1
                     // instead of 0.
