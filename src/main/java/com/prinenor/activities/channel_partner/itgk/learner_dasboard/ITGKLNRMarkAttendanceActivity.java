@@ -88,8 +88,8 @@ public class ITGKLNRMarkAttendanceActivity extends BaseActivity implements LiveD
     }
 
     /**
-     * Stores the latest position fix. It stays null until a fix arrives, and liveness sessions are
-     * only created once it is set.
+     * Stores the latest position fix. It stays null until a fix arrives; a liveness session is
+     * created without it, and a fix is requested first when none has arrived.
      */
     @Override
     public final void setLocation(Location location) {
@@ -171,7 +171,7 @@ public class ITGKLNRMarkAttendanceActivity extends BaseActivity implements LiveD
                 AppUtils.showMessage(activity, "Please enter learner pin.");
                 return;
             }
-            if (binding.etLearnerPin.getText().toString().length() != 4) {
+            if (learnerPin.length() != 4) {
                 AppUtils.showMessage(activity, "Please enter valid learner pin.");
                 return;
             }
@@ -242,9 +242,12 @@ public class ITGKLNRMarkAttendanceActivity extends BaseActivity implements LiveD
                             100);
 
                 } else{
-                    // Without a position fix, a new fix is requested instead of starting the
-                    // session.
-                    if (location != null) {
+                    // Without a position fix, a new fix is requested first; the session starts
+                    // either way.
+                    if (location == null) {
+                        requestCurrentLocation();
+                    }
+                    {
                         JSONObject request = new JSONObject();
                         try {
                             request.put("FunctionName", JavaCipher.encrypt("createFaceLivenessSession"));
@@ -254,9 +257,6 @@ public class ITGKLNRMarkAttendanceActivity extends BaseActivity implements LiveD
                             e.printStackTrace();
 
                         }
-                    } else {
-                        requestCurrentLocation();
-
                     }
                 }
 
@@ -272,6 +272,7 @@ public class ITGKLNRMarkAttendanceActivity extends BaseActivity implements LiveD
         // Final verdict for the liveness session. The dialog is filled from the learner record
         // saved by the lookup.
         if (type == ApiType.GET_RESULT_LIVE_SESSION_AWS) {
+            binding.progressLayout.setVisibility(View.GONE);
             ResponseBean responseBean = (ResponseBean) data;
             sessionMessage = responseBean.getMessage();
             LearnerReportingITGKBean.Datum datumList = learnerDatum;
@@ -338,6 +339,7 @@ public class ITGKLNRMarkAttendanceActivity extends BaseActivity implements LiveD
 
             } catch (Exception e) {
                 e.printStackTrace();
+                AppUtils.showMessage(activity, getString(R.string.something_went_wrong));
             }
         }
     }
@@ -349,6 +351,7 @@ public class ITGKLNRMarkAttendanceActivity extends BaseActivity implements LiveD
      */
     @Override
     public final void onFailure(String failureMessage) {
+        binding.progressLayout.setVisibility(View.GONE);
 
         SharedPreferences sp = activity.getSharedPreferences("com.prinenor.cpCache", MODE_PRIVATE);
         final SharedPreferences sp_nonclearable = activity.getSharedPreferences("com.prinenor.cpNonCleareable", MODE_PRIVATE);
@@ -409,7 +412,10 @@ public class ITGKLNRMarkAttendanceActivity extends BaseActivity implements LiveD
 
                 // On grant, this follows the same path as a learner lookup with the permission
                 // already held.
-                if (location != null) {
+                if (location == null) {
+                    requestCurrentLocation();
+                }
+                {
                     JSONObject request = new JSONObject();
                     try {
                         request.put("FunctionName", JavaCipher.encrypt("createFaceLivenessSession"));
@@ -419,9 +425,6 @@ public class ITGKLNRMarkAttendanceActivity extends BaseActivity implements LiveD
                         e.printStackTrace();
 
                     }
-                } else {
-                    requestCurrentLocation();
-
                 }
 
 
