@@ -161,6 +161,8 @@ public class ITGKLNRMarkAttendanceByImageActivity extends BaseActivity implement
                                     request.put("longitude", AppUtils.getLongitude());
                                 }
                                 liveDataBus.itgkCaptureAttendanceByFace(request, Uri.fromFile(new java.io.File(imagePath)), true);
+                            } else {
+                                binding.progressLayout.setVisibility(View.GONE);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -168,8 +170,7 @@ public class ITGKLNRMarkAttendanceByImageActivity extends BaseActivity implement
                     }
                 });
 
-        // The camera permission request (code 100) leads to the pin lookup once a position is
-        // known.
+        // The camera permission request (code 100) leads to the pin lookup.
         binding.btnMarkAttendance.setOnClickListener(v -> {
             requestCurrentLocation();
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, 100);
@@ -224,6 +225,7 @@ public class ITGKLNRMarkAttendanceByImageActivity extends BaseActivity implement
 
         // Verdict for the submitted photo, shown with the learner record from the lookup.
         if (type == ApiType.ITGK_CAPTURE_ATTENDANCE_BY_FACE) {
+            binding.progressLayout.setVisibility(View.GONE);
             ResponseBean responseBean = (ResponseBean) data;
             sessionMessage = responseBean.getMessage();
             LearnerReportingITGKBean.Datum datumList = learnerDatum;
@@ -288,6 +290,7 @@ public class ITGKLNRMarkAttendanceByImageActivity extends BaseActivity implement
 
             } catch (Exception e) {
                 e.printStackTrace();
+                AppUtils.showMessage(activity, getString(R.string.something_went_wrong));
             }
 
             // Cleared after the dialog is built, so the next attempt needs a fresh lookup.
@@ -301,6 +304,7 @@ public class ITGKLNRMarkAttendanceByImageActivity extends BaseActivity implement
     @Override
     public final void onFailure(String failureMessage) {
 
+        binding.progressLayout.setVisibility(View.GONE);
         SharedPreferences sp = activity.getSharedPreferences("com.prinenor.cpCache", MODE_PRIVATE);
         final SharedPreferences sp_nonclearable = activity.getSharedPreferences("com.prinenor.cpNonCleareable", MODE_PRIVATE);
 
@@ -359,9 +363,12 @@ public class ITGKLNRMarkAttendanceByImageActivity extends BaseActivity implement
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                // With a fix present, the pin is validated and the learner lookup is started;
-                // otherwise a new fix is requested first.
-                if (location != null) {
+                // The pin is validated and the learner lookup is started; a new fix is requested
+                // first when none is present.
+                if (location == null) {
+                    requestCurrentLocation();
+                }
+                {
 
 
                     String learnerPin =binding.etLearnerPin.getText().toString().trim();
@@ -370,9 +377,8 @@ public class ITGKLNRMarkAttendanceByImageActivity extends BaseActivity implement
 
                         return;
                     }
-                    // The length check counts the raw field text: "1234" passes, while "123",
-                    // "12345" or " 1234" fail.
-                    if ((binding.etLearnerPin.getText().toString().length() != 4)) {
+                    // The trimmed pin must have four characters: "1234" and " 1234" pass, "123" and "12345" fail.
+                    if (learnerPin.length() != 4) {
                         AppUtils.showMessage(activity, "Please enter valid learner pin.");
 
                         return;
@@ -388,9 +394,6 @@ public class ITGKLNRMarkAttendanceByImageActivity extends BaseActivity implement
                     liveDataBus.getLearnerDetailByPinID(requestObject, true);
 
 
-
-                } else {
-                    requestCurrentLocation();
 
                 }
 
