@@ -116,23 +116,24 @@ public class ITGKLNRMarkAttendanceByMLKitActivity extends BaseActivity implement
 	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		switch (requestCode) {
-			// Only request code 100 is handled. The pin lookup waits both for a granted permission
-			// and for a location already delivered through setLocation; without a location, one is
-			// requested and the pin is not sent.
+			// Only request code 100 is handled. The pin lookup starts on a granted permission; a
+			// location is requested first when none has arrived.
 			case 100: {
 				// If request is cancelled, the result arrays are empty.
 				if (grantResults.length > 0
 						&& grantResults[DEFAULT_VALUE] == PackageManager.PERMISSION_GRANTED) {
-					if (location != null) {
+					if (location == null) {
+						requestLocation();
+					}
+					{
 						String pin = binding.etLearnerPin.getText().toString().trim();
 						// The empty check comes first so an empty field gets the more specific
-						// message. The length test reads the field text directly, so exactly four
-						// characters are required.
+						// message. The length test counts the trimmed pin that is sent.
 						if (TextUtils.isEmpty(pin)) {
 							AppUtils.showMessage(self, "Please enter learner pin.");
 							return;
 						}
-						if (binding.etLearnerPin.getText().toString().length() != 4) {
+						if (pin.length() != 4) {
 							AppUtils.showMessage(self, "Please enter valid learner pin.");
 
 							return;
@@ -144,8 +145,6 @@ public class ITGKLNRMarkAttendanceByMLKitActivity extends BaseActivity implement
 							e.printStackTrace();
 						}
 						liveDataBus.getLearnerDetailByPinID(bean, true);
-					} else {
-						requestLocation();
 					}
 				} else {
 					Toast.makeText(this,
@@ -255,6 +254,7 @@ public class ITGKLNRMarkAttendanceByMLKitActivity extends BaseActivity implement
 				dialog.show();
 			} catch (Exception e) {
 				e.printStackTrace();
+				AppUtils.showMessage(self, getString(R.string.something_went_wrong));
 			}
 
 			learnerDatum = null;
@@ -297,7 +297,7 @@ public class ITGKLNRMarkAttendanceByMLKitActivity extends BaseActivity implement
 		if (AppUtils.isSessionExpired(error)) {
 			prefs.edit().clear().apply();
 			startActivity(new Intent(self,
-					HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+					HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
 
 		}
 
