@@ -234,6 +234,7 @@ public class ITGKLNRReportingActivity extends BaseActivity implements
                             dialog.show();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AppUtils.showMessage(self, getString(R.string.something_went_wrong));
                         }
 
                     } else if (!isFinishing()) {
@@ -325,7 +326,7 @@ public class ITGKLNRReportingActivity extends BaseActivity implements
         if (AppUtils.isSessionExpired(error)) {
             prefs.edit().clear().apply();
             startActivity(new Intent(this,
-                    HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
 
         }
 
