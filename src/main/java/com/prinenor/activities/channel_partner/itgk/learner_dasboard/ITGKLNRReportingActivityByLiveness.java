@@ -146,7 +146,7 @@ public class ITGKLNRReportingActivityByLiveness extends BaseActivity implements 
         if (AppUtils.isSessionExpired(e)) {
             sharedPreferencesCache.edit().clear().apply();
             Intent intent = new Intent(this, HomeActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
     }
@@ -343,6 +343,7 @@ public class ITGKLNRReportingActivityByLiveness extends BaseActivity implements 
                             livenessDialog.show();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AppUtils.showMessage(this, getString(R.string.something_went_wrong));
                         }
                     } else {
                         // Unlike the image screen, this screen reports a transferred learner with
