@@ -127,7 +127,7 @@ public class ITGKEOIPaymentTransactionReceiptActivity extends AppCompatActivity 
             Intent intent = new Intent(activity, HomeActivity.class);
             // CLEAR_TASK drops this screen and the rest of the task, so Back cannot return here
             // once the session is cleared.
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
     }
