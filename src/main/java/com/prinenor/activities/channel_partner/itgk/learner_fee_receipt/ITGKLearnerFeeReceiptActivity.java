@@ -126,6 +126,7 @@ public class ITGKLearnerFeeReceiptActivity extends AppCompatActivity implements 
             progressHelper.clearSession();
             Intent refresh = new Intent(activity, HomeActivity.class);
             refresh.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    | Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(refresh);
         }
