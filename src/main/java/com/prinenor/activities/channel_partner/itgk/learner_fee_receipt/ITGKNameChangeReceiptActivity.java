@@ -130,7 +130,7 @@ public class ITGKNameChangeReceiptActivity extends AppCompatActivity implements 
         if (apiType == ApiType.ITGK_ADDRESS_NAME_CHANGE_REQUEST_RECEIPT_DOWNLOAD) {
             ResponseBean responseBean = (ResponseBean) liveDataBean;
             if (responseBean == null || TextUtils.isEmpty(responseBean.getData())) {
-                AppUtils.showToast(activity, responseBean.getMessage());
+                AppUtils.showToast(activity, responseBean == null ? "There is no data found!" : responseBean.getMessage());
             } else {
                 // The download payload skips the JWTUtils check and is handed on raw, with the
                 // file name worked out from that same string.
