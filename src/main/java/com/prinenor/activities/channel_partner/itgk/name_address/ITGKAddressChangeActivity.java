@@ -128,6 +128,8 @@ public class ITGKAddressChangeActivity extends AppCompatActivity implements Live
     @Override
     public final void onFailure(String err) {
         AppUtils.showToast(activity, err);
+        endReached = true;
+        paging = false;
         // On an expired session, the stored session is cleared and the user is sent back to
         // HomeActivity.
         if (AppUtils.isSessionExpired(err)) {
@@ -179,7 +181,9 @@ public class ITGKAddressChangeActivity extends AppCompatActivity implements Live
             endReached = true;
             paging = false;
 
-            if (itgkAddressBean.getData().size() < 20) {
+            if (itgkAddressBean.getData() == null) {
+                loading = false;
+            } else if (itgkAddressBean.getData().size() < 20) {
                 loading = false;
                 ((ITGKNameAddressAdapter) binding.recyclerView.getAdapter()).addItems(itgkAddressBean.getData());
                 ((ITGKNameAddressAdapter) binding.recyclerView.getAdapter()).showLoader = false;
