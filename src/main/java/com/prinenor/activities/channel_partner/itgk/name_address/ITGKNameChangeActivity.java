@@ -127,6 +127,8 @@ public class ITGKNameChangeActivity extends AppCompatActivity implements LiveDat
     @Override
     public final void onFailure(String err) {
         AppUtils.showToast(activity, err);
+        endReached = true;
+        paging = false;
         // An expired session is cleared and the user is returned to HomeActivity.
         if (AppUtils.isSessionExpired(err)) {
             userSession.clearSession();
@@ -175,7 +177,9 @@ public class ITGKNameChangeActivity extends AppCompatActivity implements LiveDat
             endReached = true;
             paging = false;
 
-            if (itgkAddressBean.getData().size() < 20) {
+            if (itgkAddressBean.getData() == null) {
+                loading = false;
+            } else if (itgkAddressBean.getData().size() < 20) {
                 loading = false;
                 ((ITGKNameAddressAdapter) binding.recyclerView.getAdapter()).addItems(itgkAddressBean.getData());
                 ((ITGKNameAddressAdapter) binding.recyclerView.getAdapter()).showLoader = false;
