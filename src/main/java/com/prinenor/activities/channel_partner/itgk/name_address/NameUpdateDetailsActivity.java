@@ -220,7 +220,7 @@ public class NameUpdateDetailsActivity extends AppCompatActivity implements Live
                 LNRReExamPaymentBean lnrReExamPaymentBean = JWTUtils.parseResponse(responseBean.getData(), LNRReExamPaymentBean.class);
                 // Success is confirmed only when a transaction id comes back; without one, only
                 // the server message is shown.
-                if (lnrReExamPaymentBean.getData() == null || TextUtils.isEmpty(lnrReExamPaymentBean.getData().getTransaction_id())) {
+                if (lnrReExamPaymentBean == null || lnrReExamPaymentBean.getData() == null || TextUtils.isEmpty(lnrReExamPaymentBean.getData().getTransaction_id())) {
                     AppUtils.showToast(activity, responseBean.getMessage());
                     return;
                 }
