@@ -134,12 +134,16 @@ public class NotificationListActivity extends AppCompatActivity implements LiveD
     @Override
     public final void onFailure(String errorMessage) {
         AppUtils.showMessage(activity, errorMessage);
+        isLoading = false;
 
-        // Only this exact message, ignoring case, swaps the list for the empty view; other
-        // failures leave the list as it was.
+        // Only this exact message, ignoring case, ends paging, and swaps the list for the empty
+        // view when nothing is loaded yet; other failures leave the list as it was.
         if (errorMessage.equalsIgnoreCase("Data not found !")) {
-            binding.recyclerView.setVisibility(View.GONE);
-            binding.noDataView.setVisibility(View.VISIBLE);
+            hasMoreData = false;
+            if (notifications.isEmpty()) {
+                binding.recyclerView.setVisibility(View.GONE);
+                binding.noDataView.setVisibility(View.VISIBLE);
+            }
         }
 
     }
@@ -181,8 +185,7 @@ public class NotificationListActivity extends AppCompatActivity implements LiveD
     // region Data Handling
     public final void handleNotificationResponse(ITGKReceivedNotificationBean notificationBean, ApiType apiType) {
 
-        // Expects a non-null bean; getData() is called on it without a check, and on the
-        // pagination path its list must be non-null too.
+        // Expects a non-null bean; getData() is called on it without a check.
         if (apiType == ApiType.ITGK_USER_RECEIVED_NOTIFICATION_LOG) {
 
             if (notificationBean.getData() != null && notificationBean.getData().size() > 0) {
@@ -220,7 +223,9 @@ public class NotificationListActivity extends AppCompatActivity implements LiveD
 
             // Later pages are appended through the adapter held by the RecyclerView; a page under
             // 20 rows also turns the load-more footer off.
-            if (notificationBean.getData().size() < 20) {
+            if (notificationBean.getData() == null) {
+                hasMoreData = false;
+            } else if (notificationBean.getData().size() < 20) {
                 hasMoreData = false;
                 NotificationAdapter apdapter = (NotificationAdapter) binding.recyclerView.getAdapter();
                 apdapter.addItems(notificationBean.getData());
