@@ -167,6 +167,7 @@ public class ITGKOwnershipChangePaymentActivity extends AppCompatActivity implem
 
 
         if (apiType == ApiType.ITGK_OWNERSHIP_CHANGE_INITIATE_TRANSACTION) {
+            paymentInProgress = false;
             ResponseBean responseBean = (ResponseBean) response;
             if (JWTUtils.isValidRequest(responseBean.getData())) {
 
@@ -230,7 +231,7 @@ public class ITGKOwnershipChangePaymentActivity extends AppCompatActivity implem
                 LNRReExamPaymentBean payUResponse = JWTUtils.parseResponse(responseBean.getData(), LNRReExamPaymentBean.class);
                 // A non-empty transaction id counts as success; then the result is shown in a
                 // dialog that cannot be dismissed without pressing OK.
-                if (payUResponse.getData() != null && !TextUtils.isEmpty(payUResponse.getData().getTransaction_id())) {
+                if (payUResponse != null && payUResponse.getData() != null && !TextUtils.isEmpty(payUResponse.getData().getTransaction_id())) {
 
                     AppUtils.showMessage(activity, responseBean.getMessage());
 
@@ -255,6 +256,7 @@ public class ITGKOwnershipChangePaymentActivity extends AppCompatActivity implem
     @Override
     public final void onFailure(String errorMessage) {
 
+        paymentInProgress = false;
         AppUtils.showMessage(activity, errorMessage);
         // On session expiry stored values are cleared and HomeActivity starts in a fresh task, so
         // back cannot return to this payment screen.
@@ -262,7 +264,7 @@ public class ITGKOwnershipChangePaymentActivity extends AppCompatActivity implem
             sharedHelper.clear();
 
             Intent intent = new Intent(activity, HomeActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
 
         }
@@ -285,6 +287,7 @@ public class ITGKOwnershipChangePaymentActivity extends AppCompatActivity implem
                 .setPositiveButton("Yes", (dialog, which) -> {
                     // The gateway named by usePayU goes with the request, so onSuccess parses the
                     // matching response; the back end knows the centre and the fee.
+                    paymentInProgress = AppUtils.isInternetAvailable(activity);
                     liveDataBus.itgkOwnershipChangeInitiateTransaction(usePayU ? "payu" : "Razorpay", true);
                 })
                 .setNegativeButton("No", (dialog, which) -> {
