@@ -120,7 +120,9 @@ public class ITGKSummerActivityList extends AppCompatActivity implements LiveDat
         if (apiType == ApiType.ITGK_LIST_SUMMER_ACTIVITY_PAGINATION) {
             hasMoreData = true;
             isLoading = false;
-            if (responseBean.getData().size() < 20) {
+            if (responseBean.getData() == null) {
+                canLoadMore = false;
+            } else if (responseBean.getData().size() < 20) {
                 canLoadMore = false;
                 SummerActivityAdapter adapter = (SummerActivityAdapter) binding.recyclerView.getAdapter();
                 adapter.items.addAll(responseBean.getData());
@@ -211,10 +213,17 @@ public class ITGKSummerActivityList extends AppCompatActivity implements LiveDat
     @Override
     public final void onFailure(String message) {
         AppUtils.showMessage(activity, message);
-        // Only this exact server text, compared case-insensitively, switches to the empty view.
+        isLoading = false;
+        // Only this exact server text, compared case-insensitively, marks the end of the data.
         if (message.equalsIgnoreCase("Data not found !")) {
-            binding.recyclerView.setVisibility(View.GONE);
-            binding.noDataView.setVisibility(View.VISIBLE);
+            if (summerActivities.isEmpty()) {
+                binding.recyclerView.setVisibility(View.GONE);
+                binding.noDataView.setVisibility(View.VISIBLE);
+            } else {
+                canLoadMore = false;
+                adapter.showLoader = false;
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
