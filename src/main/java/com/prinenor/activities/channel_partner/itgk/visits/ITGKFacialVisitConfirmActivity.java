@@ -256,7 +256,7 @@ public class ITGKFacialVisitConfirmActivity extends AppCompatActivity implements
         if (AppUtils.isSessionExpired(message)) {
             cpCache.edit().clear().apply();
             startActivity(new Intent(activity, HomeActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
         }
     }
 }
