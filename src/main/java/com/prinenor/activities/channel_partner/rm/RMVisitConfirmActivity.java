@@ -61,6 +61,7 @@ public class RMVisitConfirmActivity extends AppCompatActivity implements LiveDat
     public String purposeCode, purposeName;
     public int position;
     public SpITGKList.Datum selectedItgk = null;
+    private ItgkFilterWatcher itgkFilterWatcher;
 
     @Override
     public final void attachBaseContext(Context base) {
@@ -250,7 +251,11 @@ public class RMVisitConfirmActivity extends AppCompatActivity implements LiveDat
 
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, itgks);
                     binding.itgkDropdown.setAdapter(adapter);
-                    binding.itgkDropdown.addTextChangedListener(new ItgkFilterWatcher(adapter, 2));
+                    if (itgkFilterWatcher != null) {
+                        binding.itgkDropdown.removeTextChangedListener(itgkFilterWatcher);
+                    }
+                    itgkFilterWatcher = new ItgkFilterWatcher(adapter, 2);
+                    binding.itgkDropdown.addTextChangedListener(itgkFilterWatcher);
                     binding.itgkDropdown.setOnItemClickListener(new ItgkItemClickListener(this, itgkList, adapter, 2));
                 } else {
                     AppUtils.showMessage(this, rb.getMessage());
@@ -270,7 +275,7 @@ public class RMVisitConfirmActivity extends AppCompatActivity implements LiveDat
         AppUtils.showMessage(activity, message);
         if (AppUtils.isSessionExpired(message)) {
             sessionManager.clear();
-            startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
