@@ -114,7 +114,7 @@ public class SpHomeActivity extends AppCompatActivity implements LiveDataEvents 
                             SharedPreferences.Editor ss = getSharedPreferences("com.prinenor.cpCache", Context.MODE_PRIVATE).edit();
                             ss.clear().apply();
                             startActivity(new Intent(SpHomeActivity.this, HomeActivity.class)
-                                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
                         });
                 return true;
         }
@@ -170,7 +170,7 @@ public class SpHomeActivity extends AppCompatActivity implements LiveDataEvents 
         if (AppUtils.isSessionExpired(message)) {
             mSharedPreference.edit().clear().apply();
             startActivity(new Intent(SpHomeActivity.this, HomeActivity.class)
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
