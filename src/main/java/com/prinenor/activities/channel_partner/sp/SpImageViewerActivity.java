@@ -63,7 +63,7 @@ public class SpImageViewerActivity extends AppCompatActivity {
             titles.add("Lab Photo");
             titles.add("Selfie Photo");
         }
-        for (int i = titles.size() - 1; i < photos.size(); i++) {
+        for (int i = titles.size(); i < photos.size(); i++) {
             adapter.titles.add("Additional Photo");
         }
         binding.viewPager.setAdapter(adapter);
