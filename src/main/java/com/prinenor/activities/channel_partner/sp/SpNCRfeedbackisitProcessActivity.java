@@ -155,7 +155,7 @@ public class SpNCRfeedbackisitProcessActivity extends AppCompatActivity implemen
         if (AppUtils.isSessionExpired(message)) {
             mSharedPreference.edit().clear().apply();
             startActivity(new Intent(SpNCRfeedbackisitProcessActivity.this, HomeActivity.class)
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
     }
 
