@@ -227,12 +227,13 @@ public class AddBiometricActivity extends AppCompatActivity implements LiveDataE
         requestData.put("Staff_Code", JavaCipher.encrypt(getIntent().getExtras().getString("Staff_Code", "")));
         String biometricTemplate;
         byte[] fingerTemplate = fingerData.ISOTemplate();
-        // If encoding throws, an empty Staff_Bio_Code is stored and the method still returns true.
+        // If encoding throws, the method returns false and nothing is sent.
         try {
             biometricTemplate = Base64.encodeToString(fingerTemplate, Base64.DEFAULT);
         } catch (Exception e) {
             biometricTemplate = "";
             e.printStackTrace();
+            return false;
         }
         requestData.put("Staff_Bio_Code", biometricTemplate);
         return true;
@@ -308,7 +309,6 @@ public class AddBiometricActivity extends AppCompatActivity implements LiveDataE
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            super.onStop();
         } catch (Exception e) {
             Log.e("UnInitScanner.EX", e.toString());
         }
@@ -441,7 +441,7 @@ public class AddBiometricActivity extends AppCompatActivity implements LiveDataE
         // HomeActivity; the non-clearable store is opened but untouched.
         if (AppUtils.isSessionExpired(msg)) {
             cache.edit().clear().apply();
-            startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
     }
 }
