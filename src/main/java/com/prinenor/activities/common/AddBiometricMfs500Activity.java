@@ -214,13 +214,14 @@ public class AddBiometricMfs500Activity extends AppCompatActivity implements Liv
         requestData.put("Emp_designation", JavaCipher.encrypt(getIntent().getExtras().getString("designation", "")));
         requestData.put("Staff_Code", JavaCipher.encrypt(getIntent().getExtras().getString("Staff_Code", "")));
         String biometricTemplate;
-        // Any encoding exception leaves an empty Staff_Bio_Code and the method still returns true.
+        // A template that cannot be encoded (none captured) stops here; nothing is sent.
         try {
             // Use the captured isoTemplate
             biometricTemplate = Base64.encodeToString(isoTemplate, Base64.DEFAULT);
         } catch (Exception e) {
             biometricTemplate = "";
             e.printStackTrace();
+            return false;
         }
         requestData.put("Staff_Bio_Code", biometricTemplate);
         return true;
