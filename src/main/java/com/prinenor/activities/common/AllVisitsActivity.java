@@ -105,7 +105,8 @@ public class AllVisitsActivity extends AppCompatActivity implements LiveDataEven
         origin = getIntent().getExtras().getString("from");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        setTitle(visitPurpose.getVisitType_Name().toUpperCase());
+        title = visitPurpose.getVisitType_Name().toUpperCase();
+        setTitle(title);
 
         // The date boxes do not take typed input, so a tap goes to the click listener and opens
         // the picker instead of a keyboard.
@@ -166,6 +167,7 @@ public class AllVisitsActivity extends AppCompatActivity implements LiveDataEven
             // case. A null value throws.
             isPhoto = _model.getVisit_Photos().equalsIgnoreCase("view photos");
             requestCode = _model.getId();
+            itgkCode = _model.getItgk_code();
             // Type codes follow the endpoints used in this class: "1" general, "2" NCR, "3" WCD,
             // "4" address change.
             if (visitPurpose.getVisitType_Code().equalsIgnoreCase("2")){
@@ -566,8 +568,8 @@ public class AllVisitsActivity extends AppCompatActivity implements LiveDataEven
                                     .putExtra("data", new Gson().toJson(object))
                                     .putExtra("purpose", new Gson().toJson(visitPurpose))
                                     .putExtra("from", statusCode)
-                                    .putExtra("itgkCode", visitListBean.getITGK_Code())
-                                    .putExtra("requestCode", visitListBean.getITGK_request_Code())
+                                    .putExtra("itgkCode", ((SpVisitListBean.DataItem) model).getItgk_code())
+                                    .putExtra("requestCode", ((SpVisitListBean.DataItem) model).getId())
                                     .putExtra("isUpdate", visitListBean.getVisit_Feedback_Status()));
                         } else {
                             startVisitFlow(action, model);
@@ -811,6 +813,7 @@ public class AllVisitsActivity extends AppCompatActivity implements LiveDataEven
             sessionManager.clear();
             startActivity(new Intent(this, HomeActivity.class)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                            | Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
     }
