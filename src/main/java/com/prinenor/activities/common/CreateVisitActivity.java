@@ -62,6 +62,7 @@ public class CreateVisitActivity extends AppCompatActivity implements LiveDataEv
      * while it is false.
      */
     public boolean dataLoaded = false;
+    public ItgkFilterWatcher itgkFilterWatcher;
 
     static {
         DEFAULT_FLAG = 0;
@@ -129,9 +130,9 @@ public class CreateVisitActivity extends AppCompatActivity implements LiveDataEv
     }
 
     /**
-     * Checks run in order and the first failure shows a toast and returns false. Any exception,
-     * such as selectedItgk still being null because a code was typed instead of picked, shows the
-     * dropdown alert and returns false.
+     * Checks run in order and the first failure shows a toast and returns false. Any exception, or
+     * an ITGK code that does not match the centre picked from the list, shows the dropdown alert
+     * and returns false.
      */
     public final boolean validate() {
         try {
@@ -150,6 +151,10 @@ public class CreateVisitActivity extends AppCompatActivity implements LiveDataEv
             } else {
                 // selectedItgk is set only by showItgkDetails, so the contact fields come from the
                 // last centre picked in the list.
+                if (selectedItgk == null || !binding.actItgk.getText().toString().equals(selectedItgk.getItgkCode())) {
+                    AppUtils.showAlert(CreateVisitActivity.this, "Please select ITGK from dropdown");
+                    return false;
+                }
                 visitParams.put("Mobile_Number", JavaCipher.encrypt(selectedItgk.getItgkInfo().getUserMobileNo()));
                 visitParams.put("Itgk_Code", JavaCipher.encrypt(binding.actItgk.getText().toString()));
                 visitParams.put("Email_address", JavaCipher.encrypt(selectedItgk.getItgkInfo().getUserEmailId()));
@@ -253,9 +258,8 @@ public class CreateVisitActivity extends AppCompatActivity implements LiveDataEv
 
                     binding.actItgk.setAdapter(adapter);
 
-                    // TextWatchers accumulate: every list response adds one more alongside those
-                    // added before.
-                    binding.actItgk.addTextChangedListener(new ItgkFilterWatcher(adapter, 3));
+                    binding.actItgk.removeTextChangedListener(itgkFilterWatcher);
+                    binding.actItgk.addTextChangedListener(itgkFilterWatcher = new ItgkFilterWatcher(adapter, 3));
 
                     // Codes are listed in response order, so the listener can map a position back
                     // to the matching Datum through the bean and adapter.
@@ -282,7 +286,8 @@ public class CreateVisitActivity extends AppCompatActivity implements LiveDataEv
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, address);
 
                     binding.actItgk.setAdapter(adapter);
-                    binding.actItgk.addTextChangedListener(new ItgkFilterWatcher(adapter, 4));
+                    binding.actItgk.removeTextChangedListener(itgkFilterWatcher);
+                    binding.actItgk.addTextChangedListener(itgkFilterWatcher = new ItgkFilterWatcher(adapter, 4));
 
                     binding.actItgk.setOnItemClickListener(new ItgkItemClickListener(this, allotedCentresBean, adapter, 1));
 
@@ -309,7 +314,8 @@ public class CreateVisitActivity extends AppCompatActivity implements LiveDataEv
 
                     binding.actItgk.setAdapter(adapter);
 
-                    binding.actItgk.addTextChangedListener(new ItgkFilterWatcher(adapter, 5));
+                    binding.actItgk.removeTextChangedListener(itgkFilterWatcher);
+                    binding.actItgk.addTextChangedListener(itgkFilterWatcher = new ItgkFilterWatcher(adapter, 5));
 
                     binding.actItgk.setOnItemClickListener(new ItgkItemClickListener(this, allotedCentresBean, adapter, 2));
 
@@ -359,13 +365,17 @@ public class CreateVisitActivity extends AppCompatActivity implements LiveDataEv
      */
     @Override
     public final void onFailure(String sessionExpire) {
+        final boolean wasLoaded = dataLoaded;
         dataLoaded = false;
         binding.layoutItgkDetails.setVisibility(View.GONE);
         binding.etDate.setText("");
         binding.actPurpose.setText("");
         binding.actItgk.setText("");
-        // Purposes are requested again so the form can be refilled after the reset.
-        dataBus.spGetVisitPurpose(true);
+        // Purposes are requested again, once per failure after a successful load (not when the
+        // session has expired), so the form can be refilled after the reset.
+        if (wasLoaded && !AppUtils.isSessionExpired(sessionExpire)) {
+            dataBus.spGetVisitPurpose(true);
+        }
         final SharedPreferences asd = getSharedPreferences("com.prinenor.cpCache", Context.MODE_PRIVATE);
         getSharedPreferences("com.prinenor.cpNonCleareable", Context.MODE_PRIVATE);
         AppUtils.showAlert(this, sessionExpire);
