@@ -146,7 +146,7 @@ public class FaceEnrollmentActivity extends AppCompatActivity implements LiveDat
         // shows the failure message in every case.
         if (AppUtils.isSessionExpired(sessionExpire)) {
             asd.edit().clear().apply();
-            startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         binding.tvStatus.setText(sessionExpire);
     }
