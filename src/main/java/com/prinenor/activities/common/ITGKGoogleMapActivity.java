@@ -91,10 +91,11 @@ public class ITGKGoogleMapActivity extends BaseActivity implements OnMapReadyCal
         //Camera idle listener
         map.setOnCameraIdleListener(cameraIdleListener);
 
-        // When the map comes ready after the location, only the my-location layer is turned on.
-        // The camera is not moved here.
+        // When the map comes ready after the location, the camera is moved to the device
+        // and the my-location layer is turned on.
         if (location != null && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15));
             map.setMyLocationEnabled(true);
         }
     }
