@@ -38,7 +38,7 @@ public class LatestNewsActivity extends AppCompatActivity implements LiveDataEve
     public NewsAdapter adapter;
     /**
      * The first request sends page 0, while the page counter starts at 1 and is bumped after each
-     * pagination response.
+     * valid pagination response.
      */
     public static final int DEFAULT_PAGE = 0;
     public int page = 1;
@@ -104,13 +104,14 @@ public class LatestNewsActivity extends AppCompatActivity implements LiveDataEve
             }
         }
         if (type == ApiType.COMMON_NEWS_PAGINATION) {
-            // The page counter advances before validation, so it moves even when the response is
-            // rejected.
-            page++;
             ResponseBean response = (ResponseBean) liveDataBean;
             if (JWTUtils.isValidRequest(response.getData())) {
+                // The page counter advances only for a valid response.
+                page++;
                 CommonNewsBean bean = JWTUtils.parseResponse(response.getData(), CommonNewsBean.class);
                 handleNewsResponse(bean, type);
+            } else {
+                isLoading = true;
             }
         }
     }
@@ -163,7 +164,9 @@ public class LatestNewsActivity extends AppCompatActivity implements LiveDataEve
         if (type == ApiType.COMMON_NEWS_PAGINATION) {
             isLoading = true;
             isRefreshing = false;
-            if (bean.getData().size() < 20) {
+            if (bean.getData() == null) {
+                hasMore = false;
+            } else if (bean.getData().size() < 20) {
                 hasMore = false;
                 NewsAdapter adapter = (NewsAdapter) binding.recyclerView.getAdapter();
                 List<CommonNewsBean.NewsList> data = bean.getData();
@@ -188,6 +191,7 @@ public class LatestNewsActivity extends AppCompatActivity implements LiveDataEve
     @Override
     public final void onFailure(String message) {
         // Failure text is shown to the user as received.
+        isLoading = true;
         AppUtils.showMessage(activity, message);
     }
 }
