@@ -159,6 +159,10 @@ public class UpdateMembersActivity extends AppCompatActivity implements PickiTCa
             progressAlertDialog.cancel();
         }
 
+        if (!wasSuccessful || path == null) {
+            AppUtils.showMessage(this, reason);
+            return;
+        }
         imageFile = new File(path);
         binding.uploadFileInput.setText(path);
     }
@@ -332,8 +336,10 @@ public class UpdateMembersActivity extends AppCompatActivity implements PickiTCa
         formJson.put("Emp_email", JavaCipher.encrypt(binding.emailInput.getText().toString().trim()));
         formJson.put("Emp_qualification", JavaCipher.encrypt(qualificationCode));
         formJson.put("Emp_experience", JavaCipher.encrypt(binding.experienceInput.getText().toString().trim()));
-        formJson.put("Emp_certificate_details", JavaCipher.encrypt(binding.certificateDetailsInput.getText().toString().trim()));
-        formJson.put("Emp_other_qualification", JavaCipher.encrypt(binding.otherQualificationInput.getText().toString().trim()));
+        formJson.put("Emp_certificate_details", TextUtils.isEmpty(binding.certificateDetailsInput.getText().toString().trim())
+                ? "NA" : JavaCipher.encrypt(binding.certificateDetailsInput.getText().toString().trim()));
+        formJson.put("Emp_other_qualification", TextUtils.isEmpty(binding.otherQualificationInput.getText().toString().trim())
+                ? "NA" : JavaCipher.encrypt(binding.otherQualificationInput.getText().toString().trim()));
 
         return true;
     }
@@ -519,7 +525,7 @@ public class UpdateMembersActivity extends AppCompatActivity implements PickiTCa
         if (AppUtils.isSessionExpired(message)) {
             cpCache.edit().clear().apply();
             startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                    Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
     }
 
