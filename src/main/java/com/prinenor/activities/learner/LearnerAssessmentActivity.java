@@ -177,7 +177,9 @@ public class LearnerAssessmentActivity extends AppCompatActivity implements Live
 
                 // Goes straight to the road-safety check. The attempt itself is launched from the
                 // LNR_ROAD_SAFETY_STATUS branch of onSuccess, chosen by attemptMode.
-                liveDataBus.lnrCheckRoadSafety(sessionManager.getLearnerCode(),courseBatch.getAdmission_Course(),courseBatch.getAdmission_Batch(), true);
+                if (courseBatch != null) {
+                    liveDataBus.lnrCheckRoadSafety(sessionManager.getLearnerCode(),courseBatch.getAdmission_Course(),courseBatch.getAdmission_Batch(), true);
+                }
             }
 
 
@@ -226,7 +228,7 @@ public class LearnerAssessmentActivity extends AppCompatActivity implements Live
             String data = responseBean.getData();
             if (JWTUtils.isValidRequest(data)) {
                 LNRCourseBatchAssessment courseBatchBean = JWTUtils.parseResponse(data, LNRCourseBatchAssessment.class);
-                if (courseBatchBean.getData() != null) {
+                if (courseBatchBean != null && courseBatchBean.getData() != null) {
                     courseBatch = courseBatchBean.getData();
                     liveDataBus.learnerAssessmentList(courseBatch.getAdmission_Batch(),courseBatch.getAdmission_Course(),true);
                 }
@@ -239,7 +241,7 @@ public class LearnerAssessmentActivity extends AppCompatActivity implements Live
             if (JWTUtils.isValidRequest(bean.getData())) {
                 Log.d("data",bean.getData());
                 LNRAssessmentStatusBean assessmentStatusBean = JWTUtils.parseResponse(bean.getData(), LNRAssessmentStatusBean.class);
-                if(assessmentStatusBean !=null && assessmentStatusBean.getData() !=null) {
+                if(assessmentStatusBean !=null && assessmentStatusBean.getData() !=null && !assessmentStatusBean.getData().isEmpty()) {
                     // Only index 0 is read. Any further entries in the status data are ignored.
                     assessmentStatus = assessmentStatusBean.getData().get(0);
 
@@ -326,7 +328,7 @@ public class LearnerAssessmentActivity extends AppCompatActivity implements Live
                     } else {
                         // Same launch rules as the attempt buttons, with the attempt chosen by
                         // attemptMode instead of by which button was tapped.
-                        if (attemptMode.equalsIgnoreCase("1")) {
+                        if ("1".equalsIgnoreCase(attemptMode)) {
                             if (assessmentStatus != null && courseBatch !=null) {
                                 if (!assessmentStatus.getAttempt_First().getStatus().equals("Completed")) {
                                     String attemptNo = assessmentStatus.getAttempt_First().getRealAttempt();
@@ -384,7 +386,7 @@ public class LearnerAssessmentActivity extends AppCompatActivity implements Live
 
         if (AppUtils.isSessionExpired(message)) {
             sessionManager.clearSession();
-            Intent intent = new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            Intent intent = new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
     }
