@@ -248,7 +248,7 @@ public class LearnerDashboardActivity extends AppCompatActivity implements LiveD
         AppUtils.showToast(activity, errorMsg);
         if (AppUtils.isSessionExpired(errorMsg)) {
             session.clearSession();
-            startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
