@@ -109,10 +109,11 @@ public class LearnerEventsActivity extends AppCompatActivity implements LiveData
         if (request == ApiType.LNR_EVENTS_LIST_PAGINATION) {
             isRefreshing = false;
             canLoadMore = true;
-            // The pagination list is read without a null check, so a paging response must carry a
-            // list. Items are appended to the attached adapter, so a first page must already have
+            // Items are appended to the attached adapter, so a first page must already have
             // set it.
-            if (eventsBean.getData().size() < 20) {
+            if (eventsBean.getData() == null) {
+                hasMorePages = false;
+            } else if (eventsBean.getData().size() < 20) {
                 hasMorePages = false;
                 EventsAdapter adapter = (EventsAdapter) binding.recyclerView.getAdapter();
                 List<LNREventsBean.EventsList> data = eventsBean.getData();
@@ -182,14 +183,16 @@ public class LearnerEventsActivity extends AppCompatActivity implements LiveData
             }
         }
         if (request == ApiType.LNR_EVENTS_LIST_PAGINATION) {
-            // The offset is advanced before the response is checked, so an invalid page still
-            // moves it on.
-            pageOffset = pageOffset + 20;
             ResponseBean responseBean = (ResponseBean) liveDataBean;
             //fetch list from paginated-json
             if (JWTUtils.isValidRequest(responseBean.getData())) {
+                // The offset moves on only for a valid page.
+                pageOffset = pageOffset + 20;
                 LNREventsBean eventsBean = JWTUtils.parseResponse(responseBean.getData(), LNREventsBean.class);
                 handleEventsResponse(eventsBean, request);
+            } else {
+                isRefreshing = false;
+                canLoadMore = true;
             }
         }
     }
@@ -199,6 +202,8 @@ public class LearnerEventsActivity extends AppCompatActivity implements LiveData
     public final void onFailure(String errorMsg) {
 
         AppUtils.showToast(activity, errorMsg);
+        isRefreshing = false;
+        canLoadMore = true;
         // Only this exact message, ignoring case, brings up the no-data view. Other errors are
         // just shown as a toast.
         if (errorMsg.equalsIgnoreCase("Data not found !")) {
