@@ -124,7 +124,7 @@ public class LearnerLoginActivity extends AppCompatActivity implements LiveDataE
         AppUtils.showMessage(activity, message);
         if (AppUtils.isSessionExpired(message)) {
             prefs.clear();
-            startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
     }
 

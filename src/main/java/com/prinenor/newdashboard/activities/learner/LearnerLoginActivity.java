@@ -137,7 +137,7 @@ public class LearnerLoginActivity extends AppCompatActivity implements View.OnCl
                     }
                     try {
                         // For a non-2xx response body() is null. The exception that follows is
-                        // caught below and only logged, with no message to the user.
+                        // caught below and reported with a toast.
                         JSONObject jsonObject1 = new JSONObject(new String(getBytesFromInputStream(response.body().byteStream())));
                         // "error" is read as text and parsed. Only "true" in any case counts as an
                         // error, so "1" or "yes" is treated as success.
@@ -159,6 +159,7 @@ public class LearnerLoginActivity extends AppCompatActivity implements View.OnCl
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        CommonUtils.showToast(mContext, "Unable to sign in. Please try again.");
                     }
                 }
 
