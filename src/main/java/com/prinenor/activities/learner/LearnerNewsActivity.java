@@ -84,11 +84,16 @@ public class LearnerNewsActivity extends AppCompatActivity implements LiveDataEv
     @Override
     public final void onFailure(final String message) {
         AppUtils.showMessage(activity, message);
-        // Only this exact text, ignoring case, switches to the empty view. Any other failure
-        // leaves the list as it was.
+        canLoadMore = true;
+        isLoading = false;
+        // Only this exact text, ignoring case, ends paging, and switches to the empty view when
+        // nothing is loaded yet. Any other failure leaves the list as it was.
         if (message.equalsIgnoreCase("Data not found !")) {
-            binding.recyclerView.setVisibility(View.GONE);
-            binding.noDataView.setVisibility(View.VISIBLE);
+            hasMoreData = false;
+            if (items.isEmpty()) {
+                binding.recyclerView.setVisibility(View.GONE);
+                binding.noDataView.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -112,13 +117,15 @@ public class LearnerNewsActivity extends AppCompatActivity implements LiveDataEv
         }
 
         if (type == ApiType.LNR_NEWS_LIST_PAGINATION) {
-            // The offset moves before the payload is checked, so every pagination response
-            // advances it, valid or not. For example, it goes 0 → 20 → 40.
-            offset = offset + 20;
             ResponseBean bean = (ResponseBean) response;
             if (JWTUtils.isValidRequest(bean.getData())) {
+                // The offset moves on only for a valid page, so it goes 0 → 20 → 40.
+                offset = offset + 20;
                 LNRNewsBean data = JWTUtils.parseResponse(bean.getData(), LNRNewsBean.class);
                 handleNewsResponse(data, type);
+            } else {
+                canLoadMore = true;
+                isLoading = false;
             }
         }
     }
@@ -162,12 +169,14 @@ public class LearnerNewsActivity extends AppCompatActivity implements LiveDataEv
         }
 
         // Pages are appended to the adapter attached by the first load, so that load must have
-        // produced data. The page data must also be non-null.
+        // produced data.
         if (apiType == ApiType.LNR_NEWS_LIST_PAGINATION) {
             canLoadMore = true;
             isLoading = false;
 
-            if (response.getData().size() < 20) {
+            if (response.getData() == null) {
+                hasMoreData = false;
+            } else if (response.getData().size() < 20) {
                 hasMoreData = false;
                 NewsAdapter adapter1 = (NewsAdapter) binding.recyclerView.getAdapter();
                 adapter1.list.addAll(response.getData());
