@@ -97,7 +97,7 @@ public class LearnerProfileActivityNew extends AppCompatActivity implements Live
         if (AppUtils.isSessionExpired(message)) {
             session.clearSession();
             Intent i = new Intent(activity, HomeActivity.class);
-            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
         }
     }
