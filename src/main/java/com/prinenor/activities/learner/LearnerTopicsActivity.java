@@ -105,10 +105,9 @@ public class LearnerTopicsActivity extends AppCompatActivity implements LiveData
                     // Only the first sub-topic in the response is used. An empty or null list
                     // throws, is caught, and nothing opens.
                     String topic = AppUtils.encode(String.valueOf(responseBean.getData().get(0).getSubtopic_Code())).trim();
-                    // Drops the extension at the last '.', e.g. "intro.mp4" becomes "intro". A
-                    // name with no '.' makes substring(0, -1) throw, which is caught, so nothing
-                    // opens.
-                    String fileName = AppUtils.encode(String.valueOf(responseBean.getData().get(0).getSubtopic_File().substring(0, responseBean.getData().get(0).getSubtopic_File().lastIndexOf('.')))).trim();
+                    // Drops the extension at the last '.', e.g. "intro.mp4" becomes "intro".
+                    String subFile = responseBean.getData().get(0).getSubtopic_File();
+                    String fileName = AppUtils.encode(subFile.lastIndexOf('.') >= 0 ? subFile.substring(0, subFile.lastIndexOf('.')) : subFile).trim();
                     String getString = AppUtils.encode("Content play area").trim();
                     // Each value is encoded and trimmed, then appended to LMS_CONTENT_BASE_URL as
                     // query parameters. No separator is added before "lcode=".
@@ -122,6 +121,7 @@ public class LearnerTopicsActivity extends AppCompatActivity implements LiveData
                     startActivity(intent);
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    AppUtils.showToast(activity, responseBean != null && responseBean.getData() != null && !responseBean.getData().isEmpty() ? getString(R.string.something_went_wrong) : response.getMessage());
                 }
             }
         }
