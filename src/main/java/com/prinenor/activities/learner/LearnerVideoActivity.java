@@ -33,16 +33,17 @@ public class LearnerVideoActivity extends AppCompatActivity implements LiveDataE
     }
 
     /**
-     * super.onBackPressed() is not called, so back alone never finishes this activity. When
-     * nothing is playing, back does nothing here.
+     * Back is offered to the player first; when the player does not handle it, the activity
+     * finishes as usual.
      */
     @Override
     public final void onBackPressed() {
         if (videoPlayer != null) {
             // A playing video stops; portrait is requested only while a video was playing and
             // both player checks pass.
-            videoPlayer.onBackPressed();
+            if (videoPlayer.onBackPressed()) return;
         }
+        super.onBackPressed();
     }
 
     @Override
@@ -74,6 +75,7 @@ public class LearnerVideoActivity extends AppCompatActivity implements LiveDataE
             videoPlayer.onComplete(this::finish)
                     .onInfo(new ActivityResultHandler(this, 22))
                     .onError((what, extra) -> {
+                        AppUtils.showToast(activity, "Unable to play this video");
                     });
             videoPlayer.play(videoUrl);
             // show the title in the player's title view
