@@ -114,14 +114,17 @@ public class LearnerVideosCatActivity extends AppCompatActivity implements LiveD
             }
         }
         if (api == ApiType.LNR_VIDEO_LIST_PAGINATION) {
-            // The offset moves on before the body is checked, so it advances even when the
-            // response fails isValidRequest. For example, after the first pagination response it
-            // goes from 0 to 20, and the next scroll request asks for 40.
-            offset = offset + 20;
+            // The offset moves on only once the body passes isValidRequest. For example, after
+            // the first pagination response it goes from 0 to 20, and the next scroll request
+            // asks for 40.
             ResponseBean bean = (ResponseBean) responseBean;
             if (JWTUtils.isValidRequest(bean.getData())) {
+                offset = offset + 20;
                 LNRVideoBean lnrLearnerListBean = JWTUtils.parseResponse(bean.getData(), LNRVideoBean.class);
                 handleVideoList(lnrLearnerListBean, api);
+            } else {
+                loaded = true;
+                loading = false;
             }
         }
     }
@@ -153,8 +156,10 @@ public class LearnerVideosCatActivity extends AppCompatActivity implements LiveD
             // Resetting loaded lets the scroll listener request again.
             loaded = true;
             loading = false;
-            // a page shorter than 20 items is the last one
-            if (lnrLearnerListBean.getData().size() < 20) {
+            // a page with no list, or shorter than 20 items, is the last one
+            if (lnrLearnerListBean.getData() == null) {
+                hasMore = false;
+            } else if (lnrLearnerListBean.getData().size() < 20) {
                 hasMore = false;
                 // This assumes the first page already set a VideoListAdapter on the RecyclerView.
                 VideoListAdapter adapter = (VideoListAdapter) binding.recyclerView.getAdapter();
@@ -200,6 +205,8 @@ public class LearnerVideosCatActivity extends AppCompatActivity implements LiveD
     public void onFailure(String error) {
 
         AppUtils.showMessage(activity, error);
+        loaded = true;
+        loading = false;
         // The no-data layout is shown only when the message matches this text, ignoring case. Any
         // other error leaves the list as it is.
         if (error.equalsIgnoreCase("Data not found !")) {
