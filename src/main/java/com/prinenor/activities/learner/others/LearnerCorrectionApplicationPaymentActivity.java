@@ -196,7 +196,7 @@ public class LearnerCorrectionApplicationPaymentActivity extends AppCompatActivi
             ResponseBean bean = (ResponseBean) responseBean;
             if (JWTUtils.isValidRequest(bean.getData())) {
                 LNRReExamPaymentBean reExamPaymentBean = JWTUtils.parseResponse(bean.getData(), LNRReExamPaymentBean.class);
-                if (reExamPaymentBean.getData() != null && !TextUtils.isEmpty(reExamPaymentBean.getData().getTransaction_id())) {
+                if (reExamPaymentBean != null && reExamPaymentBean.getData() != null && !TextUtils.isEmpty(reExamPaymentBean.getData().getTransaction_id())) {
                     AppUtils.showMessage(activity, bean.getMessage());
 
                     // The dialog cannot be cancelled, so the screen only moves on through the OK
@@ -218,7 +218,7 @@ public class LearnerCorrectionApplicationPaymentActivity extends AppCompatActivi
             ResponseBean bean = (ResponseBean) responseBean;
             if (JWTUtils.isValidRequest(bean.getData())) {
                 LNRReExamPaymentBean reExamPaymentBean = JWTUtils.parseResponse(bean.getData(), LNRReExamPaymentBean.class);
-                if (reExamPaymentBean.getData() != null && !TextUtils.isEmpty(reExamPaymentBean.getData().getTransaction_id())) {
+                if (reExamPaymentBean != null && reExamPaymentBean.getData() != null && !TextUtils.isEmpty(reExamPaymentBean.getData().getTransaction_id())) {
                     AppUtils.showMessage(activity, bean.getMessage());
 
                     new AlertDialog.Builder(activity)
@@ -256,8 +256,9 @@ public class LearnerCorrectionApplicationPaymentActivity extends AppCompatActivi
             sessionManager.clearSession();
             Intent intent = new Intent(activity, HomeActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                    Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
+            finish();
         }
     }
 
