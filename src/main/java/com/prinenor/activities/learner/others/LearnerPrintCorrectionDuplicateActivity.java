@@ -111,6 +111,7 @@ public class LearnerPrintCorrectionDuplicateActivity extends AppCompatActivity i
             sessionManager.clearSession();
             Intent intent = new Intent(activity, HomeActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                    Intent.FLAG_ACTIVITY_NEW_TASK |
                     Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
