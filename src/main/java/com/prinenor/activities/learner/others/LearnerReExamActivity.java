@@ -164,7 +164,7 @@ public class LearnerReExamActivity extends AppCompatActivity implements LiveData
         if (AppUtils.isSessionExpired(message)) {
             sessionManager.clearSession();
             Intent intent = new Intent(activity, HomeActivity.class)
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
     }
