@@ -266,7 +266,7 @@ public class LearnerReExamPaymentActivity extends AppCompatActivity implements L
             ResponseBean responseBean = (ResponseBean) liveDataBean;
             if (JWTUtils.isValidRequest(responseBean.getData())) {
                 LNRReExamPaymentBean reExamPaymentBean = JWTUtils.parseResponse(responseBean.getData(), LNRReExamPaymentBean.class);
-                if (reExamPaymentBean.getData() != null && !TextUtils.isEmpty(reExamPaymentBean.getData().getTransaction_id())) {
+                if (reExamPaymentBean != null && reExamPaymentBean.getData() != null && !TextUtils.isEmpty(reExamPaymentBean.getData().getTransaction_id())) {
                     AppUtils.showMessage(activity, responseBean.getMessage());
                     // The dialog cannot be cancelled, so the user must press OK and the OK
                     // listener always runs after a confirmed transaction.
@@ -287,7 +287,7 @@ public class LearnerReExamPaymentActivity extends AppCompatActivity implements L
             ResponseBean responseBean = (ResponseBean) liveDataBean;
             if (JWTUtils.isValidRequest(responseBean.getData())) {
                 LNRReExamPaymentBean reExamPaymentBean = JWTUtils.parseResponse(responseBean.getData(), LNRReExamPaymentBean.class);
-                if (reExamPaymentBean.getData() != null && !TextUtils.isEmpty(reExamPaymentBean.getData().getTransaction_id())) {
+                if (reExamPaymentBean != null && reExamPaymentBean.getData() != null && !TextUtils.isEmpty(reExamPaymentBean.getData().getTransaction_id())) {
                     AppUtils.showMessage(activity, responseBean.getMessage());
                     new AlertDialog.Builder(activity)
                             .setCancelable(false)
@@ -314,7 +314,7 @@ public class LearnerReExamPaymentActivity extends AppCompatActivity implements L
         if (AppUtils.isSessionExpired(message)) {
             sessionManager.clearSession();
             Intent intent = new Intent(activity, HomeActivity.class)
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
     }
