@@ -116,7 +116,7 @@ public class LearnerRejectedApplicationActivity extends AppCompatActivity implem
         if (AppUtils.isSessionExpired(message)) {
             sessionManager.clearSession();
             Intent intent = new Intent(activity, HomeActivity.class)
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
     }
