@@ -29,6 +29,8 @@ import com.prinenor.utils.AppUtils;
 import com.prinenor.utils.LnrSharedHelper;
 import com.yalantis.ucrop.UCrop;
 
+import java.io.File;
+
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
@@ -64,8 +66,8 @@ public class LearnerUpdateApplicationActivity extends AppCompatActivity implemen
 
         // 101: camera capture, 301: gallery pick
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            UCrop uCrop = UCrop.of(Uri.fromFile(null),
-                    Uri.fromFile(null))
+            UCrop uCrop = UCrop.of(photoUri,
+                    Uri.fromFile(new File(getCacheDir(), "cropped_photo.jpg")))
                     .withAspectRatio(1, 1);
             UCrop.Options options = new UCrop.Options();
             // Both image sources use the same square ratio and full compression quality.
@@ -74,7 +76,7 @@ public class LearnerUpdateApplicationActivity extends AppCompatActivity implemen
         }
         if (requestCode == 301 && resultCode == RESULT_OK) {
             UCrop uCrop = UCrop.of(data.getData(),
-                    Uri.fromFile(null))
+                    Uri.fromFile(new File(getCacheDir(), "cropped_photo.jpg")))
                     .withAspectRatio(1, 1);
             UCrop.Options options = new UCrop.Options();
             options.setCompressionQuality(100);
@@ -155,7 +157,7 @@ public class LearnerUpdateApplicationActivity extends AppCompatActivity implemen
         if (AppUtils.isSessionExpired(message)) {
             sessionManager.clearSession();
             Intent intent = new Intent(activity, HomeActivity.class)
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
     }
