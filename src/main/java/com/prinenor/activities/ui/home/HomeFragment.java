@@ -107,7 +107,7 @@ public class HomeFragment extends Fragment implements LiveDataEvents {
                     // onRequestPermissionsResult.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.POST_NOTIFICATIONS}, 101);
+                            requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 101);
                         }
                     }
 

@@ -106,14 +106,14 @@ public class HomeFragment extends Fragment {
                             }
 
                             // The tile grids are filled only for HTTP 200 with a body whose error
-                            // flag is false. Any other outcome leaves both grids empty and shows
-                            // no message.
+                            // flag is false and whose course-batch list is not empty. Any other
+                            // outcome leaves both grids empty and shows no message.
                             if (response.code() == 200) {
                                 if (response.body() != null) {
                                     GetLearnerCourseBatchResponse getLearnerCourseBatchResponse = response.body();
 
                                     if (getLearnerCourseBatchResponse != null) {
-                                        if (!getLearnerCourseBatchResponse.getError()) {
+                                        if (!getLearnerCourseBatchResponse.getError() && getLearnerCourseBatchResponse.getLearnerCourseBatch() != null && !getLearnerCourseBatchResponse.getLearnerCourseBatch().isEmpty()) {
                                             // Only the first course-batch entry is read. Its
                                             // course code drives which tiles appear.
                                             CourseCode = getLearnerCourseBatchResponse.getLearnerCourseBatch().get(0).getLearnerCourse();
