@@ -77,9 +77,8 @@ public class CenterListAdapter extends RecyclerView.Adapter<CenterListAdapter.My
                     }
                 }
 
-                // String.valueOf turns a null id into "null", so this branch only sees the id's
-                // text form.
-                if (TextUtils.isEmpty(String.valueOf(singleObj.getUserLoginId()))) {
+                // A null id is checked first, since String.valueOf would turn it into "null".
+                if (singleObj.getUserLoginId() == null || TextUtils.isEmpty(String.valueOf(singleObj.getUserLoginId()))) {
                     holder.txtCenterOwnerName.setText("");
                 } else {
                     holder.txtCenterOwnerName.setText("ITGK CODE - " + singleObj.getUserLoginId());
