@@ -49,7 +49,7 @@ public class ITGKVisitListAdapter extends RecyclerView.Adapter<ITGKVisitListAdap
             // Any exception while binding is only logged. Fields not yet set keep whatever text
             // the recycled holder showed for an earlier row.
             try {
-                if (TextUtils.isEmpty(String.valueOf(singleObj.getId()))){
+                if (singleObj.getId() == null){
                     holder.txtRequestCode.setText("Request Code Not Available");
                 }else{
                     holder.txtRequestCode.setText("Request Code - " + singleObj.getId());
@@ -69,31 +69,31 @@ public class ITGKVisitListAdapter extends RecyclerView.Adapter<ITGKVisitListAdap
                     holder.txtConfirmCloseDateLabel.setText(String.valueOf(singleObj.getCloseDate()));
                 }
 
-                if (TextUtils.isEmpty(String.valueOf(singleObj.getOrganizationName()))){
+                if (singleObj.getOrganizationName() == null || TextUtils.isEmpty(String.valueOf(singleObj.getOrganizationName()))){
                     holder.txtVisitorUserNameLabel.setText("Visitor Name Not Available");
                 }else{
                     holder.txtVisitorUserNameLabel.setText(String.valueOf(singleObj.getOrganizationName()));
                 }
 
-                if (TextUtils.isEmpty(String.valueOf(singleObj.getItgkCode()))){
+                if (singleObj.getItgkCode() == null){
                     holder.txtVisitedSpITGKCodeLabel.setText("SP/ITGK Code Not Available");
                 }else{
                     holder.txtVisitedSpITGKCodeLabel.setText(String.valueOf(singleObj.getItgkCode()));
                 }
 
-                if (TextUtils.isEmpty(String.valueOf(singleObj.getITGKNAME()))){
+                if (singleObj.getITGKNAME() == null || TextUtils.isEmpty(String.valueOf(singleObj.getITGKNAME()))){
                     holder.txtITGKNameLabel.setText("ITGK Name Not Available");
                 }else{
                     holder.txtITGKNameLabel.setText(String.valueOf(singleObj.getITGKNAME()));
                 }
 
-                if (TextUtils.isEmpty(String.valueOf(singleObj.getDistrictName()))){
+                if (singleObj.getDistrictName() == null || TextUtils.isEmpty(String.valueOf(singleObj.getDistrictName()))){
                     holder.txtDistrictLabel.setText("District Name Not Available");
                 }else{
                     holder.txtDistrictLabel.setText(String.valueOf(singleObj.getDistrictName()));
                 }
 
-                if (TextUtils.isEmpty(String.valueOf(singleObj.getTehsilName()))){
+                if (singleObj.getTehsilName() == null || TextUtils.isEmpty(String.valueOf(singleObj.getTehsilName()))){
                     holder.txtTehsilLabel.setText("Tehsil Name Not Available");
                 }else{
                     holder.txtTehsilLabel.setText(String.valueOf(singleObj.getTehsilName()));
