@@ -100,6 +100,10 @@ public class VisitListAdapter extends RecyclerView.Adapter<VisitListAdapter.MyVi
         notifyDataSetChanged();
     }
 
+    private static boolean isBlank(Object value) {
+        return value == null || TextUtils.isEmpty(String.valueOf(value));
+    }
+
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (visits != null) {
@@ -122,7 +126,7 @@ public class VisitListAdapter extends RecyclerView.Adapter<VisitListAdapter.MyVi
 
         if(singleObj!=null){
             try{
-                if (TextUtils.isEmpty(String.valueOf(singleObj.getId()))) {
+                if (isBlank(singleObj.getId())) {
                     holder.txtRequestCode.setText("Request Code Not Available");
                 }else{
                     // For an id of 15 this shows "Request Code - 15".
@@ -144,34 +148,34 @@ public class VisitListAdapter extends RecyclerView.Adapter<VisitListAdapter.MyVi
 
                 }
 
-                // These checks test the string form of each value, so only a value that converts
-                // to an empty string gets its placeholder.
-                if (TextUtils.isEmpty(String.valueOf(singleObj.getOrganizationName()))) {
+                // These checks test the string form of each value, so a missing value or one that
+                // converts to an empty string gets its placeholder.
+                if (isBlank(singleObj.getOrganizationName())) {
                     holder.txtVisitorUserNameLabel.setText("Visitor Name Not Available");
                 }else{
                     holder.txtVisitorUserNameLabel.setText(String.valueOf(singleObj.getOrganizationName()));
 
                 }
 
-                if (TextUtils.isEmpty(String.valueOf(singleObj.getItgkCode()))) {
+                if (isBlank(singleObj.getItgkCode())) {
                     holder.txtVisitedSpITGKCodeLabel.setText("SP/ITGK Code Not Available");
                 }else{
                     holder.txtVisitedSpITGKCodeLabel.setText(String.valueOf(singleObj.getItgkCode()));
                 }
 
-                if (TextUtils.isEmpty(String.valueOf(singleObj.getITGKNAME()))) {
+                if (isBlank(singleObj.getITGKNAME())) {
                     holder.txtITGKNameLabel.setText("ITGK Name Not Available");
                 }else{
                     holder.txtITGKNameLabel.setText(String.valueOf(singleObj.getITGKNAME()));
                 }
 
-                if (TextUtils.isEmpty(String.valueOf(singleObj.getDistrictName()))) {
+                if (isBlank(singleObj.getDistrictName())) {
                     holder.txtDistrictLabel.setText("District Name Not Available");
                 }else{
                     holder.txtDistrictLabel.setText(String.valueOf(singleObj.getDistrictName()));
                 }
 
-                if (TextUtils.isEmpty(String.valueOf(singleObj.getTehsilName()))) {
+                if (isBlank(singleObj.getTehsilName())) {
                     holder.txtTehsilLabel.setText("Tehsil Name Not Available");
                 }else{
                     holder.txtTehsilLabel.setText(String.valueOf(singleObj.getTehsilName()));
