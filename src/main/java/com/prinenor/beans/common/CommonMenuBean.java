@@ -163,7 +163,7 @@ public class CommonMenuBean extends LiveDataBean {
          * Recursive type: a Submenu holds its own sub_menu list. Walking the tree must allow any
          * depth and treat a list that was never set as null.
          */
-        public static class Submenu {
+        public static class Submenu implements Serializable {
 
             private String bg_color;
             private String description;
@@ -179,10 +179,9 @@ public class CommonMenuBean extends LiveDataBean {
             private transient Class<?> navigateActivity;
 
             public Submenu(String iconLink, String title, String id) {
-                this.id = JavaCipher.encrypt(iconLink);
+                this.image = JavaCipher.encrypt(iconLink);
                 this.title = JavaCipher.encrypt(title);
                 this.id = JavaCipher.encrypt(id);
-                this.title=title;
             }
 
             public String getBg_color() {
