@@ -192,12 +192,12 @@ public class LNRDetailsResponse extends LiveDataBean implements Serializable {
          * A photo may arrive either as a link or as cipher text. Any value containing "http"
          * anywhere, not only at the start, is returned untouched; for example, a value beginning
          * with "https" passes straight through, and anything else goes to decrypt. A null photo
-         * throws NullPointerException at contains, before decrypt is reached, while the other
-         * getters hand null straight to decrypt.
+         * is returned as null without reaching decrypt, while the other getters hand null
+         * straight to decrypt.
          */
         public String getAdmission_Photo() {
 
-            if(Admission_Photo.contains("http")){
+            if(Admission_Photo == null || Admission_Photo.contains("http")){
                 return  Admission_Photo;
             }
 
