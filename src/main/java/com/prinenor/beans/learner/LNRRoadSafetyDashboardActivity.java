@@ -197,11 +197,13 @@ public class LNRRoadSafetyDashboardActivity extends AppCompatActivity implements
     @Override
     public void onFailure(String iMessage) {
         AppUtils.showToast(mContext, iMessage);
-        // On an expired session the stored session is cleared and HomeActivity starts with
-        // CLEAR_TOP and CLEAR_TASK, so back navigation cannot return to this screen.
+        // On an expired session the stored session is cleared, HomeActivity starts with
+        // CLEAR_TOP, CLEAR_TASK and NEW_TASK and this screen finishes, so back navigation cannot
+        // return to this screen.
         if (AppUtils.isSessionExpired(iMessage)) {
             sharedHelper.clearSession();
-            startActivity(new Intent(mContext, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(mContext, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
+            finish();
         }
     }
 
