@@ -94,7 +94,7 @@ public class LNRCorrectionDuplicateInvoiceBean extends LiveDataBean implements S
          * Every getter here decrypts its field on each call, including result_path; setters store
          * values unchanged.
          */
-        public static class DataListClass {
+        public static class DataListClass implements Serializable {
 
             private String admissionCode;
             private String transactionID;
