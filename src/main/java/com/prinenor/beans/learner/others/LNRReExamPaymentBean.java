@@ -57,7 +57,7 @@ public class LNRReExamPaymentBean extends LiveDataBean implements Serializable {
         this.nbf = nbf;
     }
 
-    public static class DataClass {
+    public static class DataClass implements Serializable {
 
         private String transaction_id;
 
