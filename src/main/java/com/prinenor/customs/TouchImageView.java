@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class TouchImageView extends AppCompatImageView {
 
     private final Matrix zoom = new Matrix();
+    private final Matrix fitted = new Matrix();
     private float scale = 1f;
     private final ScaleGestureDetector detector;
 
@@ -27,9 +28,13 @@ public class TouchImageView extends AppCompatImageView {
         detector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector d) {
+                if (scale == 1f) {
+                    fitted.set(getImageMatrix());
+                    zoom.set(fitted);
+                }
                 float next = Math.max(1f, Math.min(4f, scale * d.getScaleFactor()));
                 if (next == 1f) {
-                    zoom.reset();
+                    zoom.set(fitted);
                 } else {
                     zoom.postScale(next / scale, next / scale, d.getFocusX(), d.getFocusY());
                 }
