@@ -69,6 +69,8 @@ public abstract class CenterDetailsFragment extends Fragment implements LiveData
                 data = bean == null ? null : beanClass.getMethod("getData").invoke(bean);
             } catch (Exception e) {
                 e.printStackTrace();
+                onFailure(getString(R.string.something_went_wrong));
+                return;
             }
         }
         if (data == null || (data instanceof List && ((List<?>) data).isEmpty())) {
