@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class DistrictSelectionFragment extends Fragment implements LiveDataEvents {
 
-    public final int variant;
+    public int variant;
     public SpDistrictBean districtBean;
     public JSONObject payload;
     public FeedbackStepFragment.StepListener onSubmit;
@@ -48,12 +48,19 @@ public class DistrictSelectionFragment extends Fragment implements LiveDataEvent
     public List<CommonSPBean.SPList> spList;
     public CommonSPBean.SPList sp;
 
+    public DistrictSelectionFragment() {
+    }
+
     public DistrictSelectionFragment(int variant) {
         this.variant = variant;
+        Bundle args = new Bundle();
+        args.putInt("variant", variant);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) variant = getArguments().getInt("variant");
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_i_t_g_k_feedback_general, container, false);
         LiveDataBus liveDataBus = new LiveDataBus(requireActivity(), this);
         List<String> names = new ArrayList<>();
@@ -64,12 +71,20 @@ public class DistrictSelectionFragment extends Fragment implements LiveDataEvent
         }
         binding.districtInput.setAdapter(new ArrayAdapter<>(requireActivity(), android.R.layout.simple_list_item_1, names));
         binding.districtInput.setOnItemClickListener((parent, view, position, id) -> {
-            district = districtBean.getData().get(position);
+            district = districtBean.getData().get(names.indexOf((String) binding.districtInput.getAdapter().getItem(position)));
             sp = null;
             binding.spInput.setText("");
             liveDataBus.commonGetSPList(district.getDistrictCode(), true);
         });
-        binding.spInput.setOnItemClickListener((parent, view, position, id) -> sp = spList.get(position));
+        binding.spInput.setOnItemClickListener((parent, view, position, id) -> {
+            Object name = binding.spInput.getAdapter().getItem(position);
+            for (CommonSPBean.SPList s : spList) {
+                if (name != null && name.equals(s.getOrganization_Name())) {
+                    sp = s;
+                    break;
+                }
+            }
+        });
         binding.btnNext.setOnClickListener(v -> {
             if (district == null) {
                 AppUtils.showMessage(getActivity(), "Please select district");
