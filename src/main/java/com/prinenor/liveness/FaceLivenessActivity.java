@@ -82,18 +82,22 @@ public class FaceLivenessActivity extends AppCompatActivity implements LiveDataE
         if (apiType == ApiType.CREATE_LIVE_SESSION_AWS) {
 
             ResponseBean responseBean = (ResponseBean) bean;
-            // If the data is null, a message is shown and the activity stays open. If the data is
-            // present but fails JWTUtils.isValidRequest, nothing happens and the activity stays
-            // open.
+            // If the data is null or fails JWTUtils.isValidRequest, a message is shown and the
+            // activity finishes with DEFAULT_RESULT.
             if (responseBean.getData() != null) {
                 if (JWTUtils.isValidRequest(responseBean.getData())) {
                     CommonCreateSessionBean commonCreateSessionBean = JWTUtils.parseResponse(responseBean.getData(), CommonCreateSessionBean.class);
-                    // The result is set inside onPermissionsChecked whatever the report holds, so
-                    // the caller gets RESULT_OK even when CAMERA is denied.
+                    // The result is set inside onPermissionsChecked; the caller gets RESULT_OK
+                    // only when CAMERA is granted, otherwise DEFAULT_RESULT.
                     Dexter.withContext(this)
                             .withPermissions(Manifest.permission.CAMERA).withListener(new MultiplePermissionsListener() {
                                 @Override
                                 public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+                                    if (!multiplePermissionsReport.areAllPermissionsGranted()) {
+                                        setResult(DEFAULT_RESULT);
+                                        finish();
+                                        return;
+                                    }
 
                                     Intent data = new Intent();
                                     data.putExtra("createSessionBean", commonCreateSessionBean);
@@ -110,9 +114,15 @@ public class FaceLivenessActivity extends AppCompatActivity implements LiveDataE
                                 }
                             }).check();
 
+                } else {
+                    AppUtils.showMessage(this, !TextUtils.isEmpty(responseBean.getMessage()) ? responseBean.getMessage() : getString(R.string.something_went_wrong));
+                    setResult(DEFAULT_RESULT);
+                    finish();
                 }
             } else {
                 AppUtils.showMessage(this, !TextUtils.isEmpty(responseBean.getMessage()) ? responseBean.getMessage() : getString(R.string.something_went_wrong));
+                setResult(DEFAULT_RESULT);
+                finish();
             }
 
         }
@@ -121,7 +131,9 @@ public class FaceLivenessActivity extends AppCompatActivity implements LiveDataE
 
     @Override
     public void onFailure(String errorMsg) {
-
+        AppUtils.showMessage(this, errorMsg);
+        setResult(DEFAULT_RESULT);
+        finish();
     }
 
 }
