@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.Request;
@@ -51,7 +52,8 @@ public class PdfViewActivity extends AppCompatActivity {
         final String url = getIntent().getStringExtra(PDF_KEY);
         final File file = new File(getCacheDir(), "notice.pdf");
         final Handler main = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             boolean loaded = false;
             try (Response response = APIClient.getHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -79,6 +81,7 @@ public class PdfViewActivity extends AppCompatActivity {
                 }
             });
         });
+        executor.shutdown();
     }
 
     private boolean showPages(File file) {
