@@ -152,11 +152,11 @@ public class ChannelPartnerLoginActivity extends AppCompatActivity implements Vi
                                 // returns before the login status is set. The profile fields saved
                                 // above stay stored, but the user is not marked as logged in.
                                 Intent intent = null;
-                                if (user.getUserUserRoll() == 7) {
+                                if (user != null && user.getUserUserRoll() != null && user.getUserUserRoll() == 7) {
                                     intent = new Intent(mContext, ITGKDashboardActivity.class);
-                                } else if (user.getUserUserRoll() == 23) {
+                                } else if (user != null && user.getUserUserRoll() != null && user.getUserUserRoll() == 23) {
                                     intent = new Intent(mContext, DPODashboardActivity.class);
-                                } else if (user.getUserUserRoll() == 14) {
+                                } else if (user != null && user.getUserUserRoll() != null && user.getUserUserRoll() == 14) {
                                     intent = new Intent(mContext, SpHomeActivity.class);
                                 } else {
                                     CommonUtils.showToast(mContext, "Right Now we are working for your login please try after sometime.");
