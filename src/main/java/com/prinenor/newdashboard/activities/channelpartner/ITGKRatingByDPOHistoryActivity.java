@@ -42,6 +42,8 @@ public class ITGKRatingByDPOHistoryActivity extends AppCompatActivity implements
     private RecyclerView recyclerViewRating;
     private List<GetAllITGKRatingByDPOResponse.ItgkCode> ratingList;
     private AppCompatTextView txtNoRatingFound;
+    private ProgressDialog mProgressDialog;
+    private Call<GetAllITGKRatingByDPOResponse> mRatingCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,6 +65,15 @@ public class ITGKRatingByDPOHistoryActivity extends AppCompatActivity implements
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRatingCall != null)
+            mRatingCall.cancel();
+        if (mProgressDialog != null && mProgressDialog.isShowing())
+            mProgressDialog.dismiss();
+        super.onDestroy();
     }
 
     private void initView() {
@@ -118,8 +129,9 @@ public class ITGKRatingByDPOHistoryActivity extends AppCompatActivity implements
      */
     private void callWebServiceForGetAllRatingHistory(JSONObject object) {
         try {
-            ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
+            mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
             Call<GetAllITGKRatingByDPOResponse> call = RKCLController.getInstance().getRequestQueue().create(RKCLEndPointInterface.class).getAllRatingByDPORequest(new ConvertJsonToMap().jsonToMap(object));
+            mRatingCall = call;
             call.enqueue(new Callback<GetAllITGKRatingByDPOResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<GetAllITGKRatingByDPOResponse> call, @NonNull Response<GetAllITGKRatingByDPOResponse> response) {
