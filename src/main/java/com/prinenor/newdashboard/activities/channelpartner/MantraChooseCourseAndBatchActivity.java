@@ -255,6 +255,10 @@ public class MantraChooseCourseAndBatchActivity extends AppCompatActivity implem
                                     CommonUtils.showToast(mContext, "Please enter valid Bio-Pin.");
                                 }
 
+                            } else {
+                                learnerAttendanceData = null;
+                                linearLayoutTop.setVisibility(View.GONE);
+                                CommonUtils.showToast(mContext, "Please enter valid Bio-Pin.");
                             }
                         } else {
                             CommonUtils.showToast(mContext, "Please enter valid Bio-Pin.");
@@ -294,7 +298,7 @@ public class MantraChooseCourseAndBatchActivity extends AppCompatActivity implem
 
     private synchronized boolean verifyFingerData(byte[] probeData) {
         boolean isMatched = false;
-        if (learnerAttendanceData != null && !TextUtils.isEmpty(learnerAttendanceData.get(0).getBioMatricISOTemplate())) {
+        if (learnerAttendanceData != null && !learnerAttendanceData.isEmpty() && lastCapFingerData != null && !TextUtils.isEmpty(learnerAttendanceData.get(0).getBioMatricISOTemplate())) {
             byte[] galleryData = CommonUtils.dataDecode(learnerAttendanceData.get(0).getBioMatricISOTemplate());
             int ret = mfs100.MatchISO(probeData, galleryData);
             if (ret < 0) {
@@ -385,12 +389,12 @@ public class MantraChooseCourseAndBatchActivity extends AppCompatActivity implem
 
     //Finger Print
     private void StartSyncCapture() {
-        (new Handler(Looper.getMainLooper())).post(new Runnable() {
+        isCaptureRunning = true;
+        new Thread(new Runnable() {
             public void run() {
                 SetTextOnUIThread("");
-                isCaptureRunning = true;
                 try {
-                    FingerData fingerData = new FingerData();
+                    final FingerData fingerData = new FingerData();
                     int ret = mfs100.AutoCapture(fingerData, timeout, false);
 
                     Log.e("StartSyncCapture.RET", "" + ret);
@@ -407,25 +411,40 @@ public class MantraChooseCourseAndBatchActivity extends AppCompatActivity implem
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    imgFinger.setImageBitmap(bitmap);
-                                    setDataIntoCardView();
+                                    try {
+                                        imgFinger.setImageBitmap(bitmap);
+                                        setDataIntoCardView();
+                                        SetData2(fingerData);
+                                    } catch (Exception ex) {
+                                        SetTextOnUIThread("Error");
+                                        showAlertDialogForMachineValidation();
+                                    }
                                 }
                             });
 
                             SetTextOnUIThread("Capture Success");
-                            SetData2(fingerData);
                         } else {
-                            showAlertDialogForMachineValidation();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showAlertDialogForMachineValidation();
+                                }
+                            });
                         }
                     }
                 } catch (Exception ex) {
                     SetTextOnUIThread("Error");
-                    showAlertDialogForMachineValidation();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showAlertDialogForMachineValidation();
+                        }
+                    });
                 } finally {
                     isCaptureRunning = false;
                 }
             }
-        });
+        }).start();
     }
 
     public void SetData2(FingerData fingerData) {
