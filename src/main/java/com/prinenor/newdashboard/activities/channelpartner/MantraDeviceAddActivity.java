@@ -137,7 +137,7 @@ public class MantraDeviceAddActivity extends AppCompatActivity implements View.O
         if (CommonUtils.isNetworkAvailable(mContext)) {
             try {
                 // Any exception while building the payload, including from the scanner calls, is
-                // only logged, and no request is made.
+                // logged and shown as a toast, and no request is made.
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("FunctionName", "REGISTRATION_BIO_METRIC_MACHINE");
                 jsonObject.put("BioMatric_ITGK_Code", RKCLChannelPartnerPreferences.getUserLoginId(mContext));
@@ -156,6 +156,7 @@ public class MantraDeviceAddActivity extends AppCompatActivity implements View.O
                 callWebServiceForAddMantraBioMetricDevice(jsonObject);
             } catch (Exception e) {
                 e.printStackTrace();
+                CommonUtils.showToast(mContext, "Device not connected please try again.");
             }
         } else {
             CommonUtils.showToast(mContext, getString(R.string.application_required_working_internet_connection));
@@ -199,6 +200,7 @@ public class MantraDeviceAddActivity extends AppCompatActivity implements View.O
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Device Registration failed please try again.");
                 }
             });
         } catch (Exception e) {
