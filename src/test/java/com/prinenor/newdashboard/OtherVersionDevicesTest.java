@@ -184,16 +184,15 @@ public class OtherVersionDevicesTest {
 
         System.setProperty("prinenor.finger", "ovd-vikram");
         MantraLearnerEnrollmentActivity enrol = Robolectric.buildActivity(MantraLearnerEnrollmentActivity.class, capture).setup().get();
-        enrol.findViewById(R.id.txtCapture).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Learner Name:- Vikram Singh", ((TextView) enrol.findViewById(R.id.txtLearnerName)).getText().toString());
+        enrol.findViewById(R.id.txtCapture).performClick(); // the reader waits for the finger off the main thread
+        await(() -> "Learner Name:- Vikram Singh".equals(((TextView) enrol.findViewById(R.id.txtLearnerName)).getText().toString()));
         enrol.findViewById(R.id.txtVerify).performClick();
         await(enrol::isFinishing);
         assertEquals("Learner Enrolled Successfully.", ShadowToast.getTextOfLatestToast());
 
         MantraLearnerEnrollmentActivity again = Robolectric.buildActivity(MantraLearnerEnrollmentActivity.class, capture).setup().get();
         again.findViewById(R.id.txtCapture).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> "Learner Name:- Vikram Singh".equals(((TextView) again.findViewById(R.id.txtLearnerName)).getText().toString()));
         again.findViewById(R.id.txtVerify).performClick();
         await(() -> "User Already  Registered".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -287,16 +287,16 @@ public class MantraLearnerEnrollmentActivity extends AppCompatActivity implement
     }
 
     private synchronized void StartSyncCapture() {
-        // The capture is posted to the main looper, so AutoCapture runs on the UI thread and
-        // returns only after a finger is read or the timeout passes.
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        // The capture runs on a background thread, so AutoCapture does not block the UI thread
+        // while it waits until a finger is read or the timeout passes.
+        isCaptureRunning = true;
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 SetTextOnUIThread("");
-                isCaptureRunning = true;
                 int ret = 0;
                 try {
-                    FingerData fingerData = new FingerData();
+                    final FingerData fingerData = new FingerData();
                     // The timeout field is 10000 ms, so the scanner waits up to 10 seconds for a
                     // finger.
                     ret = mfs100.AutoCapture(fingerData, timeout, false);
@@ -319,6 +319,7 @@ public class MantraLearnerEnrollmentActivity extends AppCompatActivity implement
                                 public void run() {
                                     imgFinger.setImageBitmap(bitmap);
                                     setDataIntoCardView();
+                                    SetData2(fingerData);
                                 }
                             });
                             SetTextOnUIThread("Capture Success");
@@ -332,21 +333,30 @@ public class MantraLearnerEnrollmentActivity extends AppCompatActivity implement
                             String gs = fingerData.GrayScale() + "";
                             String bpp = fingerData.Bpp() + "";
                             String wc = fingerData.WSQInfo();
-                            SetData2(fingerData);
                         } else {
-                            showAlertDialogForMachineValidation();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showAlertDialogForMachineValidation();
+                                }
+                            });
                         }
                     }
                 } catch (Exception ex) {
                     SetTextOnUIThread("Error");
-                    showAlertDialogForMachineValidation();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showAlertDialogForMachineValidation();
+                        }
+                    });
                 } finally {
                     // The flag is reset in finally, so a thrown capture error does not block later
                     // Capture taps.
                     isCaptureRunning = false;
                 }
             }
-        });
+        }).start();
     }
 
     private void showAlertDialogForMachineValidation() {
@@ -602,6 +612,7 @@ public class MantraLearnerEnrollmentActivity extends AppCompatActivity implement
             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                 mProgressDialog.dismiss();
             }
+            CommonUtils.showToast(mContext, lastCapFingerData == null ? "Please capture finger first." : "Please try Again.");
         }
     }
 
