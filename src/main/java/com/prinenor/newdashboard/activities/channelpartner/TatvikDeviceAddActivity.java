@@ -216,8 +216,9 @@ public class TatvikDeviceAddActivity extends AppCompatActivity implements View.O
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
-                    // Network failures are only logged, and the user sees no message.
+                    // Network failures are logged, and the user is told the device was not registered.
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Device Registration Failed. Please try again.");
                 }
             });
         } catch (Exception e) {
