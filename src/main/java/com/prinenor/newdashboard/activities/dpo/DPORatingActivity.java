@@ -292,6 +292,8 @@ public class DPORatingActivity extends AppCompatActivity implements View.OnClick
                                 }
                             }
                         }
+                    } else {
+                        CommonUtils.showToast(mContext, "Unable to submit your feedback. Please try again.");
                     }
 
                 }
@@ -302,6 +304,7 @@ public class DPORatingActivity extends AppCompatActivity implements View.OnClick
                         mProgressDialog.dismiss();
                     }
                     throwable.printStackTrace();
+                    CommonUtils.showToast(mContext, "Unable to submit your feedback. Please try again.");
                 }
             });
         } catch (Exception e) {
