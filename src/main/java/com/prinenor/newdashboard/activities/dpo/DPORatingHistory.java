@@ -62,6 +62,8 @@ public class DPORatingHistory extends AppCompatActivity implements View.OnClickL
     private SearchDistrictResponse.District district;
     private ITGKDistrictWiseResponse.ITGK itgk;
     private int screenHeight;
+    private Call<?> districtCall;
+    private ProgressDialog districtProgressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,6 +86,17 @@ public class DPORatingHistory extends AppCompatActivity implements View.OnClickL
         // Wrapping the base context lets ViewPump's inflation interceptors apply to this
         // activity's views.
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (districtCall != null) {
+            districtCall.cancel();
+        }
+        if (districtProgressDialog != null && districtProgressDialog.isShowing()) {
+            districtProgressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -165,6 +178,8 @@ public class DPORatingHistory extends AppCompatActivity implements View.OnClickL
             retrofit2.Call<GetAllITGKRatingByDPOResponse> call;
             // The JSON object is flattened into a map before it is passed to the endpoint.
             call = RKCLController.getInstance().getRequestQueue().create(RKCLEndPointInterface.class).getAllRatingByDPORequest(new ConvertJsonToMap().jsonToMap(jsonObject));
+            districtCall = call;
+            districtProgressDialog = mProgressDialog;
             call.enqueue(new Callback<GetAllITGKRatingByDPOResponse>() {
                 @Override
                 public void onResponse(retrofit2.Call<GetAllITGKRatingByDPOResponse> call, Response<GetAllITGKRatingByDPOResponse> response) {
@@ -379,6 +394,8 @@ public class DPORatingHistory extends AppCompatActivity implements View.OnClickL
             final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
             Call<ITGKDistrictWiseResponse> call;
             call = RKCLController.getInstance().getRequestQueue().create(RKCLEndPointInterface.class).getAllITGKDistrictWise(new ConvertJsonToMap().jsonToMap(jsonObject));
+            districtCall = call;
+            districtProgressDialog = mProgressDialog;
             call.enqueue(new Callback<ITGKDistrictWiseResponse>() {
                 @Override
                 public void onResponse(Call<ITGKDistrictWiseResponse> call, Response<ITGKDistrictWiseResponse> response) {
@@ -413,10 +430,12 @@ public class DPORatingHistory extends AppCompatActivity implements View.OnClickL
     private void callWebServiceForGetAllDistrictList(SearchDistrictRequest searchDistrictRequest) {
         try {
             final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
+            districtProgressDialog = mProgressDialog;
             Call<SearchDistrictResponse> call;
             // Unlike the other two calls, this one sends the request object directly rather than a
             // map built from JSON.
             call = RKCLController.getInstance().getRequestQueue().create(RKCLEndPointInterface.class).searchDistrictRequest(searchDistrictRequest);
+            districtCall = call;
             call.enqueue(new Callback<SearchDistrictResponse>() {
                 @Override
                 public void onResponse(Call<SearchDistrictResponse> call, Response<SearchDistrictResponse> response) {
