@@ -44,9 +44,11 @@ public class AssessmentDashboardActivity extends LearnerBaseActivity implements 
     private CheckBox checkBoxTM;
     /**
      * Stays null until a GetExamInstruction response arrives with code 200, no error flag and a
-     * non-null list. Both click handlers treat null as "no assessment allowed today".
+     * non-null list. Both click handlers treat null as "no assessment allowed today", unless the
+     * last request failed, in which case they request the instructions again.
      */
     private List<GetAssessmentInstructionsResponse.Instruction> getInstructionList;
+    private boolean instructionRequestFailed;
 
     private String LearnerBatch;
     private String LearnerCourse;
@@ -110,12 +112,14 @@ public class AssessmentDashboardActivity extends LearnerBaseActivity implements 
 
     //View Instruction
     private void viewInstruction() {
-        if (getInstructionList != null) {
+        if (getInstructionList != null && !getInstructionList.isEmpty()) {
             // Only the first instruction entry is used.
             String UrlInstruction = String.valueOf(getInstructionList.get(0).getUrl()).trim();
             Intent intent = new Intent(mContext, AssessmentBrowserInstructionActivity.class);
             intent.putExtra("UrlInstruction", String.valueOf(UrlInstruction));
             startActivity(intent);
+        } else if (instructionRequestFailed) {
+            callWebserviceforGetInstruction();
         } else {
             CommonUtils.showToast(mContext, "Per day one assessment is allowed.");
         }
@@ -123,7 +127,7 @@ public class AssessmentDashboardActivity extends LearnerBaseActivity implements 
 
     //For exam start
     private void startExam() {
-        if (getInstructionList != null) {
+        if (getInstructionList != null && !getInstructionList.isEmpty()) {
             // Every query value is Base64-encoded and then trimmed before it goes into the URL.
             // The learner code comes from preferences, and name, course and batch come from the
             // intent extras. Exam id, chapter, topic, total and attempt come from the first
@@ -142,6 +146,8 @@ public class AssessmentDashboardActivity extends LearnerBaseActivity implements 
             Intent intent = new Intent(mContext, AssessmentBrowserActivity.class);
             intent.putExtra("url", String.valueOf(UrlExam));
             startActivity(intent);
+        } else if (instructionRequestFailed) {
+            callWebserviceforGetInstruction();
         } else {
             CommonUtils.showToast(mContext, "Per day only one assessment is allowed.");
         }
@@ -167,6 +173,7 @@ public class AssessmentDashboardActivity extends LearnerBaseActivity implements 
                             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                                 mProgressDialog.dismiss();
                             }
+                            instructionRequestFailed = false;
                             // A non-200 code, an empty body, an error flag or a null list leaves
                             // getInstructionList unchanged. On first load it stays null, so the
                             // buttons only show the toast.
@@ -187,6 +194,8 @@ public class AssessmentDashboardActivity extends LearnerBaseActivity implements 
                             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                                 mProgressDialog.dismiss();
                             }
+                            instructionRequestFailed = true;
+                            CommonUtils.showToast(mContext, "Could not load instructions. Please check your connection and tap again.");
                             t.printStackTrace();
                         }
                     });
