@@ -153,7 +153,7 @@ public class AttemptQuizRoadSafetyActivity extends AppCompatActivity implements 
     private void showExamDialog() {
         // The dialog appears only when the metadata was parsed. Otherwise the screen stays on the
         // empty WebView.
-        if (previousJSONObject != null) {
+        if (previousJSONObject != null && !previousJSONObject.isEmpty()) {
 
             final Dialog dialog = new Dialog(mContext);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -182,27 +182,26 @@ public class AttemptQuizRoadSafetyActivity extends AppCompatActivity implements 
             AppCompatButton btnStartExam = dialog.findViewById(R.id.btnStartExam);
 
             dialog_title.setText("Quiz");
-            // String.valueOf turns a null name into the text "null". So the "not available" text
-            // shows only for an empty name.
-            if (TextUtils.isEmpty(String.valueOf(previousJSONObject.get(0).getExamName()))) {
+            // A null or empty name shows the "not available" text.
+            if (TextUtils.isEmpty(previousJSONObject.get(0).getExamName())) {
                 txtExamName.setText("Quiz name not available");
             } else {
                 txtExamName.setText("Quiz Name - " + previousJSONObject.get(0).getExamName());
             }
 
-            if (TextUtils.isEmpty(String.valueOf(previousJSONObject.get(0).getExamTimeDuration().toString()))) {
+            if (previousJSONObject.get(0).getExamTimeDuration() == null || TextUtils.isEmpty(String.valueOf(previousJSONObject.get(0).getExamTimeDuration()))) {
                 txtExamTime.setText("Quiz Duration - Not available");
             } else {
                 txtExamTime.setText("Quiz Duration - " + previousJSONObject.get(0).getExamTimeDuration() + " Minutes");
             }
 
-            if (TextUtils.isEmpty(String.valueOf(previousJSONObject.get(0).getExamNoofque().toString()))) {
+            if (previousJSONObject.get(0).getExamNoofque() == null || TextUtils.isEmpty(String.valueOf(previousJSONObject.get(0).getExamNoofque()))) {
                 txtTotalQuestion.setText("Total Question - Not available");
             } else {
                 txtTotalQuestion.setText("Total Question - " + previousJSONObject.get(0).getExamNoofque());
             }
 
-            if (TextUtils.isEmpty(String.valueOf(previousJSONObject.get(0).getAdmissionITGKCode().toString()))) {
+            if (previousJSONObject.get(0).getAdmissionITGKCode() == null || TextUtils.isEmpty(String.valueOf(previousJSONObject.get(0).getAdmissionITGKCode()))) {
                 txtLearnerCode.setText("ITGK Code - Not available");
             } else {
                 txtLearnerCode.setText("ITGK Code - " + previousJSONObject.get(0).getAdmissionITGKCode());
