@@ -35,6 +35,8 @@ import retrofit2.Response;
  */
 public abstract class  LearnerBaseActivity extends AppCompatActivity {
     private Context mContext;
+    private ProgressDialog mLoadingDialog;
+    private Call<?> mPendingCall;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,6 +56,17 @@ public abstract class  LearnerBaseActivity extends AppCompatActivity {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mPendingCall != null) {
+            mPendingCall.cancel();
+        }
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     protected abstract int getLayoutResourceId();
 
     /**
@@ -62,8 +75,9 @@ public abstract class  LearnerBaseActivity extends AppCompatActivity {
      */
     private void callWebServiceForContentCheck() {
         // Each step shows its own loading dialog. The dialog is dismissed on response, on failure,
-        // or when building the call throws.
+        // when building the call throws, or when the screen is destroyed.
         final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
+        mLoadingDialog = mProgressDialog;
         try {
             JSONObject jsParams = new JSONObject();
             jsParams.put("FunctionName", "GetLearnerStatus_Roadsafety");
@@ -74,6 +88,7 @@ public abstract class  LearnerBaseActivity extends AppCompatActivity {
             RKCLEndPointInterface mRKCLEndPointInterface = RKCLController.getInstance().getRequestQueueForToc().create(RKCLEndPointInterface.class);
             final Map<String, Object> params = new ConvertJsonToMap().jsonToMap(jsParams);
             Call<RoadSafetyContentCheckResponse> call = mRKCLEndPointInterface.roadSafetyContentCheckRequest(params);
+            mPendingCall = call;
             call.enqueue(new Callback<RoadSafetyContentCheckResponse>() {
                 @Override
                 public void onResponse(Call<RoadSafetyContentCheckResponse> call, Response<RoadSafetyContentCheckResponse> response) {
@@ -88,7 +103,7 @@ public abstract class  LearnerBaseActivity extends AppCompatActivity {
                                 RoadSafetyContentCheckResponse.LearnerContentStatus learnerContentStatus = roadSafetyContentCheckResponse.getLearnerContentStatus();
                                 // Only a status of exactly 0 goes on to fetch content. Any other
                                 // value ends the chain without opening anything.
-                                if (learnerContentStatus != null && !TextUtils.isEmpty(learnerContentStatus.getLearnerStaus().toString())  && learnerContentStatus.getLearnerStaus().intValue()==0){
+                                if (learnerContentStatus != null && learnerContentStatus.getLearnerStaus() != null && !TextUtils.isEmpty(learnerContentStatus.getLearnerStaus().toString())  && learnerContentStatus.getLearnerStaus().intValue()==0){
                                     callWebServiceForGetRoadSafetyContent();
                                 }
                             }
@@ -117,6 +132,7 @@ public abstract class  LearnerBaseActivity extends AppCompatActivity {
      */
     private void callWebServiceForGetRoadSafetyContent() {
         final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
+        mLoadingDialog = mProgressDialog;
         try {
             JSONObject jsParams = new JSONObject();
             jsParams.put("FunctionName", "GetLearnerContent_Roadsafety");
@@ -127,6 +143,7 @@ public abstract class  LearnerBaseActivity extends AppCompatActivity {
             RKCLEndPointInterface mRKCLEndPointInterface = RKCLController.getInstance().getRequestQueueForToc().create(RKCLEndPointInterface.class);
             final Map<String, Object> params = new ConvertJsonToMap().jsonToMap(jsParams);
             Call<RoadSafetyContentResponse> call = mRKCLEndPointInterface.roadSafetyContentRequest(params);
+            mPendingCall = call;
             call.enqueue(new Callback<RoadSafetyContentResponse>() {
                 @Override
                 public void onResponse(Call<RoadSafetyContentResponse> call, Response<RoadSafetyContentResponse> response) {
@@ -203,6 +220,7 @@ public abstract class  LearnerBaseActivity extends AppCompatActivity {
      */
     private  void callWebServiceForGetCourseBatch(){
         final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
+        mLoadingDialog = mProgressDialog;
         try {
             JSONObject jsParams = new JSONObject();
             jsParams.put("FunctionName", "GetLearnerCourseBatchAssessment");
@@ -211,6 +229,7 @@ public abstract class  LearnerBaseActivity extends AppCompatActivity {
             RKCLEndPointInterface mRKCLEndPointInterface = RKCLController.getInstance().getRequestQueueForToc().create(RKCLEndPointInterface.class);
             final Map<String, Object> params = new ConvertJsonToMap().jsonToMap(jsParams);
             Call<GetLearnerCourseBatchResponse> call = mRKCLEndPointInterface.getCourseBatchByLcode(params);
+            mPendingCall = call;
             call.enqueue(new Callback<GetLearnerCourseBatchResponse>() {
                 @Override
                 public void onResponse(Call<GetLearnerCourseBatchResponse> call, Response<GetLearnerCourseBatchResponse> response) {
@@ -220,7 +239,7 @@ public abstract class  LearnerBaseActivity extends AppCompatActivity {
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             GetLearnerCourseBatchResponse getLearnerCourseBatchResponse = response.body();
-                            if (getLearnerCourseBatchResponse != null && !getLearnerCourseBatchResponse.getError()) {
+                            if (getLearnerCourseBatchResponse != null && !getLearnerCourseBatchResponse.getError() && getLearnerCourseBatchResponse.getLearnerCourseBatch() != null && !getLearnerCourseBatchResponse.getLearnerCourseBatch().isEmpty()) {
                                 List<GetLearnerCourseBatchResponse.LearnerCourseBatch> cast = getLearnerCourseBatchResponse.getLearnerCourseBatch();
                                 // Only the first entry is used. Values are turned into strings and
                                 // trimmed, e.g. " 12 " becomes "12".
