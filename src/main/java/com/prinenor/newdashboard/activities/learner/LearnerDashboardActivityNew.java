@@ -30,7 +30,6 @@ import com.prinenor.newdashboard.fragments.learner.LearnerProfileFragment;
 import com.prinenor.responsemodels.LearnerDeatilsResponse;
 import com.prinenor.utils.RKCLController;
 import com.prinenor.utils.RKCLLearnerPreferences;
-import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -48,6 +47,9 @@ public class LearnerDashboardActivityNew extends LearnerBaseActivity {
     private Handler mHandler;
 
     private Context mContext;
+
+    private ProgressDialog mProgressDialog;
+    private retrofit2.Call<LearnerDeatilsResponse> mDetailsCall;
 
 
 
@@ -127,6 +129,9 @@ public class LearnerDashboardActivityNew extends LearnerBaseActivity {
             navItemIndex = 0;
             CURRENT_TAG = TAG_HOME;
             loadHomeFragment();
+        } else {
+            selectNavMenu();
+            setToolbarTitle();
         }
     }
 
@@ -284,12 +289,12 @@ public class LearnerDashboardActivityNew extends LearnerBaseActivity {
             return;
         }
 
-        // The first fragment in the list is taken as the one on screen. This holds because the
-        // frame only ever receives replace transactions, so it holds one fragment at a time.
-        Fragment fragmentTop = getSupportFragmentManager().getFragments().get(0);
+        // The fragment in R.id.frame is taken as the one on screen. The frame only ever receives
+        // replace transactions, so it holds one fragment at a time.
+        Fragment fragmentTop = getSupportFragmentManager().findFragmentById(R.id.frame);
         // The check compares the fully qualified class name as a string, so renaming or moving
         // LearnerProfileFragment silently stops back from returning to home.
-        if (fragmentTop.getClass().getName().equalsIgnoreCase("com.prinenor.newdashboard.fragments.learner.LearnerProfileFragment")) {
+        if (fragmentTop != null && fragmentTop.getClass().getName().equalsIgnoreCase("com.prinenor.newdashboard.fragments.learner.LearnerProfileFragment")) {
             // From the profile page, back returns to home instead of leaving the activity.
             navItemIndex = 0;
             CURRENT_TAG = TAG_HOME;
@@ -301,6 +306,17 @@ public class LearnerDashboardActivityNew extends LearnerBaseActivity {
 
     }
 
+
+    @Override
+    public void onDestroy() {
+        if (mDetailsCall != null) {
+            mDetailsCall.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
     private void showLogoutDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(LearnerDashboardActivityNew.this);
@@ -342,7 +358,7 @@ public class LearnerDashboardActivityNew extends LearnerBaseActivity {
 
     private void callWebServiceForLearnerDetails() {
         // The dialog is dismissed on each path: response, failure and a synchronous exception.
-        final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
+        mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
         try {
             JSONObject jsonObject = new JSONObject();
             // The learner code was stored by LearnerLoginActivity after OTP verification.
@@ -351,6 +367,7 @@ public class LearnerDashboardActivityNew extends LearnerBaseActivity {
 
 
             retrofit2.Call<LearnerDeatilsResponse> call = RKCLController.getInstance().getRequestQueue().create(RKCLEndPointInterface.class).getLearnerDetails(new ConvertJsonToMap().jsonToMap(jsonObject));
+            mDetailsCall = call;
             call.enqueue(new retrofit2.Callback<LearnerDeatilsResponse>() {
                 @Override
                 public void onResponse(retrofit2.Call<LearnerDeatilsResponse> call, retrofit2.Response<LearnerDeatilsResponse> response) {
@@ -364,19 +381,11 @@ public class LearnerDashboardActivityNew extends LearnerBaseActivity {
 
                         if (learnerDeatilsResponse != null && !learnerDeatilsResponse.getError()) {
                             LearnerDeatilsResponse.Data data = learnerDeatilsResponse.getData();
-                            if (data != null && !TextUtils.isEmpty(data.getAdmissionPhoto())) {
-                                Glide.with(mContext).load(data.getAdmissionPhoto()).into(circleImageView);
-                                // load the same photo with its extension replaced by .png
-                                String imgUrl = data.getAdmissionPhoto();
-                                // The extension is cut at the last dot, so "p/a.jpg" becomes "p/a"
-                                // and then "p/a.png". The URL must contain a dot: lastIndexOf
-                                // returns -1 otherwise, and substring throws.
-                                final String filename = imgUrl.substring(0, data.getAdmissionPhoto().lastIndexOf('.'));
-                                String finalImgURL = filename.concat(".png");
-                                Picasso picasso = Picasso.with(mContext);
-                                picasso.load(finalImgURL).into(circleImageView);
-                                // Name and course are set only inside the photo check, so a
-                                // response with an empty photo leaves the header text unchanged.
+                            if (data != null) {
+                                if (!TextUtils.isEmpty(data.getAdmissionPhoto())) {
+                                    Glide.with(mContext).load(data.getAdmissionPhoto()).into(circleImageView);
+                                }
+                                // Name and course are set whether or not a photo is present.
                                 textViewName.setText(data.getAdmissionName());
                                 textViewEmail.setText(data.getCourseName());
 
