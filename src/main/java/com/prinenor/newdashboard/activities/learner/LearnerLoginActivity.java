@@ -264,6 +264,7 @@ public class LearnerLoginActivity extends AppCompatActivity implements View.OnCl
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        CommonUtils.showToast(mContext, "Unable to sign in. Please try again.");
                     }
                 }
 
@@ -308,8 +309,12 @@ public class LearnerLoginActivity extends AppCompatActivity implements View.OnCl
 
                         if (getLearnerCourseBatchResponse != null &&  !getLearnerCourseBatchResponse.getError()) {
                             List<GetLearnerCourseBatchResponse.LearnerCourseBatch> learnerCourseBatchList = getLearnerCourseBatchResponse.getLearnerCourseBatch();
-                            // Only the first batch entry is used. The list must be non-null and
-                            // non-empty here, since this callback has no catch.
+                            // Only the first batch entry is used. A missing or empty list stops
+                            // here with a message, since this callback has no catch.
+                            if (learnerCourseBatchList == null || learnerCourseBatchList.isEmpty()) {
+                                CommonUtils.showToast(mContext, "Course batch not found. Please try again.");
+                                return;
+                            }
                             String batchCode = String.valueOf(learnerCourseBatchList.get(0).getLearnerBatch()).trim();
                             String courseCode = String.valueOf(learnerCourseBatchList.get(0).getLearnerCourse()).trim();
                             RKCLLearnerPreferences.setCourseCode(mContext, courseCode);
