@@ -41,7 +41,7 @@ import retrofit2.Response;
 /**
  * Plays the road-safety video from FILE_URL and blocks every touch until it completes. It then
  * offers two ways on: attempt the quiz, or force-skip the road-safety content. The activity only
- * closes itself after a successful server reply.
+ * closes itself after a successful server reply, or when the video fails to play.
  */
 public class LearnerRoadSafetyVideoActivity extends AppCompatActivity {
 
@@ -141,6 +141,7 @@ public class LearnerRoadSafetyVideoActivity extends AppCompatActivity {
             @Override
             public void onError(int what, int extra) {
                 Toast.makeText(getApplicationContext(), "video play error", Toast.LENGTH_SHORT).show();
+                finish();
 
             }
         });
@@ -361,6 +362,7 @@ public class LearnerRoadSafetyVideoActivity extends AppCompatActivity {
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
 
+                    CommonUtils.showToast(mContext, "something went wrong please try again.");
                     t.printStackTrace();
                 }
             });
@@ -429,6 +431,7 @@ public class LearnerRoadSafetyVideoActivity extends AppCompatActivity {
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
 
+                    CommonUtils.showToast(mContext, "something went wrong please try again.");
                     t.printStackTrace();
                 }
             });
