@@ -135,7 +135,7 @@ public class RateToITGKActivity extends LearnerBaseActivity implements View.OnCl
 
 
                     // Any non-null 200 body counts as success, and its fields are not examined. On
-                    // other codes the dialog closes and the screen stays open with no message.
+                    // other codes a toast asks to try again.
                     if (response.code() == 200 && response.body() != null) {
 
                         LearnerTOITGKResponse learnerTOITGKResponse = response.body();
@@ -144,6 +144,8 @@ public class RateToITGKActivity extends LearnerBaseActivity implements View.OnCl
                             CommonUtils.showToast(mContext, "Thank you for your feedback. we will improve our service.");
                             finish();
                         }
+                    } else {
+                        CommonUtils.showToast(mContext, "Feedback could not be sent. Please try again.");
                     }
 
                 }
@@ -154,6 +156,7 @@ public class RateToITGKActivity extends LearnerBaseActivity implements View.OnCl
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Feedback could not be sent. Please try again.");
 
                 }
             });
