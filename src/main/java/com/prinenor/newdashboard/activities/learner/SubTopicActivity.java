@@ -185,12 +185,13 @@ public class SubTopicActivity extends LearnerBaseActivity implements View.OnClic
                         VideoContentResponse videoContentResponse = response.body();
                         if (videoContentResponse != null) {
                             boolean error = videoContentResponse.getError();
-                            if (!error) {
+                            if (!error && videoContentResponse.getSubTopic() != null
+                                    && videoContentResponse.getSubTopic().size() > 0) {
                                 // Only the first subtopic in the reply is used. Any others are
                                 // ignored.
                                 String topicFile = videoContentResponse.getSubTopic().get(0).getTopicFile();
                                 // Stream the SMIL playlist named after the topic file without its extension
-                                String subtopicfilename = topicFile.substring(0, topicFile.lastIndexOf("."));
+                                String subtopicfilename = topicFile.lastIndexOf(".") >= 0 ? topicFile.substring(0, topicFile.lastIndexOf(".")) : topicFile;
                                 // For example, "lesson1.mp4" gives "lesson1", and the address ends
                                 // in "smil:lesson1.smil/playlist.m3u8". Only the last extension is
                                 // removed, so "a.b.mp4" gives "a.b".
