@@ -325,16 +325,15 @@ public class SPCloseVisitMantraActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * The posted runnable runs on the main looper, so the whole AutoCapture call, up to timeout,
-     * runs on the main thread. synchronized only covers the posting.
+     * The runnable runs on a new background thread, so the AutoCapture call, up to timeout,
+     * stays off the main thread. synchronized only covers starting the thread.
      */
     private synchronized void StartSyncCaptureVisitor() {
-        final Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
+        isCaptureRunning = true;
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 SetTextOnUIThread("");
-                isCaptureRunning = true;
                 try {
                     FingerData fingerData = new FingerData();
                     int ret = mfs100.AutoCapture(fingerData, timeout, false);
@@ -365,7 +364,7 @@ public class SPCloseVisitMantraActivity extends AppCompatActivity implements Vie
                     isCaptureRunning = false;
                 }
             }
-        });
+        }).start();
     }
     /**
      * Stores the template only in Capture mode, copying it into a new array of the same length.
@@ -424,7 +423,8 @@ public class SPCloseVisitMantraActivity extends AppCompatActivity implements Vie
 
 
     /**
-     * Only HTTP 200 with a body opens a dialog. Other codes and failures just dismiss the spinner.
+     * Only HTTP 200 with a body opens a dialog. Other codes just dismiss the spinner; failures also
+     * show a toast.
      */
     private void callWebServiceForCloseVisit(JSONObject mJsonRequest) {
         if (CommonUtils.isNetworkAvailable(mContext)) {
@@ -459,6 +459,7 @@ public class SPCloseVisitMantraActivity extends AppCompatActivity implements Vie
                                 if (mProgressDialog != null && mProgressDialog.isShowing()) {
                                     mProgressDialog.dismiss();
                                 }
+                                CommonUtils.showToast(mContext, "Visit Closed Failed Please try again.");
                                 t.printStackTrace();
                             }
                         });
