@@ -244,6 +244,10 @@ public class SPConfirmVisitMantraActivity extends AppCompatActivity implements
             } else {
                 CommonUtils.showToast(mContext, "Please Enable Location Service Before Confirm Visit.");
 
+                if (mGoogleApiClient != null) {
+                    mGoogleApiClient.disconnect();
+                }
+
                 // create an instance of the GoogleApiClient.
                 mGoogleApiClient = new GoogleApiClient.Builder(mContext)
                         .addConnectionCallbacks(this)
@@ -297,6 +301,8 @@ public class SPConfirmVisitMantraActivity extends AppCompatActivity implements
                             CommonUtils.showToast(mContext, "Visit Confirm Successfully Completed");
                             finish();
                         }
+                    } else {
+                        CommonUtils.showToast(mContext, "Visit Confirm Failed Please try again!");
                     }
                 }
 
@@ -306,6 +312,7 @@ public class SPConfirmVisitMantraActivity extends AppCompatActivity implements
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Visit Confirm Failed Please try again!");
                 }
             });
         } catch (Exception e) {
@@ -467,7 +474,7 @@ public class SPConfirmVisitMantraActivity extends AppCompatActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        final LocationSettingsStates states = LocationSettingsStates.fromIntent(data);
+        final LocationSettingsStates states = data != null ? LocationSettingsStates.fromIntent(data) : null;
         switch (requestCode) {
 
             case 1000:
@@ -488,14 +495,16 @@ public class SPConfirmVisitMantraActivity extends AppCompatActivity implements
         if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
+        if (!mGoogleApiClient.isConnected()) {
+            mGoogleApiClient.connect();
+            return;
+        }
         mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
 
         if (mLastLocation != null) {
             latitudeString = String.valueOf(mLastLocation.getLatitude());
             longitudeString = String.valueOf(mLastLocation.getLongitude());
         } else {
-            if (!mGoogleApiClient.isConnected())
-                mGoogleApiClient.connect();
             LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
         }
     }
@@ -539,6 +548,9 @@ public class SPConfirmVisitMantraActivity extends AppCompatActivity implements
 
     @Override
     protected void onStart() {
+        if (mGoogleApiClient != null && !mGoogleApiClient.isConnected()) {
+            mGoogleApiClient.connect();
+        }
         if (mfs100 == null) {
             mfs100 = new MFS100(this);
             mfs100.SetApplicationContext(this);
@@ -622,11 +634,11 @@ public class SPConfirmVisitMantraActivity extends AppCompatActivity implements
     }
 
     private synchronized void StartSyncCaptureVisitor() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        isCaptureRunning = true;
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 SetTextOnUIThread("");
-                isCaptureRunning = true;
 
                 try {
                     FingerData fingerData = new FingerData();
@@ -651,15 +663,15 @@ public class SPConfirmVisitMantraActivity extends AppCompatActivity implements
                     isCaptureRunning = false;
                 }
             }
-        });
+        }).start();
     }
 
     private synchronized void StartSyncCaptureITGK() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        isCaptureRunning = true;
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 SetTextOnUIThread("");
-                isCaptureRunning = true;
 
                 try {
                     FingerData fingerData = new FingerData();
@@ -683,7 +695,7 @@ public class SPConfirmVisitMantraActivity extends AppCompatActivity implements
                     isCaptureRunning = false;
                 }
             }
-        });
+        }).start();
     }
 
     private void SetDataVisitor(FingerData fingerData) {
