@@ -197,6 +197,9 @@ public class SPScheduleNewVisitActivity extends AppCompatActivity implements Vie
         // once a fix arrives.
         if (TextUtils.isEmpty(latitudeString) || TextUtils.isEmpty(longitudeString)) {
             CommonUtils.showToast(mContext, "Please Enable Location Service Before Close Visit.");
+            if (mGoogleApiClient != null) {
+                mGoogleApiClient.disconnect();
+            }
             mGoogleApiClient = new GoogleApiClient.Builder(mContext)
                     .addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(this).addApi(LocationServices.API)
@@ -491,8 +494,16 @@ public class SPScheduleNewVisitActivity extends AppCompatActivity implements Vie
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (mGoogleApiClient != null && !mGoogleApiClient.isConnected()) {
+            mGoogleApiClient.connect();
+        }
+    }
+
+    @Override
     protected void onStop() {
-        // After this, the client is connected again only from getLocation() or validateData().
+        // onStart() connects the client again.
         mGoogleApiClient.disconnect();
         super.onStop();
     }
@@ -515,7 +526,7 @@ public class SPScheduleNewVisitActivity extends AppCompatActivity implements Vie
         if (connectionResult.hasResolution()) {
             try {
                 // Start an Activity that tries to resolve the error
-                connectionResult.startResolutionForResult(SPScheduleNewVisitActivity.this, 90000);
+                connectionResult.startResolutionForResult(SPScheduleNewVisitActivity.this, 9000);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -576,7 +587,7 @@ public class SPScheduleNewVisitActivity extends AppCompatActivity implements Vie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        final LocationSettingsStates states = LocationSettingsStates.fromIntent(data);
+        final LocationSettingsStates states = data != null ? LocationSettingsStates.fromIntent(data) : null;
         switch (requestCode) {
             // 1000 matches the request code passed to startResolutionForResult() in
             // settingRequest(). Change both together.
@@ -608,16 +619,17 @@ public class SPScheduleNewVisitActivity extends AppCompatActivity implements Vie
         // The last known fix can be null, for example when no fix has been taken yet. In that case
         // live updates are requested below, and they fill the coordinates through
         // onLocationChanged().
+        if (!mGoogleApiClient.isConnected()) {
+            // onConnected() checks the settings again and calls back into getLocation().
+            mGoogleApiClient.connect();
+            return;
+        }
         mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
 
         if (mLastLocation != null) {
             latitudeString = String.valueOf(mLastLocation.getLatitude());
             longitudeString = String.valueOf(mLastLocation.getLongitude());
         } else {
-            // onStop() disconnects the client, so it is reconnected here before updates are
-            // requested on it.
-            if (!mGoogleApiClient.isConnected())
-                mGoogleApiClient.connect();
             LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
         }
     }
