@@ -70,6 +70,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -234,6 +235,7 @@ public class VisitCloseActivity extends AppCompatActivity implements View.OnClic
         // has to tap again once a fix has arrived.
         if(TextUtils.isEmpty(latitudeString) || TextUtils.isEmpty(longitudeString)){
             CommonUtils.showToast(mContext, "Please Enable Location Service Before Close Visit.");
+            mGoogleApiClient.disconnect();
             mGoogleApiClient = new GoogleApiClient.Builder(mContext).addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
             if (mGoogleApiClient != null) {
@@ -402,9 +404,10 @@ public class VisitCloseActivity extends AppCompatActivity implements View.OnClic
         recyclerView.setAdapter(new ITGKListAdapter(mContext, centerList, new GenericListenerEvent() {
             @Override
             public void callback(Object obj) {
-                // Choosing a center starts a details request. Its response replaces visitData and
-                // shows or hides the detail card.
+                // Choosing a center clears visitData and starts a details request. Its response
+                // fills visitData and shows or hides the detail card.
                 centerObject = (VisitITGKListResponse.Datum) obj;
+                visitData = null;
                 dialogCourse.dismiss();
                 txtSelectITGK.setText(String.valueOf(centerObject.getITGKCODE()));
                 try {
@@ -775,22 +778,28 @@ public class VisitCloseActivity extends AppCompatActivity implements View.OnClic
             } else {
                 txtITGKName.setText("ITGK Name - " + centerDetails.getITGKName());
             }
-            // String.valueOf never returns null. A null value becomes the text "null" and is
-            // displayed, so only an empty value reaches the fallback text.
-            if (TextUtils.isEmpty(String.valueOf(centerDetails.getITGKCODE()))) {
+            // A null or empty value shows the fallback text.
+            if (TextUtils.isEmpty(Objects.toString(centerDetails.getITGKCODE(), ""))) {
                 txtITGKCode.setText("No center code found");
             } else {
                 txtITGKCode.setText("ITGK Code - " + centerDetails.getITGKCODE());
             }
-            // This follows the same rule as the code: a null date shows as "null", and only an
-            // empty one shows the fallback.
-            if (TextUtils.isEmpty(String.valueOf(centerDetails.getVISITDATE()))) {
+            // This follows the same rule as the code: a null or empty date shows the fallback.
+            if (TextUtils.isEmpty(Objects.toString(centerDetails.getVISITDATE(), ""))) {
                 txtVisitDate.setText("No visit date found");
             } else {
                 txtVisitDate.setText("Visit Date - " + centerDetails.getVISITDATE());
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mGoogleApiClient != null && !mGoogleApiClient.isConnected()) {
+            mGoogleApiClient.connect();
         }
     }
 
@@ -873,14 +882,14 @@ public class VisitCloseActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // fromIntent is given whatever intent comes back, including results for request codes
-        // other than 1000.
-        final LocationSettingsStates states = LocationSettingsStates.fromIntent(data);
+        // fromIntent is given any non-null intent that comes back, including results for request
+        // codes other than 1000.
+        final LocationSettingsStates states = data != null ? LocationSettingsStates.fromIntent(data) : null;
         switch (requestCode) {
             case 1000:
                 switch (resultCode) {
-                    // Once the user turns location on, the fix is read straight away without
-                    // waiting for another connect.
+                    // Once the user turns location on, the fix is read straight away, or after
+                    // the reconnect if the client has dropped.
                     case Activity.RESULT_OK:
                         getLocation();
                         break;
@@ -902,6 +911,12 @@ public class VisitCloseActivity extends AppCompatActivity implements View.OnClic
         if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
+        // Both calls below need a connected client; if it has dropped it reconnects and
+        // onConnected reads the location again.
+        if (!mGoogleApiClient.isConnected()) {
+            mGoogleApiClient.connect();
+            return;
+        }
         // The last known fix can be null, for example right after location is turned on. In that
         // case live updates are requested and onLocationChanged fills the fields.
         mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
@@ -909,11 +924,6 @@ public class VisitCloseActivity extends AppCompatActivity implements View.OnClic
             latitudeString = String.valueOf(mLastLocation.getLatitude());
             longitudeString = String.valueOf(mLastLocation.getLongitude());
         } else {
-            // requestLocationUpdates needs a connected client, so the client reconnects first if
-            // it has dropped.
-            if (!mGoogleApiClient.isConnected()) {
-                mGoogleApiClient.connect();
-            }
             // This activity is the listener. Updates keep arriving until the client disconnects in
             // onStop.
             LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
