@@ -41,6 +41,9 @@ public class EventFragmentDash extends Fragment {
     private List<NewsAndEventsResponse.News> newsList;
     private TextView txtNoRecordFound;
 
+    public EventFragmentDash() {
+    }
+
     public EventFragmentDash(Context mContext) {
         this.mContext = mContext;
     }
@@ -51,6 +54,9 @@ public class EventFragmentDash extends Fragment {
         // The view is built once per fragment instance and reused when the pager asks again, so
         // the request is sent only on the first call.
         if (mView == null) {
+            if (mContext == null) {
+                mContext = getContext();
+            }
             mView = inflater.inflate(R.layout.tab5, container, false);
             initView();
             NewsAndEventsRequest request = new NewsAndEventsRequest("Get_News");
@@ -127,13 +133,13 @@ public class EventFragmentDash extends Fragment {
     }
 
     /**
-     * Puts later timestamps first: returns -1 when t1 is after t2, and 1 otherwise, including for
-     * equal times.
+     * Puts later timestamps first: returns a negative value when t1 is after t2, a positive value
+     * when it is before, and 0 for equal times; timestamps that cannot be parsed go last.
      */
     static final Comparator<NewsAndEventsResponse.News> byDate = new Comparator<NewsAndEventsResponse.News>() {
-        // Every timestamp must match this pattern; "hh" is the 12-hour field. Because the
+        // Every timestamp must match this pattern; "HH" is the 24-hour field. Because the
         // comparator is static, this one formatter is shared by every sort.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         @Override
         public int compare(NewsAndEventsResponse.News t1, NewsAndEventsResponse.News t2) {
@@ -141,11 +147,17 @@ public class EventFragmentDash extends Fragment {
             Date date2 = null;
             try {
                 date1 = sdf.parse(t1.getTimestamp());
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            try {
                 date2 = sdf.parse(t2.getTimestamp());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            return date1.getTime() > date2.getTime() ? -1 : 1;
+            long time1 = date1 != null ? date1.getTime() : Long.MIN_VALUE;
+            long time2 = date2 != null ? date2.getTime() : Long.MIN_VALUE;
+            return Long.compare(time2, time1);
         }
     };
 }
