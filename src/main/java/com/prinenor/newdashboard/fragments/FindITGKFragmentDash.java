@@ -117,6 +117,17 @@ public class FindITGKFragmentDash extends Fragment implements View.OnClickListen
         mContext = context;
     }
 
+    public FindITGKFragmentDash() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -452,6 +463,7 @@ public class FindITGKFragmentDash extends Fragment implements View.OnClickListen
                 txtSelectWardNo.setText("");
                 txtSelectPanchayatSamitiBlock.setText("");
                 txtSelectSelectGramPanchayat.setText("");
+                txtSelectSelectVillage.setText("");
                 // The radio group becomes visible only here, so the urban/rural choice is never
                 // offered before a tehsil exists.
                 radioGroup.setVisibility(View.VISIBLE);
@@ -514,6 +526,7 @@ public class FindITGKFragmentDash extends Fragment implements View.OnClickListen
                 txtSelectWardNo.setText("");
                 txtSelectPanchayatSamitiBlock.setText("");
                 txtSelectSelectGramPanchayat.setText("");
+                txtSelectSelectVillage.setText("");
                 // Submit shows as soon as a municipality is chosen, because the ward is optional
                 // in the urban request.
                 btnSubmit.setVisibility(View.VISIBLE);
@@ -560,6 +573,7 @@ public class FindITGKFragmentDash extends Fragment implements View.OnClickListen
                 txtSelectWardNo.setText(ward.getWardName());
                 txtSelectPanchayatSamitiBlock.setText("");
                 txtSelectSelectGramPanchayat.setText("");
+                txtSelectSelectVillage.setText("");
                 panchayat = null;
                 gram = null;
                 village = null;
@@ -600,6 +614,7 @@ public class FindITGKFragmentDash extends Fragment implements View.OnClickListen
                 txtSelectMunicipality.setText("");
                 txtSelectWardNo.setText("");
                 txtSelectSelectGramPanchayat.setText("");
+                txtSelectSelectVillage.setText("");
                 // Submit shows once a block is chosen, because gram panchayat and village are
                 // optional in the rural request.
                 btnSubmit.setVisibility(View.VISIBLE);
@@ -796,6 +811,7 @@ public class FindITGKFragmentDash extends Fragment implements View.OnClickListen
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
+                    tehsilList = null;
                     if (response.code() == 200 && response.body() != null) {
                         TehsilResponse tehsilResponse = response.body();
                         if (tehsilResponse != null &&
@@ -831,13 +847,14 @@ public class FindITGKFragmentDash extends Fragment implements View.OnClickListen
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
+                    municipalityList = null;
                     if (response.code() == 200 && response.body() != null) {
                         MunicipalityResponse municipalityResponse = response.body();
                         if (municipalityResponse != null &&
                                 municipalityResponse.getMunicipality() != null &&
                                 municipalityResponse.getMunicipality().size() != 0) {
-                            // Only a non-empty response replaces municipalityList; otherwise the
-                            // list from an earlier district remains.
+                            // Only a non-empty response fills municipalityList; otherwise it
+                            // stays empty.
                             municipalityList = municipalityResponse.getMunicipality();
                         }
                     }
@@ -868,6 +885,7 @@ public class FindITGKFragmentDash extends Fragment implements View.OnClickListen
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
+                    wardList = null;
                     if (response.code() == 200 && response.body() != null) {
                         WardResponse wardResponse = response.body();
                         if (wardResponse != null &&
@@ -903,13 +921,14 @@ public class FindITGKFragmentDash extends Fragment implements View.OnClickListen
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
+                    panchayatSamitiList = null;
                     if (response.code() == 200 && response.body() != null) {
                         PanchayatSamitiResponse panchayatSamitiResponse = response.body();
                         if (panchayatSamitiResponse != null &&
                                 panchayatSamitiResponse.getPanchayat() != null &&
                                 panchayatSamitiResponse.getPanchayat().size() != 0) {
-                            // Only a non-empty response replaces panchayatSamitiList; otherwise
-                            // the list from an earlier district remains.
+                            // Only a non-empty response fills panchayatSamitiList; otherwise it
+                            // stays empty.
                             panchayatSamitiList = panchayatSamitiResponse.getPanchayat();
                         }
                     }
@@ -940,13 +959,14 @@ public class FindITGKFragmentDash extends Fragment implements View.OnClickListen
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
+                    gramList = null;
                     if (response.code() == 200 && response.body() != null) {
                         GramPanchayatResponse gramPanchayatResponse = response.body();
                         if (gramPanchayatResponse != null &&
                                 gramPanchayatResponse.getGram() != null &&
                                 gramPanchayatResponse.getGram().size() != 0) {
-                            // Only a non-empty response replaces gramList; otherwise the list from
-                            // an earlier block remains.
+                            // Only a non-empty response fills gramList; otherwise it stays
+                            // empty.
                             gramList = gramPanchayatResponse.getGram();
                         }
                     }
@@ -977,13 +997,14 @@ public class FindITGKFragmentDash extends Fragment implements View.OnClickListen
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
+                    villageList = null;
                     if (response.code() == 200 && response.body() != null) {
                         VillageResponse villageResponse = response.body();
                         if (villageResponse != null &&
                                 villageResponse.getVillage() != null &&
                                 villageResponse.getVillage().size() != 0) {
-                            // Only a non-empty response replaces villageList; otherwise the list
-                            // from an earlier gram panchayat remains.
+                            // Only a non-empty response fills villageList; otherwise it stays
+                            // empty.
                             villageList = villageResponse.getVillage();
                         }
                     }
