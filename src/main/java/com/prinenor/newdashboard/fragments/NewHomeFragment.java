@@ -41,8 +41,17 @@ public class NewHomeFragment extends Fragment {
             R.drawable.ic_event_white
     };
 
+    public NewHomeFragment() {
+    }
+
     public NewHomeFragment(Context mContext) {
         this.mContext = mContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
     }
 
 
