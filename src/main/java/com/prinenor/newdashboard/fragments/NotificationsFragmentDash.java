@@ -19,6 +19,7 @@ import com.prinenor.interfaces.RKCLEndPointInterface;
 import com.prinenor.newdashboard.PdfViewActivity;
 import com.prinenor.newdashboard.adapters.NewsAdapterNews;
 import com.prinenor.responsemodels.NewsHomeResponse;
+import com.prinenor.utils.CommonUtils;
 import com.prinenor.utils.RKCLController;
 
 import java.util.ArrayList;
@@ -40,8 +41,19 @@ public class NotificationsFragmentDash extends Fragment {
     private View mView;
     private RecyclerView recyclerViewNews;
 
+    public NotificationsFragmentDash() {
+    }
+
     public NotificationsFragmentDash(Context mContext) {
         this.mContext = mContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
     }
 
     @Override
@@ -96,6 +108,7 @@ public class NotificationsFragmentDash extends Fragment {
                     }
 
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Unable to load news. Please try again.");
                 }
             });
         } catch (Exception e) {
@@ -115,7 +128,7 @@ public class NotificationsFragmentDash extends Fragment {
             if ((newsTittle.contains("<")) || (newsTittle.contains(">"))) {
                 // Keep the text after the first '>' and drop the last character
                 int index = newsTittle.indexOf(">");
-                newsTittle = newsTittle.substring((index+1),newsTittle.length()-1);
+                newsTittle = newsTittle.substring((index+1), Math.max(index + 1, newsTittle.length()-1));
                 nbn = new NewsBeanNew(newsTittle, list.get(i).getPhoto());
             }else{
                 nbn = new NewsBeanNew(newsTittle, list.get(i).getPhoto());
