@@ -77,6 +77,17 @@ public class SearchITGKFragmentDash extends Fragment implements View.OnClickList
         this.mContext = mContext;
     }
 
+    public SearchITGKFragmentDash() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
+    }
+
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The view is inflated once and reused on later calls, so views are looked up and
@@ -157,6 +168,9 @@ public class SearchITGKFragmentDash extends Fragment implements View.OnClickList
             // The button icon tracks the current type: ic_satelite while satellite is shown,
             // ic_map while normal is shown.
             case R.id.btnChangeView:
+                if (mMap == null) {
+                    break;
+                }
                 if (isNormalView) {
                     isNormalView = false;
                     mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
