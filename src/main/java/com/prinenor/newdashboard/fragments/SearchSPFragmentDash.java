@@ -52,6 +52,9 @@ public class SearchSPFragmentDash extends Fragment implements View.OnClickListen
     private int screenHeight;
     private List<SearchDistrictResponse.District> districtList;
 
+    public SearchSPFragmentDash() {
+    }
+
     public SearchSPFragmentDash(Context mContext) {
         this.mContext = mContext;
     }
@@ -61,6 +64,9 @@ public class SearchSPFragmentDash extends Fragment implements View.OnClickListen
         // Inflated once. The district request is sent only on first creation, not each time the
         // view is returned again.
         if (mView == null) {
+            if (mContext == null) {
+                mContext = getActivity();
+            }
             mView = inflater.inflate(R.layout.tab4, container, false);
             initView();
             addEventListeners();
@@ -190,12 +196,13 @@ public class SearchSPFragmentDash extends Fragment implements View.OnClickListen
                             GetServiceProviderResponse getServiceProviderResponse = response.body();
                             if (getServiceProviderResponse != null) {
 
-                                // An empty provider list leaves the previous district's adapter on
-                                // screen.
+                                // An empty provider list clears the previous district's adapter.
                                 if (getServiceProviderResponse.getSP() != null && getServiceProviderResponse.getSP().size() != 0) {
                                     List<GetServiceProviderResponse.SP> spList = getServiceProviderResponse.getSP();
                                     recyclerView.setAdapter(new ServiceProviderAdapter(mContext, spList));
 
+                                } else {
+                                    recyclerView.setAdapter(null);
                                 }
                             }
                         }
