@@ -55,9 +55,18 @@ public class ChannelPartnerHomeFragment extends Fragment implements View.OnClick
     private List<BioMetricDeviceRegResponse.Datum> bioMetricDeviceList;
     private BottomSheetFragmentHome bottomSheetFragment;
 
+    public ChannelPartnerHomeFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public ChannelPartnerHomeFragment(Context context) {
         this.mContext = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
     }
 
     @Override
