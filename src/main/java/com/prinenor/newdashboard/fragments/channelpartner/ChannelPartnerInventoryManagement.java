@@ -20,6 +20,9 @@ public class ChannelPartnerInventoryManagement extends Fragment {
     private Context mContext;
     private View mView;
 
+    public ChannelPartnerInventoryManagement() {
+    }
+
     @SuppressLint("ValidFragment")
     public ChannelPartnerInventoryManagement(Context context) {
         this.mContext = context;
