@@ -25,7 +25,16 @@ public class DpoHomeFragment extends Fragment implements View.OnClickListener {
     private CardView cardViewDpoRate;
     private CardView cardViewRatingHistory;
 
+    public DpoHomeFragment() {
+    }
+
     public DpoHomeFragment(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
         mContext = context;
     }
 
