@@ -63,6 +63,9 @@ public class HomeFragment extends Fragment {
     private int BatchCode;
     private int CourseCode;
 
+    public HomeFragment() {
+    }
+
     public HomeFragment(Context context) {
         mContext = context;
     }
@@ -74,6 +77,9 @@ public class HomeFragment extends Fragment {
         // instance, because the view is reused afterwards. The two detail requests below run on
         // every onCreateView, so each return to this screen fetches them again and shows two more
         // loading dialogs.
+        if (mContext == null) {
+            mContext = getContext();
+        }
         if (mView == null) {
             mView = inflater.inflate(R.layout.learner_home_fragment_new, container, false);
             initView();
@@ -305,7 +311,10 @@ public class HomeFragment extends Fragment {
                                         if (!learnerDeatilsResponse.getError()) {
                                             LearnerDeatilsResponse.Data data = learnerDeatilsResponse.getData();
                                             if (data != null) {
-                                                String fileName = data.getAdmissionPhoto().substring(0, data.getAdmissionPhoto().lastIndexOf('.'));
+                                                String fileName = data.getAdmissionPhoto() == null ? "" : data.getAdmissionPhoto();
+                                                if (fileName.lastIndexOf('.') >= 0) {
+                                                    fileName = fileName.substring(0, fileName.lastIndexOf('.'));
+                                                }
                                                 fileName = fileName.concat(".jpg");
                                                 // The welcome line is the fixed prefix "WELCOME "
                                                 // followed by the admission name exactly as
