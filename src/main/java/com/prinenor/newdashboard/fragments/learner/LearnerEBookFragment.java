@@ -35,8 +35,19 @@ public class LearnerEBookFragment extends Fragment {
     private View mView;
     private Context mContext;
 
+    public LearnerEBookFragment() {
+    }
+
     public LearnerEBookFragment(Context mContext) {
         this.mContext = mContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
     }
 
     @Override
@@ -97,6 +108,7 @@ public class LearnerEBookFragment extends Fragment {
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Unable to load chapters. Please try again.");
                 }
             });
         } catch (Exception e) {
