@@ -40,6 +40,9 @@ public class LearnerProfileFragment extends Fragment {
     private CircleImageView imgLearnerProfilePicture;
 
     private DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+    public LearnerProfileFragment() {
+    }
+
     public LearnerProfileFragment(Context mContext) {
         this.mContext = mContext;
     }
@@ -47,6 +50,9 @@ public class LearnerProfileFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (mView == null){
+            if (mContext == null) {
+                mContext = getActivity();
+            }
             mView = inflater.inflate(R.layout.learner_my_profile_fragment_new,container, false);
             initView();
             callWebServiceForLearnerDetails();
