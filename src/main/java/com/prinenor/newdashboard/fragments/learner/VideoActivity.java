@@ -117,6 +117,8 @@ public class VideoActivity extends AppCompatActivity {
         String totalTime = String.valueOf(player.getDuration());
         if (player.getCurrentPosition() != 0 && player.getCurrentPosition() != -1 && player.getDuration() != 0 && player.getDuration() != -1) {
             callwebservicefortrack(SubTopicCode, readTime, totalTime, CourseCode, BatchCode);
+        } else {
+            finish();
         }
 
     }
@@ -143,9 +145,11 @@ public class VideoActivity extends AppCompatActivity {
                         if (setTrackContentResponse != null) {
                             if (!setTrackContentResponse.getError()) {
                                 VideoActivity.this.finish();
+                                return;
                             }
                         }
                     }
+                    VideoActivity.this.finish();
                 }
 
                 public void onFailure(Call<TrackContentResponse> call, Throwable t) {
