@@ -28,7 +28,16 @@ public class SPHomeFragment extends Fragment implements View.OnClickListener {
     private CardView cardViewViewVisits, cardViewVisitRequests, cardViewScheduleNewVisits;
 
 
+    public SPHomeFragment() {
+    }
+
     public SPHomeFragment(Context context) {
+        this.mContext = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.mContext = context;
     }
 
