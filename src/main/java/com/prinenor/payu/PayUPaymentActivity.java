@@ -99,7 +99,7 @@ public class PayUPaymentActivity extends AppCompatActivity implements LiveDataEv
         if (AppUtils.isSessionExpired(errorMsg)) {
             loader.clearSession();
             startActivity(new Intent(activity, HomeActivity.class)
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
