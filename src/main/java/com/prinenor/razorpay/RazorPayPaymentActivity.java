@@ -100,7 +100,8 @@ public class RazorPayPaymentActivity extends AppCompatActivity implements LiveDa
         if (AppUtils.isSessionExpired(errorMsg)) {
             loader.clearSession();
             startActivity(new Intent(activity, HomeActivity.class)
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
@@ -369,14 +370,15 @@ public class RazorPayPaymentActivity extends AppCompatActivity implements LiveDa
     }
 
     /**
-     * Choosing an external wallet is reported as a completed payment, through the same path as
-     * onPaymentSuccess.
+     * Choosing an external wallet is not a completed payment, so it is reported as DEFAULT_RESULT,
+     * the same as onPaymentError.
      */
     @Override
     public void onExternalWalletSelected(String s, PaymentData paymentData) {
 
         try {
-            sendPaymentData(paymentData);
+            setResult(DEFAULT_RESULT, new Intent());
+            finish();
         } catch (Exception e) {
             e.printStackTrace();
         }
