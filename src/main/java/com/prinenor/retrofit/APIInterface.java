@@ -352,7 +352,6 @@ public interface APIInterface {
             @HeaderMap Map<String, String> header
     );
 
-    @Multipart
     @POST
     Call<ResponseBean> itgkGetCourseListFromITGK(
             @Url String endUrl,
