@@ -52,7 +52,8 @@ public class JavaCipher {
     public static String decrypt(String data) {
         if(!TextUtils.isEmpty(data)){
             if(data.contains(":")){
-                return dec(h.c_2, data).trim();
+                String decrypted = dec(h.c_2, data);
+                return decrypted != null ? decrypted.trim() : data;
             } else {
                 return data;
             }
