@@ -70,12 +70,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Android 12 and later require an explicit mutability flag. Older versions get a one-shot,
         // immutable intent.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-            flags = PendingIntent.FLAG_MUTABLE;
+            flags = PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         }
         else {
-            flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE;
+            flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         }
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 2021, intent, flags);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, flags);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getResources().getString(R.string.notification_channel_id));
         String channelId = getResources().getString(R.string.notification_channel_id);
         NotificationManager notificationManager =
@@ -105,15 +105,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // notification is still shown without a picture.
         if (url != null) {
             // Download the linked image to show in the notification
+            HttpURLConnection urlConnection = null;
             try {
                 URL webUrl = new URL(url);
-                HttpURLConnection urlConnection = (HttpURLConnection) webUrl.openConnection();
+                urlConnection = (HttpURLConnection) webUrl.openConnection();
                 urlConnection.setDoInput(true);
                 urlConnection.connect();
-                InputStream in = urlConnection.getInputStream();
-                image = BitmapFactory.decodeStream(in);
+                try (InputStream in = urlConnection.getInputStream()) {
+                    image = BitmapFactory.decodeStream(in);
+                }
             } catch (Exception e) {
                 Log.e("awesome", "Error in getting notification image: " + e.getLocalizedMessage());
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             builder.setLargeIcon(image);
             NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle();
