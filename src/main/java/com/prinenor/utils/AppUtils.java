@@ -319,6 +319,8 @@ public final class AppUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // deleted, so an upload of it fails (onFailure) instead of sending a partial file
+            file.delete();
         }
         return file;
     }
@@ -587,7 +589,7 @@ public final class AppUtils {
 
     /** Keeps the learner whose attendance is being marked, under the learner's pin. */
     public static void saveLearnerDetails(Context context, LearnerReportingITGKBean.Datum learner, String pin) {
-        attendancePreferences(context).edit().putString(pin, new Gson().toJson(learner)).apply();
+        attendancePreferences(context).edit().putString(pin.trim(), new Gson().toJson(learner)).apply();
     }
 
     public static void saveLearnerAttendance(Context context, LearnerReportingITGKBean.Datum learner, String pin) {
