@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -49,7 +50,7 @@ public class PdfDownloader {
         } else {
             activity.registerReceiver(receiver, filter);
         }
-        ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+        receiver.downloadId = ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 
     public static class DownloadCompleteReceiver extends BroadcastReceiver {
@@ -60,15 +61,23 @@ public class PdfDownloader {
          */
         public String fileName;
 
+        /**
+         * The id of the download this receiver waits for.
+         */
+        long downloadId = -1;
+
         @Override
         public void onReceive(Context context, Intent intent) {
             // Dismissal runs on every broadcast, before the action is checked.
             progressDialog.dismiss();
             if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
                 long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-                // -1 is the default when the broadcast carries no download id.
-                if (downloadId != -1) {
-                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
+                // Only this receiver's own download is handled; a broadcast without an id gives -1.
+                if (downloadId != this.downloadId) {
+                    return;
+                }
+                File file = downloadedFile(context, downloadId);
+                if (file != null) {
                     // The authority, package name plus ".provider", must match a provider declared
                     // for this package.
                     Uri fileUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
@@ -94,6 +103,24 @@ public class PdfDownloader {
                 // registration. Unregistering a second time throws.
                 context.unregisterReceiver(this); // Unregister the receiver
             }
+        }
+
+        private File downloadedFile(Context context, long id) {
+            if (id == -1) {
+                return null;
+            }
+            File file = null;
+            Cursor cursor = ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE))
+                    .query(new DownloadManager.Query().setFilterById(id));
+            if (cursor != null) {
+                if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                    String localUri = cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI));
+                    file = localUri != null ? new File(Uri.parse(localUri).getPath())
+                            : new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
+                }
+                cursor.close();
+            }
+            return file;
         }
     }
 }

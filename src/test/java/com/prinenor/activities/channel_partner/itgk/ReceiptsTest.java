@@ -239,8 +239,13 @@ public class ReceiptsTest {
         pdfs.addDataType("application/pdf");
         pdfs.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(new ComponentName("viewer", "viewer.Pdf"), pdfs);
+        long id = 0;
+        for (long i = 0; i < 10_000; i++) {
+            id = downloads().getRequest(i) != null ? i : id;
+        }
+        shadowOf(downloads().getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         // Android hands a receiver the context that registered it (the screen); Robolectric its base context
-        Intent complete = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L);
+        Intent complete = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id);
         for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
             if (w.intentFilter.hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
                 w.broadcastReceiver.onReceive(screen, complete);
