@@ -434,7 +434,7 @@ public class AddBiometricMfs500Activity extends AppCompatActivity implements Liv
         // On session expiry only the clearable cache is wiped before restarting at HomeActivity.
         if (AppUtils.isSessionExpired(msg)) {
             cache.edit().clear().apply();
-            startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 }

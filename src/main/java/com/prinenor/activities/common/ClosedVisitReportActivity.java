@@ -91,7 +91,7 @@ public class ClosedVisitReportActivity extends AppCompatActivity implements Live
         AppUtils.showMessage(this, msg);
         if (AppUtils.isSessionExpired(msg)) {
             new SharedHelper(this).clear();
-            startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 }

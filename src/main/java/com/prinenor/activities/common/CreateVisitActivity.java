@@ -385,7 +385,7 @@ public class CreateVisitActivity extends AppCompatActivity implements LiveDataEv
         // Only an expired session clears the cpCache preferences and returns to HomeActivity.
         if (AppUtils.isSessionExpired(sessionExpire)) {
             asd.edit().clear().apply();
-            startActivity(new Intent(CreateVisitActivity.this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(CreateVisitActivity.this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

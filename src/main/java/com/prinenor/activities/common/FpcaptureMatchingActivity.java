@@ -124,7 +124,7 @@ public class FpcaptureMatchingActivity extends AppCompatActivity implements MFS1
         AppUtils.showMessage(this, message);
         if (AppUtils.isSessionExpired(message)) {
             new SharedHelper(this).clear();
-            startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

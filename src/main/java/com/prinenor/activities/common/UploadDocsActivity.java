@@ -102,7 +102,7 @@ public class UploadDocsActivity extends AppCompatActivity implements LiveDataEve
         {
             //Session ended: clear cached data and return to the home screen
             sharedPreferences.edit().clear().apply();
-            startActivity(new Intent(this,HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(this,HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

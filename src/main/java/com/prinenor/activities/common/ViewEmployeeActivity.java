@@ -159,7 +159,7 @@ public class ViewEmployeeActivity extends AppCompatActivity implements LiveDataE
         {
             //Session ended: clear cached data and return to the home screen
             sharedPreferences.edit().clear().apply();
-            startActivity(new Intent(this,HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(this,HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 }

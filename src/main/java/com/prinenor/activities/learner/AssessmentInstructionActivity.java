@@ -109,7 +109,7 @@ public class AssessmentInstructionActivity extends AppCompatActivity implements 
         if (AppUtils.isSessionExpired(msg)) {
             //Session ended: clear stored data and return to the home screen
             sessionManager.clear();
-            startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 }

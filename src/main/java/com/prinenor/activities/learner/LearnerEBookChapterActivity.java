@@ -113,7 +113,7 @@ public class LearnerEBookChapterActivity extends AppCompatActivity implements Li
         AppUtils.showToast(activity, errorMsg);
         if (AppUtils.isSessionExpired(errorMsg)) {
             session.clearSession();
-            startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

@@ -130,7 +130,7 @@ public class DPODashboardActivity extends AppCompatActivity implements LiveDataE
                 SharedPreferences sharedPreferences = getSharedPreferences("com.prinenor.cpCache", MODE_PRIVATE);
                 sharedPreferences.edit().clear().apply();
                 finish();
-                Intent intent = new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent intent = new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             });
             return true;

@@ -240,7 +240,7 @@ public class DpoVisitConfirmActivity extends AppCompatActivity implements LiveDa
         AppUtils.showMessage(activity, message);
         if (AppUtils.isSessionExpired(message)) {
             sessionHelper.clearSession();
-            Intent intent = new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent intent = new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
     }

@@ -332,7 +332,7 @@ public class LocationGetActivity extends AppCompatActivity implements LiveDataEv
         selectedItgk = null;
         if (AppUtils.isSessionExpired(message)) {
             sessionHelper.clearSession();
-            Intent intent = new Intent(LocationGetActivity.this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent intent = new Intent(LocationGetActivity.this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } else {
             try {

@@ -318,7 +318,7 @@ public class ITGKAddMantraActivity extends AppCompatActivity implements LiveData
         if (AppUtils.isNoInternetError(msg)) {
             helper.clearAllSharedPreferences();
             Intent intent = new Intent(activity, HomeActivity.class)
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
     }

@@ -97,7 +97,7 @@ public class ITGKAllBioMetricMachineActivity extends AppCompatActivity implement
         if (AppUtils.isNoInternetError(msg)) {
             helper.clearAllSharedPreferences();
             Intent intent = new Intent(activity, HomeActivity.class)
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
     }

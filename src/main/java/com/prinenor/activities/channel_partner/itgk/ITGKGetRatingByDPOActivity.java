@@ -98,7 +98,7 @@ public class ITGKGetRatingByDPOActivity extends AppCompatActivity implements Liv
         setListVisible(false);
         if (AppUtils.isSessionExpired(msg)) {
             sessionPrefs.clearSession();
-            startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

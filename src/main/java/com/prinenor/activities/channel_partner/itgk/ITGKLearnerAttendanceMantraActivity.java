@@ -170,7 +170,7 @@ public class ITGKLearnerAttendanceMantraActivity extends AppCompatActivity imple
         AppUtils.showMessage(activity, failureMessage);
         if (AppUtils.isSessionExpired(failureMessage)) {
             sessionHelper.clearSession();
-            startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

@@ -179,7 +179,7 @@ public class ITGKLearnerAttendanceTatvikActivity extends AppCompatActivity imple
         // so Back cannot return here.
         if (AppUtils.isSessionExpired(failureMessage)) {
             sessionHelper.clearSession();
-            startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 }

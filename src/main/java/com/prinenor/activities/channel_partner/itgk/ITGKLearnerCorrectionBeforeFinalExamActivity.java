@@ -141,7 +141,7 @@ public class ITGKLearnerCorrectionBeforeFinalExamActivity extends AppCompatActiv
   // navigation cannot return here.
   if (AppUtils.isSessionExpired(errorMsg)) {
    sessionHelper.clearSession();
-   startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+   startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
   }
 
  }

@@ -395,7 +395,7 @@ public class ITGKLearnerEnrollmentActivity extends AppCompatActivity implements 
         if (AppUtils.isSessionExpired(message)) {
             progressHelper.clearSession();
             Intent intent = new Intent(activity, HomeActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
     }

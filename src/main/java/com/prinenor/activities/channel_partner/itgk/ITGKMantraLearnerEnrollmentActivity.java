@@ -134,7 +134,7 @@ public class ITGKMantraLearnerEnrollmentActivity extends AppCompatActivity imple
             if (AppUtils.isSessionExpired(message)) {
                 progressHelper.clearSession();
                 Intent intent = new Intent(activity, HomeActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
         }

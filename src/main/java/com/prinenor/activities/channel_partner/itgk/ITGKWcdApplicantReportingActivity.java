@@ -586,7 +586,7 @@ public class ITGKWcdApplicantReportingActivity extends AppCompatActivity impleme
             sessionManager.clearSession();
             startActivity(new Intent(activity, HomeActivity.class)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                            | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                            | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

@@ -124,7 +124,7 @@ public class RMDashboardActivity extends AppCompatActivity implements LiveDataEv
                     () -> {
                         sessionManager.clearSession();
                         startActivity(new Intent(activity, HomeActivity.class)
-                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     });
                 break;
             // Unhandled ids go to super. Handled ids return true.
@@ -175,7 +175,7 @@ public class RMDashboardActivity extends AppCompatActivity implements LiveDataEv
         if (AppUtils.isSessionExpired(message)) {
             cpCache.edit().clear().apply();
             startActivity(new Intent(activity, HomeActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
         }
     }
 

@@ -110,7 +110,7 @@ public class AdmissionSummaryStudentListSPActivity extends AppCompatActivity imp
         AppUtils.showMessage(this, message);
         if (AppUtils.isSessionExpired(message)) {
             sp.edit().clear().apply();
-            startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

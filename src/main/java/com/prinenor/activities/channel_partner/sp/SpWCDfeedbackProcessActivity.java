@@ -197,7 +197,7 @@ public class SpWCDfeedbackProcessActivity extends AppCompatActivity implements L
         if (AppUtils.isSessionExpired(message)) {
             mSharedPreference.edit().clear().apply();
             startActivity(new Intent(SpWCDfeedbackProcessActivity.this, HomeActivity.class)
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 }

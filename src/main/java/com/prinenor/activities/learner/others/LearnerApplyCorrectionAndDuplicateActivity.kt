@@ -392,7 +392,7 @@ open class LearnerApplyCorrectionAndDuplicateActivity : AppCompatActivity(), Liv
                     activity,
                     HomeActivity::class.java
                 ).addFlags(
-                    Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 )
             )
         }

@@ -496,7 +496,7 @@ public class OnlineAdmissionActivity extends AppCompatActivity implements LiveDa
         if (AppUtils.isSessionExpired(error)) {
             userSession.clearSession();
             Intent intent = new Intent(activity, HomeActivity.class);
-            startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
 
         }
     }

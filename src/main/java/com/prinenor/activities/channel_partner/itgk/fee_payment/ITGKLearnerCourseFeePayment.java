@@ -186,7 +186,7 @@ public class ITGKLearnerCourseFeePayment extends AppCompatActivity implements Li
         if (AppUtils.isSessionExpired(message)) {
             sessionManager.clearSession();
             startActivity(new Intent(activity, HomeActivity.class).addFlags(
-                    Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

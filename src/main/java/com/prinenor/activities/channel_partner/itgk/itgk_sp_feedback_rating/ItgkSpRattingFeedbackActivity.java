@@ -159,7 +159,7 @@ public class ItgkSpRattingFeedbackActivity extends AppCompatActivity implements 
         AppUtils.showMessage(this, message);
         if (AppUtils.isSessionExpired(message)) {
             sharedPreferences.edit().clear().apply();
-            startActivity(new Intent(this, HomeActivity.class).addFlags(67141632));
+            startActivity(new Intent(this, HomeActivity.class).addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

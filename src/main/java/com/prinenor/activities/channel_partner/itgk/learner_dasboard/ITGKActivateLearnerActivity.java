@@ -107,7 +107,7 @@ public class ITGKActivateLearnerActivity extends AppCompatActivity implements Li
         if (AppUtils.isSessionExpired(message)) {
             // On session expiry only the cpCache preferences are cleared.
             sharedPreferences.edit().clear().apply();
-            startActivity(new Intent(this, HomeActivity.class).addFlags(67141632));
+            startActivity(new Intent(this, HomeActivity.class).addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

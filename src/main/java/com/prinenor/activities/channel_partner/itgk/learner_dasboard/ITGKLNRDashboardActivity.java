@@ -67,7 +67,7 @@ public class ITGKLNRDashboardActivity extends AppCompatActivity implements LiveD
             // This screen clears the session through SharedHelper instead of clearing the cpCache
             // preferences directly like the other screens.
             this.sessionHelper.clearSession();
-            startActivity(new Intent(this.self, HomeActivity.class).addFlags(67141632));
+            startActivity(new Intent(this.self, HomeActivity.class).addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

@@ -331,7 +331,7 @@ public class ITGKLNRMarkAttendanceByImageActivity extends BaseActivity implement
 
             // Restarts at HomeActivity with the task cleared, so back cannot return to this
             // screen.
-            startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
 
         }
 

@@ -136,7 +136,7 @@ public class ITGKLNRReportingActivityByImage extends BaseActivity implements Liv
         if (AppUtils.isSessionExpired(e)) {
             sharedPreferencesCache.edit().clear().apply();
             Intent intent = new Intent(this, HomeActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
 

@@ -82,7 +82,7 @@ public class ITGKNameChangeReceiptActivity extends AppCompatActivity implements 
             progressHelper.clearSession();
             Intent refresh = new Intent(activity, HomeActivity.class);
             refresh.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(refresh);
         }
     }

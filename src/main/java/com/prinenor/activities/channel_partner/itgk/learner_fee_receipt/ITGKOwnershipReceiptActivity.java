@@ -128,7 +128,7 @@ public class ITGKOwnershipReceiptActivity extends AppCompatActivity implements L
             progressHelper.clearSession();
             Intent refresh = new Intent(activity, HomeActivity.class);
             refresh.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(refresh);
         }
     }

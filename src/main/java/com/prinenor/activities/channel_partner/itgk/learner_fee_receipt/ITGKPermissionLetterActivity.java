@@ -91,7 +91,7 @@ public class ITGKPermissionLetterActivity extends AppCompatActivity implements L
             progressHelper.clearSession();
             Intent refresh = new Intent(activity, HomeActivity.class);
             refresh.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(refresh);
         }
     }

@@ -118,7 +118,7 @@ public class ITGKReExamReceiptActivity extends AppCompatActivity implements Live
         // which removes this screen and everything beneath it from the back stack.
         if (AppUtils.isSessionExpired(data)) {
             progressDialog.clearSession();
-            Intent intent2 = new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent intent2 = new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent2);
         }
     }

@@ -118,7 +118,7 @@ public class AddressUpdateDetailsActivity extends AppCompatActivity implements L
         AppUtils.showToast(activity, data);
         if (AppUtils.isSessionExpired(data)) {
             progressDialog.clearSession();
-            Intent intent2 = new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent intent2 = new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent2);
         }
     }

@@ -184,7 +184,7 @@ public class ITGKVisitsActivity extends AppCompatActivity implements LiveDataEve
             // returning to HomeActivity.
             sessionManager.clearSession();
             startActivity(new Intent(activity, HomeActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
         }
     }
 
