@@ -32,6 +32,7 @@ public class SpinnerItemClickListener implements AdapterView.OnItemClickListener
                 a.courseName = ((ITGKCourseBean.DataClass) a.courseList.get(position)).getCourse_Code();
                 a.statusMessage = null;
                 a.binding.batchDropdown.setText("");
+                a.binding.batchDropdown.setAdapter(null);
                 a.liveDataBus.itgkGetBatchListITGK(a.courseName, true);
                 break;
             default:

@@ -28,6 +28,7 @@ public class CourseBatchItemClickListener implements AdapterView.OnItemClickList
                 a.selectedCourseName = ((ITGKCourseBean.DataClass) a.courseList.get(position)).getCourse_Name();
                 a.selectedBatchPosition = null;
                 a.binding.batchAutoComplete.setText("");
+                a.binding.batchAutoComplete.setAdapter(null);
                 a.liveDataBus.itgkGetBatchList(((ITGKCourseBean.DataClass) a.courseList.get(position)).getCourse_Code(), true);
                 break;
             case 1:

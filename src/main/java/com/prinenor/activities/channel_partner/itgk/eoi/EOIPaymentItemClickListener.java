@@ -25,6 +25,7 @@ public class EOIPaymentItemClickListener implements AdapterView.OnItemClickListe
                 host.courseName = host.courseList.get(position).getCourseitgk_Course();
                 host.eoiName = null;
                 host.binding.actvEoiName.setText("");
+                host.binding.actvEoiName.setAdapter(null);
                 host.binding.btnSubmit.setVisibility(View.GONE);
                 host.liveDataBus.itgkFillEOIName(host.courseName, true);
                 break;

@@ -27,6 +27,7 @@ public class CourseItemClickListener implements AdapterView.OnItemClickListener 
                 a.selectedCourseIndex = String.valueOf(position);
                 a.selectedBatchIndex = null;
                 a.binding.batchDropdown.setText("");
+                a.binding.batchDropdown.setAdapter(null);
                 a.liveDataBus.itgkGetBatchList(((ITGKCourseBean.DataClass) a.courseList.get(position)).getCourse_Code(), true);
                 break;
             case 1:
