@@ -144,7 +144,7 @@ public class ITGKPermissionLetterActivity extends AppCompatActivity implements L
         if (apiType == ApiType.ITGK_PERMISSION_LETTER_DOWNLOAD) {
             ResponseBean responseBean = (ResponseBean) liveDataBean;
             if (responseBean == null || TextUtils.isEmpty(responseBean.getData())) {
-                AppUtils.showToast(activity, responseBean.getMessage());
+                AppUtils.showToast(activity, responseBean == null ? "There is no data found!" : responseBean.getMessage());
             } else {
                 // The download payload is handed on raw, without the JWTUtils check, and the file
                 // name comes from the same string.

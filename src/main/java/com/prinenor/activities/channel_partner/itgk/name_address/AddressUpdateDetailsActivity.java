@@ -372,7 +372,7 @@ public class AddressUpdateDetailsActivity extends AppCompatActivity implements L
             if (JWTUtils.isValidRequest(responseBean.getData())) {
                 final LNRReExamPaymentBean lnrReExamPaymentBeanData = JWTUtils.parseResponse(responseBean.getData(), LNRReExamPaymentBean.class);
 
-                if (lnrReExamPaymentBeanData.getData() != null && !TextUtils.isEmpty(lnrReExamPaymentBeanData.getData().getTransaction_id())) {
+                if (lnrReExamPaymentBeanData != null && lnrReExamPaymentBeanData.getData() != null && !TextUtils.isEmpty(lnrReExamPaymentBeanData.getData().getTransaction_id())) {
 
                     AppUtils.showToast(activity, responseBean.getMessage());
 
