@@ -44,7 +44,7 @@ public class AssessmentBrowserActivity extends AppCompatActivity
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.getSettings().setDomStorageEnabled(true);
         binding.webView.getSettings().setLoadsImagesAutomatically(true);
-        binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         binding.webView.getSettings().setBlockNetworkImage(false);
         Dialog dialog = AppUtils.createProgressDialog(activity);
         dialog.show();
