@@ -85,11 +85,16 @@ public class LearnerPodcastActivity extends AppCompatActivity implements LiveDat
     @Override
     public final void onFailure(final String message) {
         AppUtils.showMessage(activity, message);
-        // Either of these two exact texts, ignoring case, switches to the empty view. Any other
-        // failure keeps the list shown.
+        canLoadMore = true;
+        isLoading = false;
+        // Either of these two exact texts, ignoring case, ends paging, and switches to the empty
+        // view when nothing is loaded yet. Any other failure keeps the list shown.
         if (message.equalsIgnoreCase("Data not found !") || message.equalsIgnoreCase("Data not found1 !")) {
-            binding.recyclerView.setVisibility(View.GONE);
-            binding.noDataView.setVisibility(View.VISIBLE);
+            hasMoreData = false;
+            if (items.isEmpty()) {
+                binding.recyclerView.setVisibility(View.GONE);
+                binding.noDataView.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -113,13 +118,15 @@ public class LearnerPodcastActivity extends AppCompatActivity implements LiveDat
         }
 
         if (type == ApiType.LNR_PODCAST_LIST_PAGINATION) {
-            // The offset moves before the payload is checked, so each pagination response advances
-            // it by 20, valid or not. For example, it goes 0 → 20 → 40.
-            offset = offset + 20;
             ResponseBean bean = (ResponseBean) response;
             if (JWTUtils.isValidRequest(bean.getData())) {
+                // The offset moves on by 20 only for a valid page, so it goes 0 → 20 → 40.
+                offset = offset + 20;
                 LNRPodcastBean data = JWTUtils.parseResponse(bean.getData(), LNRPodcastBean.class);
                 handlePodcastResponse(data, type);
+            } else {
+                canLoadMore = true;
+                isLoading = false;
             }
         }
     }
@@ -159,13 +166,14 @@ public class LearnerPodcastActivity extends AppCompatActivity implements LiveDat
             }
         }
 
-        // Pages are appended to the adapter from the first load, which must have had data. The
-        // page data must be non-null here.
+        // Pages are appended to the adapter from the first load, which must have had data.
         if (apiType == ApiType.LNR_PODCAST_LIST_PAGINATION) {
             canLoadMore = true;
             isLoading = false;
 
-            if (response.getData().size() < 20) {
+            if (response.getData() == null) {
+                hasMoreData = false;
+            } else if (response.getData().size() < 20) {
                 hasMoreData = false;
                 PodcastAdapter adapter1 = (PodcastAdapter) binding.recyclerView.getAdapter();
                 adapter1.list.addAll(response.getData());
