@@ -50,8 +50,8 @@ public class CenterListSetVisitAdapter extends RecyclerView.Adapter<CenterListSe
 
         if(singleObj!=null){
             try{
-                // The placeholder appears only when the code's string form is empty.
-                if (TextUtils.isEmpty(String.valueOf(singleObj.getCourseitgkITGK()))) {
+                // A null or empty code gets the placeholder.
+                if (TextUtils.isEmpty(singleObj.getCourseitgkITGK())) {
                     holder.txtDistrictName.setText("No Center Code Available");
                 }else{
                     holder.txtDistrictName.setText(String.valueOf(singleObj.getCourseitgkITGK()));

@@ -48,8 +48,8 @@ public class ITGKListAdapter extends RecyclerView.Adapter<ITGKListAdapter.MyView
 
         if(singleObj!=null){
             try{
-                // "No Center Code Available" shows only when the code converts to an empty string.
-                if (TextUtils.isEmpty(String.valueOf(singleObj.getITGKCODE()))) {
+                // "No Center Code Available" shows when the code is null or empty.
+                if (TextUtils.isEmpty(singleObj.getITGKCODE())) {
                     holder.txtDistrictName.setText("No Center Code Available");
                 }else{
                     holder.txtDistrictName.setText(String.valueOf(singleObj.getITGKCODE()));
