@@ -28,6 +28,10 @@ public class VisitDetailsDialog extends DialogFragment {
     private final boolean isPhoto;
     private boolean isView;
 
+    public VisitDetailsDialog() {
+        this(null, null, false);
+    }
+
     public VisitDetailsDialog(String title, String details, boolean isPhoto) {
         this.title = title;
         this.details = details;
@@ -36,6 +40,10 @@ public class VisitDetailsDialog extends DialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (title == null && details == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         LayoutSpDetailsDialogBinding binding = LayoutSpDetailsDialogBinding.inflate(inflater, container, false);
         binding.tvTitle.setText(title != null ? title : "Details");
         binding.tvDetails.setText(Html.fromHtml(details));

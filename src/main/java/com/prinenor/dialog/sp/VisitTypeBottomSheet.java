@@ -32,12 +32,20 @@ public class VisitTypeBottomSheet extends BottomSheetDialogFragment {
     public OnVisitTypeSelected onVisitTypeSelected;
     private final List<CommonMenuBean.MenuList.Submenu> subMenu;
 
+    public VisitTypeBottomSheet() {
+        this(null);
+    }
+
     public VisitTypeBottomSheet(List<CommonMenuBean.MenuList.Submenu> subMenu) {
         this.subMenu = subMenu;
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (subMenu == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         CommonListBottomSheetBinding binding = DataBindingUtil.inflate(inflater, R.layout.common_list_bottom_sheet, container, false);
         binding.ivClose.setOnClickListener(v -> dismiss());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

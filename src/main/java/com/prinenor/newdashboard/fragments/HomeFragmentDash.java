@@ -45,6 +45,9 @@ public class HomeFragmentDash extends Fragment {
     private BannerLayout recycler;
     private BannerLayout recyclerNewAddBanner;
 
+    public HomeFragmentDash() {
+    }
+
     public HomeFragmentDash(Context mContext) {
         this.mContext = mContext;
     }
@@ -54,6 +57,9 @@ public class HomeFragmentDash extends Fragment {
 
         // Inflated once per instance, so the version check runs only on the first onCreateView.
         if (mView == null) {
+            if (mContext == null) {
+                mContext = getContext();
+            }
             mView = inflater.inflate(R.layout.tab1, container, false);
             initView();
             callWebServiceForAppUpdate();

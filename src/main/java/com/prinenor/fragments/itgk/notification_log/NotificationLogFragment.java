@@ -34,7 +34,7 @@ import java.util.ArrayList;
  */
 public class NotificationLogFragment extends Fragment implements LiveDataEvents {
 
-    public final int type;
+    public int type;
     public ActivityCommonListBinding binding;
     public LiveDataBus liveDataBus;
     public NotificationAdapter adapter;
@@ -43,12 +43,19 @@ public class NotificationLogFragment extends Fragment implements LiveDataEvents 
     public boolean hasMoreData = true;
     public boolean isLoading = false;
 
+    public NotificationLogFragment() {
+    }
+
     public NotificationLogFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) type = getArguments().getInt("type");
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_common_list, container, false);
         liveDataBus = new LiveDataBus(requireActivity(), this);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -32,6 +32,9 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
     private BottomSheetToActivityCommunicator bottomSheetToActivityCommunicator;
     private LearnerAttendanceListResponse.Datum singleObjectLearnerEnrollment;
 
+    public BottomSheetFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public BottomSheetFragment(Context mContext,
                                List<BioMetricDeviceRegResponse.Datum> bioMetricDeviceList,
@@ -44,6 +47,9 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (bioMetricDeviceList == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     /**

@@ -30,6 +30,9 @@ public class BottomSheetFragmentHome extends BottomSheetDialogFragment {
     private RecyclerView recyclerViewDistricts;
     private BottomSheetToActivityCommunicatorHome bottomSheetToActivityCommunicatorHome;
 
+    public BottomSheetFragmentHome() {
+    }
+
     @SuppressLint("ValidFragment")
     public BottomSheetFragmentHome(Context mContext,
                                    List<BioMetricDeviceRegResponse.Datum> bioMetricDeviceList,
@@ -42,6 +45,9 @@ public class BottomSheetFragmentHome extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (bottomSheetToActivityCommunicatorHome == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
