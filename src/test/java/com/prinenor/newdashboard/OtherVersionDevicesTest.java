@@ -213,6 +213,7 @@ public class OtherVersionDevicesTest {
         System.setProperty("prinenor.finger", "ovd-pooja");
         TatvikLearnerEnrollmentActivity enrol = Robolectric.buildActivity(TatvikLearnerEnrollmentActivity.class, enrolment).setup().get();
         enrol.findViewById(R.id.txtCapture).performClick();
+        await(() -> "Learner Name:- Pooja Meena".equals(((TextView) enrol.findViewById(R.id.txtLearnerName)).getText().toString()));
         enrol.findViewById(R.id.txtVerify).performClick();
         await(enrol::isFinishing);
 
@@ -228,6 +229,7 @@ public class OtherVersionDevicesTest {
         screen.findViewById(R.id.txtSubmit).performClick();
         await(() -> screen.findViewById(R.id.linearLayoutTop).getVisibility() == View.VISIBLE);
         screen.findViewById(R.id.txtCapture).performClick();
+        await(() -> "Learner Name:- Pooja Meena".equals(((TextView) screen.findViewById(R.id.txtLearnerName)).getText().toString()));
         assertEquals("Learner Name:- Pooja Meena", ((TextView) screen.findViewById(R.id.txtLearnerName)).getText().toString());
         screen.findViewById(R.id.txtVerify).performClick();
         await(() -> "Attendance Marked Successfully.".equals(ShadowToast.getTextOfLatestToast()));

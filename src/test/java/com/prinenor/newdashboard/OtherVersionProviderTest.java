@@ -150,7 +150,7 @@ public class OtherVersionProviderTest {
     private static void closeWithFinger(Activity finger) throws Exception {
         System.setProperty("prinenor.finger", "sp-visitor");
         finger.findViewById(R.id.txtCaptureVisitor).performClick();
-        App.await(200, () -> false);
+        App.awaitCapture(finger);
         System.clearProperty("prinenor.finger");
         finger.findViewById(R.id.txtMatch).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());

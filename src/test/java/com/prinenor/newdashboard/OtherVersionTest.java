@@ -223,10 +223,10 @@ public class OtherVersionTest {
         App.await(1_000, () -> false);
         System.setProperty("prinenor.finger", "sp-visitor");
         screen.findViewById(R.id.txtCaptureVisitor).performClick();
-        App.await(200, () -> false);
+        App.awaitCapture(screen);
         System.setProperty("prinenor.finger", "itgk-owner");
         screen.findViewById(R.id.txtCaptureITGK).performClick();
-        App.await(200, () -> false);
+        App.awaitCapture(screen);
         Location here = new Location("gps");
         here.setLatitude(26.8241);
         here.setLongitude(75.8122);

@@ -134,6 +134,22 @@ public final class App {
         return true;
     }
 
+    /** Waits until the screen's fingerprint capture, which runs off the main thread, has ended (its isCaptureRunning flag). */
+    public static void awaitCapture(Activity screen) throws Exception {
+        java.lang.reflect.Field running = screen.getClass().getDeclaredField("isCaptureRunning");
+        running.setAccessible(true);
+        if (!await(10_000, () -> {
+            try {
+                return !running.getBoolean(screen);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        })) {
+            throw new AssertionError("capture still running");
+        }
+        shadowOf(Looper.getMainLooper()).idle(); // what the capture posted to the screen
+    }
+
     /**
      * Sets a field of one of the running stand-in's seed objects (e.g. "maintenance",
      * "isOnMaintenance", "1") and returns its old value. Reflective: the stand-in may have been

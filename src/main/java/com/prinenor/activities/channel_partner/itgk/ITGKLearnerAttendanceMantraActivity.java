@@ -53,6 +53,11 @@ public class ITGKLearnerAttendanceMantraActivity extends AppCompatActivity imple
      */
     private final int timeoutMs = 10000;
     private byte[] fingerTemplate;
+    /**
+     * Set on the UI thread before a capture thread starts and cleared on the UI thread with its
+     * result, so a second tap does not start a second capture on the reader.
+     */
+    boolean isCaptureRunning = false;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -83,16 +88,19 @@ public class ITGKLearnerAttendanceMantraActivity extends AppCompatActivity imple
         }
 
         binding.btnCapture.setOnClickListener(v -> {
+            if (isCaptureRunning) return;
             scanMode = ScanMode.Capture;
             StartSyncCapture();
         });
 
         binding.btnVerify.setOnClickListener(v -> {
+            if (isCaptureRunning) return;
             scanMode = ScanMode.Verify;
             StartSyncCaptureSecond();
         });
 
         binding.btnSubmit.setOnClickListener(v -> {
+            if (isCaptureRunning) return;
             scanMode = null;
             secugen_StartCaptureAnsiIso();
         });
@@ -260,33 +268,46 @@ public class ITGKLearnerAttendanceMantraActivity extends AppCompatActivity imple
 
     private void StartSyncCapture() {
         if (device == null) return;
-        try {
+        isCaptureRunning = true;
+        new Thread(() -> {
             FingerData fingerData = new FingerData();
-            // A non-zero return means no finger was captured within timeoutMs, and it brings up
-            // the registration dialog.
-            int ret = device.AutoCapture(fingerData, timeoutMs, false);
-            if (ret != 0) {
-                showRegistrationError();
-            } else {
-                // Only a positive result counts as success; zero or a negative value is passed to
-                // GetErrorMsg.
-                int ir = device.GetISOTemplate(1, fingerData.ISOTemplate(), 0, null);
-                if (ir > 0) {
-                    onFingerCaptured(fingerData);
-                    // Cleared after a capture; the Capture button sets it again before every scan.
-                    scanMode = null;
-                    new AlertDialog.Builder(this)
-                            .setIcon(R.drawable.ic_check_circle_green_24dp)
-                            .setTitle(R.string.captured)
-                            .setMessage(R.string.capturedSuccessfully)
-                            .setPositiveButton("OK", null).create().show();
-                } else {
-                    showMessage(device.GetErrorMsg(ir));
-                }
+            final int ret;
+            try {
+                // A non-zero return means no finger was captured within timeoutMs, and it brings up
+                // the registration dialog.
+                ret = device.AutoCapture(fingerData, timeoutMs, false);
+            } catch (Exception ex) {
+                runOnUiThread(() -> isCaptureRunning = false);
+                showMessage("Start capture failed");
+                return;
             }
-        } catch (Exception ex) {
-            showMessage("Start capture failed");
-        }
+            runOnUiThread(() -> {
+                isCaptureRunning = false;
+                try {
+                    if (ret != 0) {
+                        showRegistrationError();
+                    } else {
+                        // Only a positive result counts as success; zero or a negative value is passed to
+                        // GetErrorMsg.
+                        int ir = device.GetISOTemplate(1, fingerData.ISOTemplate(), 0, null);
+                        if (ir > 0) {
+                            onFingerCaptured(fingerData);
+                            // Cleared after a capture; the Capture button sets it again before every scan.
+                            scanMode = null;
+                            new AlertDialog.Builder(this)
+                                    .setIcon(R.drawable.ic_check_circle_green_24dp)
+                                    .setTitle(R.string.captured)
+                                    .setMessage(R.string.capturedSuccessfully)
+                                    .setPositiveButton("OK", null).create().show();
+                        } else {
+                            showMessage(device.GetErrorMsg(ir));
+                        }
+                    }
+                } catch (Exception ex) {
+                    showMessage("Start capture failed");
+                }
+            });
+        }).start();
     }
 
     public enum ScanMode {
@@ -296,42 +317,64 @@ public class ITGKLearnerAttendanceMantraActivity extends AppCompatActivity imple
     private void StartSyncCaptureSecond() {
 
         if (device == null) return;
-        try {
+        isCaptureRunning = true;
+        new Thread(() -> {
             FingerData fingerData = new FingerData();
-            int ret = device.Capture(fingerData, timeoutMs, false);
-            if (ret != 0) {
-                showRegistrationError();
-            } else {
-                int[] score = new int[1];
-                // Verify needs a template from an earlier Capture; without one it shows the
-                // registration dialog.
-                if (fingerTemplate == null) {
+            final int ret;
+            try {
+                ret = device.Capture(fingerData, timeoutMs, false);
+            } catch (Exception ex) {
+                runOnUiThread(() -> {
+                    isCaptureRunning = false;
                     showRegistrationError();
-                    return;
-                }
-                // The score is returned through the one-element array and is not read here. A zero
-                // return shows nothing.
-                int ir = device.MatchISO(this.fingerTemplate, fingerData.ISOTemplate(), score);
-                if (ir != 0) {
-                    showMessage("Finger Not Registered!");
-                }
+                });
+                return;
             }
-        } catch (Exception ex) {
-            showRegistrationError();
-        }
+            runOnUiThread(() -> {
+                isCaptureRunning = false;
+                try {
+                    if (ret != 0) {
+                        showRegistrationError();
+                    } else {
+                        int[] score = new int[1];
+                        // Verify needs a template from an earlier Capture; without one it shows the
+                        // registration dialog.
+                        if (fingerTemplate == null) {
+                            showRegistrationError();
+                            return;
+                        }
+                        // The score is returned through the one-element array and is not read here. A zero
+                        // return shows nothing.
+                        int ir = device.MatchISO(this.fingerTemplate, fingerData.ISOTemplate(), score);
+                        if (ir != 0) {
+                            showMessage("Finger Not Registered!");
+                        }
+                    }
+                } catch (Exception ex) {
+                    showRegistrationError();
+                }
+            });
+        }).start();
     }
 
     private void secugen_StartCaptureAnsiIso() {
         if (device == null) return;
-        try {
-            FingerData fingerData = new FingerData();
-            int ret = device.Capture(fingerData, timeoutMs, false);
-            if (ret != 0) {
-                showRegistrationError();
+        isCaptureRunning = true;
+        new Thread(() -> {
+            try {
+                FingerData fingerData = new FingerData();
+                int ret = device.Capture(fingerData, timeoutMs, false);
+                runOnUiThread(() -> {
+                    isCaptureRunning = false;
+                    if (ret != 0) {
+                        showRegistrationError();
+                    }
+                });
+            } catch (Exception ex) {
+                runOnUiThread(() -> isCaptureRunning = false);
+                showMessage("Start capture failed");
             }
-        } catch (Exception ex) {
-            showMessage("Start capture failed");
-        }
+        }).start();
     }
 
     private void showRegistrationError() {

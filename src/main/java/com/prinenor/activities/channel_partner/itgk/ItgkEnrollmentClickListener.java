@@ -17,6 +17,7 @@ public class ItgkEnrollmentClickListener implements View.OnClickListener {
 
     private final ITGKTatvikLearnerEnrollmentActivity host;
     private final int variant;
+    private boolean captureRunning = false;
 
     public ItgkEnrollmentClickListener(ITGKTatvikLearnerEnrollmentActivity host, int variant) {
         this.host = host;
@@ -33,17 +34,26 @@ public class ItgkEnrollmentClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                AppUtils.hideSoftKeyboard(host);
-                CaptureResult result = host.fingerprintScanner.captureFingerprint(10000);
-                if (result == null || result.getStatusCode() != TMF20ErrorCodes.SUCCESS) {
-                    host.binding.etDeviceStatus.setText("Err Msg : " + (result == null ? "" : result.getErrorString()));
+                if (captureRunning) {
                     return;
                 }
-                host.binding.etDeviceStatus.setText(host.getString(com.prinenor.R.string.capturedSuccessfully));
-                host.fingerprintTemplate = result;
-                host.fingerprintImage = result.getFmrBytes();
-                host.fingerprintMode = "";
-                host.liveDataBus.itgkLearnerFingerMatch(host.logoutHelper.getItgkCode(), host.courseCode, host.batchCode, true);
+                captureRunning = true;
+                AppUtils.hideSoftKeyboard(host);
+                new Thread(() -> {
+                    CaptureResult result = host.fingerprintScanner.captureFingerprint(10000);
+                    host.runOnUiThread(() -> {
+                        captureRunning = false;
+                        if (result == null || result.getStatusCode() != TMF20ErrorCodes.SUCCESS) {
+                            host.binding.etDeviceStatus.setText("Err Msg : " + (result == null ? "" : result.getErrorString()));
+                            return;
+                        }
+                        host.binding.etDeviceStatus.setText(host.getString(com.prinenor.R.string.capturedSuccessfully));
+                        host.fingerprintTemplate = result;
+                        host.fingerprintImage = result.getFmrBytes();
+                        host.fingerprintMode = "";
+                        host.liveDataBus.itgkLearnerFingerMatch(host.logoutHelper.getItgkCode(), host.courseCode, host.batchCode, true);
+                    });
+                }).start();
                 break;
             }
             default:

@@ -84,6 +84,7 @@ public class ITGKConfirmVisitTatvikActivity extends AppCompatActivity
     private String latitudeString, longitudeString;
     private Context mContext;
     private RelativeLayout parentLayout;
+    private boolean isCaptureRunning = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -215,6 +216,10 @@ public class ITGKConfirmVisitTatvikActivity extends AppCompatActivity
                 {
                     //-------gps code start----------
                     CommonUtils.showToast(mContext, "Please Enable Location Service Before Confirm Visit.");
+                    if (mGoogleApiClient != null)
+                    {
+                        mGoogleApiClient.disconnect();
+                    }
                     mGoogleApiClient = new GoogleApiClient.Builder(mContext)
                             .addConnectionCallbacks(this)
                             .addOnConnectionFailedListener(this)
@@ -324,7 +329,7 @@ public class ITGKConfirmVisitTatvikActivity extends AppCompatActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        final LocationSettingsStates states = LocationSettingsStates.fromIntent(data);
+        final LocationSettingsStates states = data != null ? LocationSettingsStates.fromIntent(data) : null;
         switch (requestCode)
         {
             case 1000:
@@ -355,6 +360,10 @@ public class ITGKConfirmVisitTatvikActivity extends AppCompatActivity
         {
             // no location permission granted, nothing to read
         }
+        else if (!mGoogleApiClient.isConnected())
+        {
+            mGoogleApiClient.connect();
+        }
         else
         {
             mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
@@ -366,10 +375,6 @@ public class ITGKConfirmVisitTatvikActivity extends AppCompatActivity
             }
             else
             {
-                if (!mGoogleApiClient.isConnected())
-                {
-                    mGoogleApiClient.connect();
-                }
                 LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
             }
         }
@@ -389,6 +394,15 @@ public class ITGKConfirmVisitTatvikActivity extends AppCompatActivity
 
     }
     @Override
+    protected void onStart()
+    {
+        super.onStart();
+        if (mGoogleApiClient != null && !mGoogleApiClient.isConnected())
+        {
+            mGoogleApiClient.connect();
+        }
+    }
+    @Override
     protected void onStop()
     {
         mGoogleApiClient.disconnect();
@@ -397,65 +411,100 @@ public class ITGKConfirmVisitTatvikActivity extends AppCompatActivity
     //-------gps code End------------------
     private void captureITGK()
     {
-
-        try
+        if (isCaptureRunning)
         {
-
-                imgFingerITGK.setImageResource(R.drawable.intermediate);
-            DeviceInfo info = tmf20lib.getDeviceInfo();
-
-            captRslt1ITGK = tmf20lib.captureFingerprint(10000);
-
-            if (captRslt1ITGK != null && TMF20ErrorCodes.SUCCESS == captRslt1ITGK.getStatusCode())
+            return;
+        }
+        isCaptureRunning = true;
+        imgFingerITGK.setImageResource(R.drawable.intermediate);
+        new Thread(() ->
+        {
+            try
             {
-                imgFingerITGK.setImageResource(R.drawable.right);
-                String result = "";
-                result = result + captRslt1ITGK.getErrorString();
-                txtDeviceStatus.setText(result);
-                Enroll_TemplateITGK = captRslt1ITGK.getFmrBytes();
+                DeviceInfo info = tmf20lib.getDeviceInfo();
+
+                captRslt1ITGK = tmf20lib.captureFingerprint(10000);
             }
-            else
+            catch (Exception e)
+            {
+                e.printStackTrace();
+                runOnUiThread(() -> isCaptureRunning = false);
+                return;
+            }
+            runOnUiThread(() ->
+            {
+                isCaptureRunning = false;
+                try
                 {
-                    imgFingerITGK.setImageResource(R.drawable.wrong);
-                    txtDeviceStatus.setText("Err Msg : " + captRslt1ITGK.getErrorString());
+                    if (captRslt1ITGK != null && TMF20ErrorCodes.SUCCESS == captRslt1ITGK.getStatusCode())
+                    {
+                        imgFingerITGK.setImageResource(R.drawable.right);
+                        String result = "";
+                        result = result + captRslt1ITGK.getErrorString();
+                        txtDeviceStatus.setText(result);
+                        Enroll_TemplateITGK = captRslt1ITGK.getFmrBytes();
+                    }
+                    else
+                    {
+                        imgFingerITGK.setImageResource(R.drawable.wrong);
+                        txtDeviceStatus.setText("Err Msg : " + captRslt1ITGK.getErrorString());
+                    }
                 }
-
-        }
-        catch (Exception e)
-        {
-            e.printStackTrace();
-        }
-
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            });
+        }).start();
     }
 
     public void captureVisitor()
     {
-        try
+        if (isCaptureRunning)
         {
-            imgFingerVisitor.setImageResource(R.drawable.intermediate);
-            DeviceInfo info = tmf20lib.getDeviceInfo();
-
-            captRslt1Visitor = tmf20lib.captureFingerprint(10000);
-
-            if (captRslt1Visitor != null && TMF20ErrorCodes.SUCCESS == captRslt1Visitor.getStatusCode())
-            {
-                imgFingerVisitor.setImageResource(R.drawable.right);
-                String result = "";
-                result = result + captRslt1Visitor.getErrorString();
-                txtDeviceStatus.setText(result);
-                Enroll_TemplateVisitor = captRslt1Visitor.getFmrBytes();
-            }
-            else
-            {
-                imgFingerVisitor.setImageResource(R.drawable.wrong);
-                txtDeviceStatus.setText("Err Msg : " + captRslt1Visitor.getErrorString());
-            }
-
+            return;
         }
-        catch (Exception e)
+        isCaptureRunning = true;
+        imgFingerVisitor.setImageResource(R.drawable.intermediate);
+        new Thread(() ->
         {
-            e.printStackTrace();
-        }
+            try
+            {
+                DeviceInfo info = tmf20lib.getDeviceInfo();
+
+                captRslt1Visitor = tmf20lib.captureFingerprint(10000);
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+                runOnUiThread(() -> isCaptureRunning = false);
+                return;
+            }
+            runOnUiThread(() ->
+            {
+                isCaptureRunning = false;
+                try
+                {
+                    if (captRslt1Visitor != null && TMF20ErrorCodes.SUCCESS == captRslt1Visitor.getStatusCode())
+                    {
+                        imgFingerVisitor.setImageResource(R.drawable.right);
+                        String result = "";
+                        result = result + captRslt1Visitor.getErrorString();
+                        txtDeviceStatus.setText(result);
+                        Enroll_TemplateVisitor = captRslt1Visitor.getFmrBytes();
+                    }
+                    else
+                    {
+                        imgFingerVisitor.setImageResource(R.drawable.wrong);
+                        txtDeviceStatus.setText("Err Msg : " + captRslt1Visitor.getErrorString());
+                    }
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            });
+        }).start();
     }
     @Override
     protected void onResume() {

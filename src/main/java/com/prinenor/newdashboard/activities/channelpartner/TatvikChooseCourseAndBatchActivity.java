@@ -86,6 +86,7 @@ public class TatvikChooseCourseAndBatchActivity extends AppCompatActivity implem
 
     private BottomSheetBehavior<LinearLayout> sheetBehavior;
     private CaptureResult captRslt1;
+    private boolean isCaptureRunning = false;
     private AppCompatTextView txtDeviceStatus, txtCapture;
     private byte[] Enroll_Template;
     private ImageView imgFinger;
@@ -244,6 +245,10 @@ public class TatvikChooseCourseAndBatchActivity extends AppCompatActivity implem
                                         CommonUtils.showToast(mContext, "Please enter valid Bio-Pin.");
                                     }
 
+                                } else {
+                                    learnerAttendanceData = null;
+                                    linearLayoutTop.setVisibility(View.GONE);
+                                    CommonUtils.showToast(mContext, "Please enter valid Bio-Pin.");
                                 }
                             } else {
                                 CommonUtils.showToast(mContext, "Please enter valid Bio-Pin.");
@@ -286,7 +291,7 @@ public class TatvikChooseCourseAndBatchActivity extends AppCompatActivity implem
     private boolean verifyFingerData(byte[] Enroll_Template) {
         boolean result = false;
 
-        if (learnerAttendanceData != null) {
+        if (learnerAttendanceData != null && !learnerAttendanceData.isEmpty()) {
 
             if (!TextUtils.isEmpty(learnerAttendanceData.get(0).getBioMatricISOTemplate())) {
                 byte[] b = CommonUtils.dataDecode(learnerAttendanceData.get(0).getBioMatricISOTemplate());
@@ -390,40 +395,57 @@ public class TatvikChooseCourseAndBatchActivity extends AppCompatActivity implem
     }
 
     private void StartSyncCapture() {
+        if (isCaptureRunning) return;
+        isCaptureRunning = true;
         int TMF2XTimeOut = 10000;
-        try {
-
-            imgFinger.setImageResource(R.drawable.intermediate);
-
-            DeviceInfo di = tmf20lib.getDeviceInfo();
-            captRslt1 = tmf20lib.captureFingerprint(TMF2XTimeOut);
-            if ((captRslt1 == null)
-                    || (TMF20ErrorCodes.SUCCESS != captRslt1.getStatusCode())) {
-                imgFinger.setImageResource(R.drawable.wrong);
-                txtDeviceStatus.setText("Err Msg : " + captRslt1.getErrorString());
-            } else {   //show success
-                // the capture is accepted only from the device registered for this centre
-                if (di.getSerialNumber().trim()
-                        .equals(deviceSingleObj.getBioMatricSerailNo())) {
-                    imgFinger.setImageResource(R.drawable.right);
-                    String temp = "";
-                    temp = temp + captRslt1.getErrorString();
-
-                    txtDeviceStatus.setText(temp);
-                    Enroll_Template = captRslt1.getFmrBytes();
-                    txtDeviceStatus.setText("Capture Success");
-                    scrollView.setVisibility(View.VISIBLE);
-                    setDataIntoCardView();
-                    SetData2(captRslt1);
-                } else {
-                    captRslt1 = null;
-                    showAlertDialogForMachineValidation();
-                }
+        imgFinger.setImageResource(R.drawable.intermediate);
+        new Thread(() -> {
+            final DeviceInfo di;
+            final CaptureResult result;
+            try {
+                di = tmf20lib.getDeviceInfo();
+                result = tmf20lib.captureFingerprint(TMF2XTimeOut);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                runOnUiThread(() -> {
+                    isCaptureRunning = false;
+                    txtDeviceStatus.setText("Error Occurred. Please Re-Capture.");
+                });
+                return;
             }
-        } catch (Exception ex) {
-            ex.printStackTrace();
-            txtDeviceStatus.setText("Error Occurred. Please Re-Capture.");
-        }
+            runOnUiThread(() -> {
+                isCaptureRunning = false;
+                captRslt1 = result;
+                try {
+                    if ((captRslt1 == null)
+                            || (TMF20ErrorCodes.SUCCESS != captRslt1.getStatusCode())) {
+                        imgFinger.setImageResource(R.drawable.wrong);
+                        txtDeviceStatus.setText("Err Msg : " + captRslt1.getErrorString());
+                    } else {   //show success
+                        // the capture is accepted only from the device registered for this centre
+                        if (di.getSerialNumber().trim()
+                                .equals(deviceSingleObj.getBioMatricSerailNo())) {
+                            imgFinger.setImageResource(R.drawable.right);
+                            String temp = "";
+                            temp = temp + captRslt1.getErrorString();
+
+                            txtDeviceStatus.setText(temp);
+                            Enroll_Template = captRslt1.getFmrBytes();
+                            txtDeviceStatus.setText("Capture Success");
+                            scrollView.setVisibility(View.VISIBLE);
+                            setDataIntoCardView();
+                            SetData2(captRslt1);
+                        } else {
+                            captRslt1 = null;
+                            showAlertDialogForMachineValidation();
+                        }
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    txtDeviceStatus.setText("Error Occurred. Please Re-Capture.");
+                }
+            });
+        }).start();
     }
 
     public void SetData2(CaptureResult rslt) {

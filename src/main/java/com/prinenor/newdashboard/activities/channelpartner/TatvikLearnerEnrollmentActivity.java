@@ -71,6 +71,7 @@ public class TatvikLearnerEnrollmentActivity extends AppCompatActivity implement
     private ScrollView scrollView;
 
     private CaptureResult captRslt1;
+    private boolean isCaptureRunning = false;
 
     private AppCompatTextView txtDeviceStatus;
     private byte[] Enroll_Template;
@@ -163,48 +164,61 @@ public class TatvikLearnerEnrollmentActivity extends AppCompatActivity implement
 
 
     public void capture() {
-        try {
-
-            imgFinger.setImageResource(R.drawable.intermediate);
-
-            DeviceInfo deviceinf_GetDeviceInfo = tmf20lib.getDeviceInfo(); //Get Device Information
-            captRslt1 = tmf20lib.captureFingerprint(10000); //Capture Fingerprint
-
-            if (captRslt1 != null && TMF20ErrorCodes.SUCCESS == captRslt1.getStatusCode()) {
-
-                // The reader's serial, trimmed, must equal the serial of the registered device
-                // passed in. Otherwise the capture is discarded and no learner details are shown.
-                if(deviceinf_GetDeviceInfo.getSerialNumber().trim().equals(deviceSingleObj.getBioMatricSerailNo())){
-
-                    imgFinger.setImageResource(R.drawable.right);
-
-                    String Status = "" + captRslt1.getErrorString();
-                    txtDeviceStatus.setText(Status);
-                    // These FMR bytes are the template compared against every stored template for
-                    // the batch.
-                    Enroll_Template = captRslt1.getFmrBytes();
-
-                    scrollView.setVisibility(View.VISIBLE);
-                    txtLearnerCode.setText("Learner Code:- " + singleObjectLearnerEnrollment.getAdmissionLearnerCode());
-                    txtLearnerName.setText("Learner Name:- " + singleObjectLearnerEnrollment.getAdmissionName());
-                    txtLearnerFatherName.setText("Father Name:- " + singleObjectLearnerEnrollment.getAdmissionFname());
-                    txtLearnerDOB.setText("DOB:- " + singleObjectLearnerEnrollment.getAdmissionDOB());
-                    txtCourseName.setText("Course Name:- " + courseNameString);
-                    txtBatchName.setText("Batch Name:- " + batchNameString);
-                }else{
-                    // Cleared so that the enrollment request, which reads NFIQ and the template
-                    // from this field, cannot send a capture from an unregistered reader.
-                    captRslt1=null;
-                    showAlertDialogForMachineValidation();
-                }
-
-            } else {
-                imgFinger.setImageResource(R.drawable.wrong);
-                txtDeviceStatus.setText("Err Msg : " + captRslt1.getErrorString());
+        if (isCaptureRunning) return;
+        isCaptureRunning = true;
+        imgFinger.setImageResource(R.drawable.intermediate);
+        new Thread(() -> {
+            final DeviceInfo deviceinf_GetDeviceInfo;
+            final CaptureResult result;
+            try {
+                deviceinf_GetDeviceInfo = tmf20lib.getDeviceInfo(); //Get Device Information
+                result = tmf20lib.captureFingerprint(10000); //Capture Fingerprint
+            } catch (Exception e) {
+                e.printStackTrace();
+                runOnUiThread(() -> isCaptureRunning = false);
+                return;
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+            runOnUiThread(() -> {
+                isCaptureRunning = false;
+                captRslt1 = result;
+                try {
+                    if (captRslt1 != null && TMF20ErrorCodes.SUCCESS == captRslt1.getStatusCode()) {
+
+                        // The reader's serial, trimmed, must equal the serial of the registered device
+                        // passed in. Otherwise the capture is discarded and no learner details are shown.
+                        if(deviceinf_GetDeviceInfo.getSerialNumber().trim().equals(deviceSingleObj.getBioMatricSerailNo())){
+
+                            imgFinger.setImageResource(R.drawable.right);
+
+                            String Status = "" + captRslt1.getErrorString();
+                            txtDeviceStatus.setText(Status);
+                            // These FMR bytes are the template compared against every stored template for
+                            // the batch.
+                            Enroll_Template = captRslt1.getFmrBytes();
+
+                            scrollView.setVisibility(View.VISIBLE);
+                            txtLearnerCode.setText("Learner Code:- " + singleObjectLearnerEnrollment.getAdmissionLearnerCode());
+                            txtLearnerName.setText("Learner Name:- " + singleObjectLearnerEnrollment.getAdmissionName());
+                            txtLearnerFatherName.setText("Father Name:- " + singleObjectLearnerEnrollment.getAdmissionFname());
+                            txtLearnerDOB.setText("DOB:- " + singleObjectLearnerEnrollment.getAdmissionDOB());
+                            txtCourseName.setText("Course Name:- " + courseNameString);
+                            txtBatchName.setText("Batch Name:- " + batchNameString);
+                        }else{
+                            // Cleared so that the enrollment request, which reads NFIQ and the template
+                            // from this field, cannot send a capture from an unregistered reader.
+                            captRslt1=null;
+                            showAlertDialogForMachineValidation();
+                        }
+
+                    } else {
+                        imgFinger.setImageResource(R.drawable.wrong);
+                        txtDeviceStatus.setText("Err Msg : " + captRslt1.getErrorString());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
+        }).start();
     }
 
     /**

@@ -58,6 +58,7 @@ public class SPCloseVisitTatvikActivity extends AppCompatActivity implements Vie
     private String jsonData=null;
     private LoadVisitorResponse.Datum visitorObject=null;
     private RelativeLayout parentLayout;
+    private boolean isCaptureRunning = false;
 
 
     @Override
@@ -246,33 +247,45 @@ public class SPCloseVisitTatvikActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * Runs synchronously on the main thread with a 10000 timeout. The intermediate image is shown
-     * while waiting.
+     * Captures on a background thread with a 10000 timeout, so the main thread is not blocked; the
+     * views are updated on the UI thread. The intermediate image is shown while waiting.
      */
     public void captureVisitor() {
-        try {
-            imgFingerVisitor.setImageResource(R.drawable.intermediate);
-
-            tmf20lib.getDeviceInfo();
-
-            // Success needs a non-null result with status SUCCESS, and only then is the FMR
-            // template stored.
-            if ((captRslt1Visitor = tmf20lib.captureFingerprint(10000)) != null && TMF20ErrorCodes.SUCCESS == captRslt1Visitor.getStatusCode()) {
-                imgFingerVisitor.setImageResource(R.drawable.right);
-                String output = "";
-                output = output + captRslt1Visitor.getErrorString() + "";
-                txtDeviceStatus.setText(output);
-                Enroll_TemplateVisitor = captRslt1Visitor.getFmrBytes();
-
-            } else {
-                imgFingerVisitor.setImageResource(R.drawable.wrong);
-                String output = "";
-                output = "Err Msg : " + captRslt1Visitor.getErrorString() + "";
-                txtDeviceStatus.setText(output);
+        if (isCaptureRunning) return;
+        isCaptureRunning = true;
+        imgFingerVisitor.setImageResource(R.drawable.intermediate);
+        new Thread(() -> {
+            try {
+                tmf20lib.getDeviceInfo();
+                captRslt1Visitor = tmf20lib.captureFingerprint(10000);
+            }catch (Exception e){
+                e.printStackTrace();
+                runOnUiThread(() -> isCaptureRunning = false);
+                return;
             }
-        }catch (Exception e){
-            e.printStackTrace();
-        }
+            runOnUiThread(() -> {
+                isCaptureRunning = false;
+                try {
+                    // Success needs a non-null result with status SUCCESS, and only then is the FMR
+                    // template stored.
+                    if (captRslt1Visitor != null && TMF20ErrorCodes.SUCCESS == captRslt1Visitor.getStatusCode()) {
+                        imgFingerVisitor.setImageResource(R.drawable.right);
+                        String output = "";
+                        output = output + captRslt1Visitor.getErrorString() + "";
+                        txtDeviceStatus.setText(output);
+                        Enroll_TemplateVisitor = captRslt1Visitor.getFmrBytes();
+
+                    } else {
+                        imgFingerVisitor.setImageResource(R.drawable.wrong);
+                        String output = "";
+                        output = "Err Msg : " + captRslt1Visitor.getErrorString() + "";
+                        txtDeviceStatus.setText(output);
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            });
+        }).start();
     }
 
 

@@ -80,6 +80,7 @@ public class SPConfirmVisitTatvikActivity extends AppCompatActivity implements V
     private LocationRequest mLocationRequest;
     private GoogleApiClient mGoogleApiClient;
     private Location mLastLocation;
+    private boolean isCaptureRunning = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -168,6 +169,9 @@ public class SPConfirmVisitTatvikActivity extends AppCompatActivity implements V
         }
         if (TextUtils.isEmpty(latitudeString)||TextUtils.isEmpty(longitudeString)){
             CommonUtils.showToast(mContext,"Please Enable Location Service Before Confirm Visit.");
+            if (mGoogleApiClient != null) {
+                mGoogleApiClient.disconnect();
+            }
             mGoogleApiClient = new GoogleApiClient.Builder(mContext)
                     .addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(this)
@@ -212,43 +216,69 @@ public class SPConfirmVisitTatvikActivity extends AppCompatActivity implements V
     }
 
     private void captureITGK() {
-        try {
-            imgFingerITGK.setImageResource(R.drawable.intermediate);
-            tmf20lib.getDeviceInfo();
-            captRslt1ITGK = tmf20lib.captureFingerprint(10 * 1000);
-            if (captRslt1ITGK != null && TMF20ErrorCodes.SUCCESS == captRslt1ITGK.getStatusCode()) {
-                imgFingerITGK.setImageResource(R.drawable.right);
-                String abc = "" + captRslt1ITGK.getErrorString();
-                txtDeviceStatus.setText(abc);
-                Enroll_TemplateITGK=captRslt1ITGK.getFmrBytes();
-            } else {
-                imgFingerITGK.setImageResource(R.drawable.wrong);
-                String abc = "Err Msg : " + captRslt1ITGK.getErrorString();
-                txtDeviceStatus.setText(abc);
+        if (isCaptureRunning) return;
+        isCaptureRunning = true;
+        imgFingerITGK.setImageResource(R.drawable.intermediate);
+        new Thread(() -> {
+            try {
+                tmf20lib.getDeviceInfo();
+                captRslt1ITGK = tmf20lib.captureFingerprint(10 * 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+                runOnUiThread(() -> isCaptureRunning = false);
+                return;
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+            runOnUiThread(() -> {
+                isCaptureRunning = false;
+                try {
+                    if (captRslt1ITGK != null && TMF20ErrorCodes.SUCCESS == captRslt1ITGK.getStatusCode()) {
+                        imgFingerITGK.setImageResource(R.drawable.right);
+                        String abc = "" + captRslt1ITGK.getErrorString();
+                        txtDeviceStatus.setText(abc);
+                        Enroll_TemplateITGK=captRslt1ITGK.getFmrBytes();
+                    } else {
+                        imgFingerITGK.setImageResource(R.drawable.wrong);
+                        String abc = "Err Msg : " + captRslt1ITGK.getErrorString();
+                        txtDeviceStatus.setText(abc);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
+        }).start();
     }
 
     public void captureVisitor() {
-        try {
-            imgFingerVisitor.setImageResource(R.drawable.intermediate);
-            tmf20lib.getDeviceInfo();
-            captRslt1Visitor = tmf20lib.captureFingerprint(10 * 1000);
-            if (captRslt1Visitor != null && TMF20ErrorCodes.SUCCESS == captRslt1Visitor.getStatusCode()) {
-                imgFingerVisitor.setImageResource(R.drawable.right);
-                String abc = "" + captRslt1Visitor.getErrorString();
-                txtDeviceStatus.setText(abc);
-                Enroll_TemplateVisitor=captRslt1Visitor.getFmrBytes();
-            } else {
-                imgFingerVisitor.setImageResource(R.drawable.wrong);
-                String abc = "Err Msg : " + captRslt1Visitor.getErrorString();
-                txtDeviceStatus.setText(abc);
+        if (isCaptureRunning) return;
+        isCaptureRunning = true;
+        imgFingerVisitor.setImageResource(R.drawable.intermediate);
+        new Thread(() -> {
+            try {
+                tmf20lib.getDeviceInfo();
+                captRslt1Visitor = tmf20lib.captureFingerprint(10 * 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+                runOnUiThread(() -> isCaptureRunning = false);
+                return;
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+            runOnUiThread(() -> {
+                isCaptureRunning = false;
+                try {
+                    if (captRslt1Visitor != null && TMF20ErrorCodes.SUCCESS == captRslt1Visitor.getStatusCode()) {
+                        imgFingerVisitor.setImageResource(R.drawable.right);
+                        String abc = "" + captRslt1Visitor.getErrorString();
+                        txtDeviceStatus.setText(abc);
+                        Enroll_TemplateVisitor=captRslt1Visitor.getFmrBytes();
+                    } else {
+                        imgFingerVisitor.setImageResource(R.drawable.wrong);
+                        String abc = "Err Msg : " + captRslt1Visitor.getErrorString();
+                        txtDeviceStatus.setText(abc);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
+        }).start();
     }
 
     @Override
@@ -370,6 +400,8 @@ public class SPConfirmVisitTatvikActivity extends AppCompatActivity implements V
                             CommonUtils.showToast(mContext,"Visit Confirm Successfully Completed");
                             finish();
                         }
+                    } else {
+                        CommonUtils.showToast(mContext,"Visit Confirm Failed Please try again!");
                     }
                 }
 
@@ -379,6 +411,7 @@ public class SPConfirmVisitTatvikActivity extends AppCompatActivity implements V
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext,"Visit Confirm Failed Please try again!");
                 }
             });
         } catch (Exception e) {
@@ -458,6 +491,14 @@ public class SPConfirmVisitTatvikActivity extends AppCompatActivity implements V
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (mGoogleApiClient != null && !mGoogleApiClient.isConnected()) {
+            mGoogleApiClient.connect();
+        }
+    }
+
+    @Override
     protected void onStop() {
         mGoogleApiClient.disconnect();
         super.onStop();
@@ -518,7 +559,8 @@ public class SPConfirmVisitTatvikActivity extends AppCompatActivity implements V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LocationSettingsStates.fromIntent(data);
+        if (data != null)
+            LocationSettingsStates.fromIntent(data);
         switch (requestCode) {
             case REQUEST_CHECK_SETTINGS:
                 switch (resultCode) {
@@ -539,15 +581,16 @@ public class SPConfirmVisitTatvikActivity extends AppCompatActivity implements V
         if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
+        if (!mGoogleApiClient.isConnected()) {
+            mGoogleApiClient.connect();
+            return;
+        }
         mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
         if (mLastLocation != null) {
             latitudeString=String.valueOf(mLastLocation.getLatitude());
             longitudeString= String.valueOf(mLastLocation.getLongitude());
         } else {
             // No cached location yet, wait for an update
-            if (!mGoogleApiClient.isConnected()) {
-                mGoogleApiClient.connect();
-            }
             LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
         }
     }

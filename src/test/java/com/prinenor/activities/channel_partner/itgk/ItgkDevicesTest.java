@@ -216,15 +216,15 @@ public class ItgkDevicesTest {
 
         System.setProperty("prinenor.finger", "A");
         screen.findViewById(R.id.btnCapture).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> !screen.isCaptureRunning);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("Fingerprint captured successfully", message.getText().toString());
         screen.findViewById(R.id.btnVerify).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> !screen.isCaptureRunning);
         assertEquals("Device Connected", status.getText().toString());
         System.setProperty("prinenor.finger", "B");
         screen.findViewById(R.id.btnVerify).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> !screen.isCaptureRunning);
         assertEquals("Finger Not Registered!", status.getText().toString());
     }
 }

@@ -271,8 +271,10 @@ public class ItgkToolsTest {
         await(() -> confirm.visitorTemplates != null && confirm.itgkTemplates != null);
         System.setProperty("prinenor.finger", "sp-visitor");
         confirm.binding.btnCaptureVisitor.performClick();
+        await(() -> confirm.visitorIso != null);
         System.setProperty("prinenor.finger", "itgk-owner");
         confirm.binding.btnCaptureItgk.performClick();
+        await(() -> confirm.itgkIso != null);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         confirm.binding.btnSubmit.performClick();

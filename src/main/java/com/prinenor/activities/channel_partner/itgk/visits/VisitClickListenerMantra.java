@@ -23,6 +23,8 @@ public class VisitClickListenerMantra implements View.OnClickListener {
 
     final ITGKConfirmVisitMantraActivity host;
     final int variant;
+    /** One reader serves both capture buttons, so one capture runs at a time (touched on the UI thread only). */
+    static boolean captureRunning = false;
 
     public VisitClickListenerMantra(ITGKConfirmVisitMantraActivity host, int variant) {
         this.host = host;
@@ -35,26 +37,35 @@ public class VisitClickListenerMantra implements View.OnClickListener {
         switch (variant) {
             case 0:
             case 1: {
-                boolean visitor = variant == 0;
-                a.mode = ITGKConfirmVisitMantraActivity.ScanMode.Capture;
-                FingerData fingerData = new FingerData();
-                int ret = a.MFS100.AutoCapture(fingerData, a.timeoutMs, false);
-                if (ret != 0) {
-                    a.showMessage(a.MFS100.GetErrorMsg(ret));
-                    (visitor ? a.binding.imgVisitorStatus : a.binding.imgItgkStatus).setImageResource(R.drawable.wrong);
+                if (captureRunning) {
                     break;
                 }
-                Bitmap bitmap = BitmapFactory.decodeByteArray(fingerData.FingerImage(), 0, fingerData.FingerImage().length);
-                if (visitor) {
-                    a.binding.imgVisitorFinger.setImageBitmap(bitmap);
-                    a.binding.imgVisitorStatus.setImageResource(R.drawable.right);
-                    a.storeVisitorTemplate(fingerData);
-                } else {
-                    a.binding.imgItgkFinger.setImageBitmap(bitmap);
-                    a.binding.imgItgkStatus.setImageResource(R.drawable.right);
-                    a.storeItgkTemplate(fingerData);
-                }
-                a.showMessage("Capture Success");
+                captureRunning = true;
+                boolean visitor = variant == 0;
+                a.mode = ITGKConfirmVisitMantraActivity.ScanMode.Capture;
+                new Thread(() -> {
+                    FingerData fingerData = new FingerData();
+                    int ret = a.MFS100.AutoCapture(fingerData, a.timeoutMs, false);
+                    a.runOnUiThread(() -> {
+                        captureRunning = false;
+                        if (ret != 0) {
+                            a.showMessage(a.MFS100.GetErrorMsg(ret));
+                            (visitor ? a.binding.imgVisitorStatus : a.binding.imgItgkStatus).setImageResource(R.drawable.wrong);
+                            return;
+                        }
+                        Bitmap bitmap = BitmapFactory.decodeByteArray(fingerData.FingerImage(), 0, fingerData.FingerImage().length);
+                        if (visitor) {
+                            a.binding.imgVisitorFinger.setImageBitmap(bitmap);
+                            a.binding.imgVisitorStatus.setImageResource(R.drawable.right);
+                            a.storeVisitorTemplate(fingerData);
+                        } else {
+                            a.binding.imgItgkFinger.setImageBitmap(bitmap);
+                            a.binding.imgItgkStatus.setImageResource(R.drawable.right);
+                            a.storeItgkTemplate(fingerData);
+                        }
+                        a.showMessage("Capture Success");
+                    });
+                }).start();
                 break;
             }
             case 2:

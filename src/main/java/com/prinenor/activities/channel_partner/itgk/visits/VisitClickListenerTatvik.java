@@ -22,6 +22,8 @@ public class VisitClickListenerTatvik implements View.OnClickListener {
 
     final ITGKConfirmVisitTatvikActivity host;
     final int variant;
+    /** One reader serves both capture buttons, so one capture runs at a time (touched on the UI thread only). */
+    static boolean captureRunning = false;
 
     public VisitClickListenerTatvik(ITGKConfirmVisitTatvikActivity host, int variant) {
         this.host = host;
@@ -34,23 +36,32 @@ public class VisitClickListenerTatvik implements View.OnClickListener {
         switch (variant) {
             case 0:
             case 1: {
+                if (captureRunning) {
+                    break;
+                }
+                captureRunning = true;
                 boolean visitor = variant == 0;
                 (visitor ? a.binding.imgVisitorStatus : a.binding.imgItgkStatus).setImageResource(R.drawable.intermediate);
-                CaptureResult result = a.fingerDevice.captureFingerprint(10000);
-                if (result != null && result.getStatusCode() == TMF20ErrorCodes.SUCCESS) {
-                    (visitor ? a.binding.imgVisitorStatus : a.binding.imgItgkStatus).setImageResource(R.drawable.right);
-                    a.binding.txtDeviceStatus.setText("Capture Success");
-                    if (visitor) {
-                        a.visitorFinger = result;
-                        a.visitorIso = result.getFmrBytes();
-                    } else {
-                        a.itgkFinger = result;
-                        a.itgkIso = result.getFmrBytes();
-                    }
-                } else {
-                    (visitor ? a.binding.imgVisitorStatus : a.binding.imgItgkStatus).setImageResource(R.drawable.wrong);
-                    a.binding.txtDeviceStatus.setText("Err Msg : " + (result != null ? result.getErrorString() : ""));
-                }
+                new Thread(() -> {
+                    CaptureResult result = a.fingerDevice.captureFingerprint(10000);
+                    a.runOnUiThread(() -> {
+                        captureRunning = false;
+                        if (result != null && result.getStatusCode() == TMF20ErrorCodes.SUCCESS) {
+                            (visitor ? a.binding.imgVisitorStatus : a.binding.imgItgkStatus).setImageResource(R.drawable.right);
+                            a.binding.txtDeviceStatus.setText("Capture Success");
+                            if (visitor) {
+                                a.visitorFinger = result;
+                                a.visitorIso = result.getFmrBytes();
+                            } else {
+                                a.itgkFinger = result;
+                                a.itgkIso = result.getFmrBytes();
+                            }
+                        } else {
+                            (visitor ? a.binding.imgVisitorStatus : a.binding.imgItgkStatus).setImageResource(R.drawable.wrong);
+                            a.binding.txtDeviceStatus.setText("Err Msg : " + (result != null ? result.getErrorString() : ""));
+                        }
+                    });
+                }).start();
                 break;
             }
             case 2: {
