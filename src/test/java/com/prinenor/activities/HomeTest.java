@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The start (P1, P2): launcher, splash, home screen with its tiles and the stand-in's banners or its maintenance notice. */
@@ -60,6 +63,20 @@ public class HomeTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Find Nearest IT Gyan Kendra", "Search ITGK \n (Google map)",
                 "Search SP \n By District", "Latest News", "Learner Login", "Channel Partner Login",
                 "[image] Learn computers at your nearest ITGK")));
+    }
+
+    @Test
+    public void theSplashGoesOnToHomeWhenStorageIsRefusedAsRecentAndroidRefusesIt() throws Exception { // P1
+        Context app = RuntimeEnvironment.getApplication();
+        Activity splash = App.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        // the request, and the prompt it opens
+        assertTrue(App.await(30_000, () -> shadowOf(splash).getLastRequestedPermission() != null && shadowOf(splash).getNextStartedActivity() != null));
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        int no = PackageManager.PERMISSION_DENIED, yes = PackageManager.PERMISSION_GRANTED;
+        // storage write and read refused (as at API 30+), camera and location allowed
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{no, no, yes, yes});
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
     /** The home screen as the splash opens it (no extras). */

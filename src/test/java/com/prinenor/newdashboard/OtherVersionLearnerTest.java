@@ -41,15 +41,17 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The other version's learner screens (L2, L4, L7, L8, L9): the B learner dashboard started as the B
  * login starts it, after the session it stores, against the stand-in's protocol B. Learner
- * 221202000101 (Pooja Meena, RS-CIT, centre 12020001) is used by no other test.
+ * 221202000101 (Pooja Meena, RS-CIT, centre 12020001) passed the road-safety quiz.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionLearnerTest {
@@ -127,6 +129,21 @@ public class OtherVersionLearnerTest {
     }
 
     @Test
+    public void l2RecreatingTheDashboardKeepsItsPageAndTitle() throws Exception {
+        ActivityController<LearnerDashboardActivityNew> controller = Robolectric.buildActivity(LearnerDashboardActivityNew.class,
+                new Intent(app, LearnerDashboardActivityNew.class)).setup();
+        rows(controller.get(), R.id.recyclerViewCources);
+        controller.recreate();
+        await(() -> App.texts(controller.get()).contains("WELCOME Pooja Meena"));
+        ((NavigationView) controller.get().findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_item_my_profile, 0);
+        await(() -> App.texts(controller.get()).contains("Center Name - Ajmer Computer Point"));
+        CharSequence title = controller.get().getSupportActionBar().getTitle();
+        controller.recreate();
+        await(() -> App.texts(controller.get()).contains("Center Name - Ajmer Computer Point"));
+        assertEquals(title, controller.get().getSupportActionBar().getTitle());
+    }
+
+    @Test
     public void l7CourseTileLeadsFromTheChaptersToATopicsVideo() throws Exception {
         Activity dashboard = dashboard();
         tile(dashboard, "RS-CIT");
@@ -141,7 +158,13 @@ public class OtherVersionLearnerTest {
         Intent video = next(topics, VideoActivity.class);
         assertTrue(video.getStringExtra("url").endsWith("smil:parts_of_computer.smil/playlist.m3u8"));
         assertEquals("10111", video.getStringExtra("SubTopicCode"));
-        assertTrue(App.texts(App.start(video)).contains("1. Introduction to Computer"));
+        Activity player = App.start(video);
+        assertTrue(App.texts(player).contains("1. Introduction to Computer"));
+        // back stops the video; back again, with the player at position 0, leaves the screen
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        player.onBackPressed();
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
     }
 
     @Test

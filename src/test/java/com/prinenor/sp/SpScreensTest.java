@@ -251,6 +251,11 @@ public class SpScreensTest {
         date.updateDate(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // a code typed over the picked one is not sent with the picked centre's contacts
+        create.binding.actItgk.setText("11010001", false);
+        create.binding.btnSubmit.performClick();
+        assertTrue(shows(create, "Please select ITGK from dropdown"));
+        pick(create.binding.actItgk, "11010003");
         create.binding.btnSubmit.performClick();
         await(() -> toast("Visit created successfully"));
         assertTrue(create.isFinishing());

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,6 +125,22 @@ public class ChannelPartnerTest {
         screen.binding.loginButton.performClick();
         assertEquals(ITGKDashboardActivity.class.getName(), awaitStarted(screen).getComponent().getClassName());
         assertEquals("7", new SharedHelper(screen).getUserRole());
+    }
+
+    @Test
+    public void loginGoesOnWhenOnlyApproximateLocationIsAllowed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        CPLoginActivity screen = Robolectric.buildActivity(CPLoginActivity.class).setup().get();
+        screen.binding.etUserId.setText("11010001");
+        screen.binding.etPassword.setText("itgk@123");
+        screen.binding.loginButton.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(screen).getNextStartedActivity(); // the prompt itself
+        // the prompt answered with "approximate": fine refused, coarse allowed
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(ITGKDashboardActivity.class.getName(), awaitStarted(screen).getComponent().getClassName());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.prinenor.activities.channel_partner.rm.RMDashboardActivity;
 import com.prinenor.activities.channel_partner.rm.RMVisitConfirmActivity;
 import com.prinenor.testing.App;
 import com.prinenor.testing.Backend;
+import com.prinenor.utils.SharedHelper;
 
 import java.time.Duration;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The DPO's screens (issue 14: D3 visit confirmation, D4 the centre's location), the AO's entry to D3 and the RM's R2. */
@@ -105,6 +107,21 @@ public class DpoScreensTest {
         screen.binding.btnSaveLocation.performClick();
         await(() -> screen.isFinishing());
         assertEquals("ITGK location updated successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedCentreListIsNotAskedForAgainWithoutEnd() throws Exception {
+        login("dpo_jaipur", "dpo@123");
+        new SharedHelper(RuntimeEnvironment.getApplication()).preferences.edit().putString("com.prinenor.cpauth", "expired").commit();
+        int before = ShadowToast.shownToastCount();
+        Robolectric.buildActivity(LocationGetActivity.class).setup();
+        // the range and the list are refused, the list asked for once more: three messages, then quiet
+        await(() -> ShadowToast.shownToastCount() - before >= 3);
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(3, ShadowToast.shownToastCount() - before);
     }
 
     @Test

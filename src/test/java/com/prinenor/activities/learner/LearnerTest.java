@@ -2,10 +2,12 @@ package com.prinenor.activities.learner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -48,6 +50,7 @@ public class LearnerTest {
 
     static final String ANITA = "221010001001";
     static final String VIKRAM = "221010001002";
+    static final String POOJA = "221202000101";
     String base;
 
     @Before
@@ -270,6 +273,18 @@ public class LearnerTest {
     }
 
     @Test
+    public void startAssessmentBeforeAnExamIsPickedDoesNothing() throws Exception {
+        LearnerDashboardActivity dashboard = login(POOJA, "9876543212");
+        // Pooja (who passed the road-safety quiz) starts before picking an exam
+        LearnerAssessmentActivity assessment = menu(dashboard, 603);
+        await(() -> assessment.assessments != null);
+        assessment.binding.btnStartAssessment.performClick();
+        Dialog checking = ShadowDialog.getLatestDialog();
+        await(() -> !checking.isShowing());
+        assertNull(shadowOf(assessment).getNextStartedActivity());
+    }
+
+    @Test
     public void contentChapterTopicAndSubTopicOpenTheContentPage() throws Exception {
         LearnerDashboardActivity dashboard = login(ANITA, "9876543210");
         LearnerContentChapterActivity chapters = menu(dashboard, 604);
@@ -320,6 +335,10 @@ public class LearnerTest {
         LearnerVideoActivity player = open(play);
         assertEquals(base + "media/video1.mp4", shadowOf((android.widget.VideoView) player.findViewById(R.id.video_view)).getVideoURIString());
         assertEquals("Lesson 1: Switching on a computer", ((TextView) player.findViewById(R.id.app_video_title)).getText().toString());
+        // back stops the video, and back again leaves the player
+        player.onBackPressed();
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
     }
 
     @Test

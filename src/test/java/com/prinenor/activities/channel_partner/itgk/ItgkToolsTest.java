@@ -200,6 +200,17 @@ public class ItgkToolsTest {
         dialogWith("CLOSE").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> stored("wcdReports", "learnercode", "WCD2501001") != null && has(screen.binding.applicantRecyclerView, "Reported"));
         assertTrue(has(row(screen.binding.applicantRecyclerView, "Kavita Meena"), "Reported"));
+        // The next applicant, with no image chosen, is not reported with Kavita's photo.
+        row(screen.binding.applicantRecyclerView, "Sunita Bairwa").performClick();
+        screen.otpBinding.sendOtpButton.performClick();
+        await(() -> screen.otpBinding.verifyOtpButton.getVisibility() == View.VISIBLE);
+        screen.otpBinding.otpInput.setText(otp("wcd:9876561002"));
+        Object kavitasDialog = screen.imageDialogBinding;
+        screen.otpBinding.verifyOtpButton.performClick();
+        await(() -> screen.imageDialogBinding != kavitasDialog);
+        choose(screen.imageDialogBinding.imageTypeDropdown, "Applicant Photo");
+        screen.imageDialogBinding.submitButton.performClick();
+        assertEquals("Please choose image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
