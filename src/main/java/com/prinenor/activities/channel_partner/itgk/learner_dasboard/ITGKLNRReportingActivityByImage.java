@@ -268,6 +268,7 @@ public class ITGKLNRReportingActivityByImage extends BaseActivity implements Liv
                             dialog.show();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AppUtils.showMessage(activityInstance, getString(R.string.something_went_wrong));
                         }
                     } else {
                         if (!isFinishing()) {
