@@ -50,7 +50,7 @@ public final class Backend {
     static {
         // app start and public screens
         open("getBanners.php", Common::banners);
-        open("allFunctions.php", ProtocolB::dispatch); // protocol B (newdashboard screens), issue 15
+        open("allFunctions.php", ProtocolB::dispatch); // protocol B (newdashboard screens)
         open("getAppVersion.php", Common::appVersion);
         open("getAppMaintenance.php", Common::maintenance);
         open("getDistrictList.php", Common::districts);
@@ -72,7 +72,7 @@ public final class Backend {
         open("getLearnerOtp.php", Logins::learnerOtp);
         open("sendLearnerOtp.php", Logins::learnerVerifyOtp);
         open("getAppMenuList.php", Logins::menu);
-        // the learner's dashboard and screens (issue 7); the web pages carry the learner in their query
+        // the learner's dashboard and screens; the web pages carry the learner in their query
         session("getLearnerDetail.php", Learners::details);
         session("getLearnerCourseAssessment.php", Learners::courseBatch);
         session("rateLearnerToITGK.php", Learners::rate);
@@ -128,7 +128,7 @@ public final class Backend {
         session("getImagesS3Link.php", ItgkLearners::imageLink);
         session("LearnerReportingbyfaceLiveness.php", ItgkLearners::reportByLiveness);
         session("LearnerReportingModifyByLiveness.php", ItgkLearners::modifyByLiveness);
-        // the service provider's visits (issue 13)
+        // the service provider's visits
         session("fillDistrict.php", SpVisits::districts);
         session("fillITGKList.php", SpVisits::itgks);
         session("fillNCRITGKList.php", SpVisits::ncrItgks);
@@ -163,7 +163,7 @@ public final class Backend {
         session("getGeneralVisitFeedbackData.php", SpVisits::feedbackData);
         session("getAddressVisitFeedbackData.php", SpVisits::feedbackData);
         session("submitVisitCloseGeneral.php", SpVisits::closeVisit);
-        // staff of an SP, DPO or RM, and the SP's admission summary (issue 13)
+        // staff of an SP, DPO or RM, and the SP's admission summary
         session("rspEmployeeList.php", SpStaff::list);
         session("EmployeeEdit.php", SpStaff::edit);
         session("fillDesignation.php", SpStaff::designations);
@@ -184,7 +184,7 @@ public final class Backend {
         session("getBatchListAdmissionSummary.php", SpStaff::summaryBatches);
         session("getListAdmissionSummaryRSP.php", SpStaff::summary);
         session("getListOfLearnerAdmissionSummaryRsp.php", SpStaff::summaryLearners);
-        // the learner's applications and fees (issue 8)
+        // the learner's applications and fees
         session("learnerCorrection.php", LearnerApplications::applyCorrection);
         session("getCorrectionPaymentList.php", LearnerApplications::correctionPaymentList);
         session("initiatePaymentCorrection.php", LearnerApplications::initiateCorrectionPayment);
@@ -201,7 +201,7 @@ public final class Backend {
         session("LearnerReExamPaymentWithRazorPayAndPayu.php", LearnerApplications::initiateReExamPayment);
         session("LearnerReExamFeePaymentSuccess.php", LearnerApplications::reExamPaymentSuccess);
         session("reexamPaymentSuccessRazorPay.php", LearnerApplications::reExamPaymentSuccess);
-        // the centre's name/address changes, EOI, receipts and invoices, passbook (issue 11)
+        // the centre's name/address changes, EOI, receipts and invoices, passbook
         session("showAddressUpdateRequestITGK.php", Receipts::requestList);
         session("viewAddressNameDetailsITGK.php", Receipts::requestDetails);
         session("nameAddressfees.php", Receipts::requestFee);
@@ -237,7 +237,7 @@ public final class Backend {
         session("getDownloadPermissionLetter.php", Receipts::permissionLetter);
         session("getDateDataFY.php", Receipts::yearsAndMonths);
         session("getITGKPassbook.php", Receipts::passbook);
-        // the centre's admissions and fees (issue 10)
+        // the centre's admissions and fees
         session("getCourseAdmission.php", Admissions::courses);
         session("getBatchAdmission.php", Admissions::batches);
         session("getIntakeAdmission.php", Admissions::intake);
@@ -273,7 +273,7 @@ public final class Backend {
         session("ownershipChangefeeWithRazorPayAndPayu.php", Admissions::initiateOwnershipFee);
         session("ownershipChangeFeePaymentSuccess.php", Admissions::ownershipFeePaid);
         session("ownershipChangeFeePaymentSuccessByRazorPay.php", Admissions::ownershipFeePaid);
-        // the centre's own tools (issue 12): location, ratings, SP feedback, visits to confirm, summer
+        // the centre's own tools: location, ratings, SP feedback, visits to confirm, summer
         // activities, notification log, WCD reporting, centre dashboard
         session("centerGeoLocation.php", ItgkTools::geoLocation);
         session("centerGeoLocationByDpo.php", DpoTools::geoLocation);

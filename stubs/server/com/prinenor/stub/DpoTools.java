@@ -2,7 +2,7 @@ package com.prinenor.stub;
 
 import com.google.gson.JsonObject;
 
-/** The DPO's location screen (issue 14): the accuracy range and the centre's position set by the DPO. */
+/** The DPO's location screen: the accuracy range and the centre's position set by the DPO. */
 final class DpoTools {
 
     private DpoTools() {

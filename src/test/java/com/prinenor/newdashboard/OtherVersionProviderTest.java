@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The other version's SP visit screens (issue 15): the visit list, scheduling a visit and closing one
+ * The other version's SP visit screens: the visit list, scheduling a visit and closing one
  * with the visitor's finger, started from the SP home cards or as their callers start them, against
  * the stand-in's protocol B.
  */

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The DPO's screens (issue 14: D3 visit confirmation, D4 the centre's location), the AO's entry to D3 and the RM's R2. */
+/** The DPO's screens (D3 visit confirmation, D4 the centre's location), the AO's entry to D3 and the RM's R2. */
 @RunWith(RobolectricTestRunner.class)
 public class DpoScreensTest {
 
