@@ -3,6 +3,7 @@ package com.prinenor.activities.learner;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
@@ -108,7 +109,7 @@ public class LearnerAssessmentActivity extends AppCompatActivity implements Live
         // and the focus settings stop the text from being typed into.
         binding.assessmentInputLayout.setClickable(true);
         binding.assessmentInputLayout.setFocusable(false);
-        binding.assessmentDropdown.setInputType(0);
+        binding.assessmentDropdown.setInputType(InputType.TYPE_NULL);
         binding.assessmentDropdown.setFocusableInTouchMode(false);
         // First link of the loading chain. The assessment list is requested only after this
         // response supplies batch and course.

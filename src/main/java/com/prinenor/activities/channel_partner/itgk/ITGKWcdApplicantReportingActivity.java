@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -152,11 +153,11 @@ public class ITGKWcdApplicantReportingActivity extends AppCompatActivity impleme
         binding.courseLayout.setFocusable(false);
         // Input type 0 plus no focus in touch mode make the field pick-only. A tap opens the list
         // and no soft keyboard appears. The batch field below is set up the same way.
-        binding.courseDropdown.setInputType(0);
+        binding.courseDropdown.setInputType(InputType.TYPE_NULL);
         binding.courseDropdown.setFocusableInTouchMode(false);
         binding.batchLayout.setClickable(true);
         binding.batchLayout.setFocusable(false);
-        binding.batchDropdown.setInputType(0);
+        binding.batchDropdown.setInputType(InputType.TYPE_NULL);
         binding.batchDropdown.setFocusableInTouchMode(false);
 
         // Everything else hangs off this request: batches need a course, and applicants need a
@@ -532,7 +533,7 @@ public class ITGKWcdApplicantReportingActivity extends AppCompatActivity impleme
                         imageDialogBinding.applicantName.setText(selectedApplicant.getOasisAdmissionName());
                     imageDialogBinding.imageTypeLayout.setClickable(true);
                     imageDialogBinding.imageTypeLayout.setFocusable(false);
-                    imageDialogBinding.imageTypeDropdown.setInputType(0);
+                    imageDialogBinding.imageTypeDropdown.setInputType(InputType.TYPE_NULL);
                     imageDialogBinding.imageTypeDropdown.setFocusableInTouchMode(false);
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(
                             activity, android.R.layout.simple_list_item_1, AppUtils.getImageOptions());

@@ -129,7 +129,7 @@ public class AppUpdateClickListener implements View.OnClickListener {
                     message = "Please select district.";
                 } else if (TextUtils.isEmpty(a.textValue3)) {
                     message = "Please select tehsil.";
-                } else if (checked == -1) {
+                } else if (checked == View.NO_ID) {
                     message = "Please select area type.";
                 } else {
                     String areaType = checked == com.prinenor.R.id.urbanRadio ? "Urban" : "Rural";

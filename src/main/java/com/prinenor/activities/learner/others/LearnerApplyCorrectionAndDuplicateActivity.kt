@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
@@ -126,7 +127,7 @@ open class LearnerApplyCorrectionAndDuplicateActivity : AppCompatActivity(), Liv
         binding.typeDropdown.apply {
             // Input type 0 keeps the soft keyboard from opening, so the field works only as a
             // picker.
-            inputType = 0
+            inputType = InputType.TYPE_NULL
             isFocusableInTouchMode = false
         }
         setupTypeDropdown()
@@ -135,7 +136,7 @@ open class LearnerApplyCorrectionAndDuplicateActivity : AppCompatActivity(), Liv
         binding.districtLayout.isClickable = true
         binding.districtLayout.isFocusable = false
         binding.districtDropdown.apply {
-            inputType = 0
+            inputType = InputType.TYPE_NULL
             isFocusableInTouchMode = false
         }
 
@@ -143,7 +144,7 @@ open class LearnerApplyCorrectionAndDuplicateActivity : AppCompatActivity(), Liv
         binding.tehsilLayout.isClickable = true
         binding.tehsilLayout.isFocusable = false
         binding.tehsilDropdown.apply {
-            inputType = 0
+            inputType = InputType.TYPE_NULL
             isFocusableInTouchMode = false
         }
 
@@ -160,7 +161,7 @@ open class LearnerApplyCorrectionAndDuplicateActivity : AppCompatActivity(), Liv
 // DOB Picker
         binding.dobInput.apply {
             isFocusableInTouchMode = false
-            inputType = 0
+            inputType = InputType.TYPE_NULL
         }
         // One listener class serves every button, told apart by the integer code. Changing a code
         // changes which action runs.

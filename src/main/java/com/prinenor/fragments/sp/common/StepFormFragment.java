@@ -2,6 +2,7 @@ package com.prinenor.fragments.sp.common;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputType;
@@ -92,7 +93,7 @@ public abstract class StepFormFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ScrollView scroll = new ScrollView(getContext());
-        scroll.setBackgroundColor(0xFFFFFFFF);
+        scroll.setBackgroundColor(Color.WHITE);
         scroll.setClickable(true);
         form = new LinearLayout(getContext());
         form.setOrientation(LinearLayout.VERTICAL);

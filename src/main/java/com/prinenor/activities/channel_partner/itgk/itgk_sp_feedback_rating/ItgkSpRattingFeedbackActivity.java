@@ -145,7 +145,7 @@ public class ItgkSpRattingFeedbackActivity extends AppCompatActivity implements 
             }
         }
         if (apiType == ApiType.ITGK_SP_FEEDBACK) {
-            Toast.makeText(this, "Feedback Submitted", 0).show();
+            Toast.makeText(this, "Feedback Submitted", Toast.LENGTH_SHORT).show();
             finish();
         }
     }
@@ -154,12 +154,12 @@ public class ItgkSpRattingFeedbackActivity extends AppCompatActivity implements 
     public final void onFailure(String message) {
         // On session expiry only the cpCache preferences are cleared before returning to
         // HomeActivity.
-        SharedPreferences sharedPreferences = getSharedPreferences("com.prinenor.cpCache", 0);
-        getSharedPreferences("com.prinenor.cpNonCleareable", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("com.prinenor.cpCache", Context.MODE_PRIVATE);
+        getSharedPreferences("com.prinenor.cpNonCleareable", Context.MODE_PRIVATE);
         AppUtils.showMessage(this, message);
         if (AppUtils.isSessionExpired(message)) {
             sharedPreferences.edit().clear().apply();
-            startActivity(new Intent(this, HomeActivity.class).addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK));
+            startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

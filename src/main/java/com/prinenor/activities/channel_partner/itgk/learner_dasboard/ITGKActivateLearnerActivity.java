@@ -5,8 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
@@ -65,12 +67,12 @@ public class ITGKActivateLearnerActivity extends AppCompatActivity implements Li
      */
     public final void setLoading(boolean loading) {
         if (loading) {
-            this.binding.recyclerView.setVisibility(0);
-            this.binding.noDataView.setVisibility(8);
+            this.binding.recyclerView.setVisibility(View.VISIBLE);
+            this.binding.noDataView.setVisibility(View.GONE);
             return;
         }
-        this.binding.recyclerView.setVisibility(8);
-        this.binding.noDataView.setVisibility(0);
+        this.binding.recyclerView.setVisibility(View.GONE);
+        this.binding.noDataView.setVisibility(View.VISIBLE);
         this.binding.noDataView.playAnimation();
     }
 
@@ -101,13 +103,13 @@ public class ITGKActivateLearnerActivity extends AppCompatActivity implements Li
         // The list is replaced by the no-data view before the message, so a failed reload never
         // leaves stale learners visible.
         setLoading(false);
-        SharedPreferences sharedPreferences = getSharedPreferences("com.prinenor.cpCache", 0);
-        getSharedPreferences("com.prinenor.cpNonCleareable", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("com.prinenor.cpCache", Context.MODE_PRIVATE);
+        getSharedPreferences("com.prinenor.cpNonCleareable", Context.MODE_PRIVATE);
         AppUtils.showMessage(this, message);
         if (AppUtils.isSessionExpired(message)) {
             // On session expiry only the cpCache preferences are cleared.
             sharedPreferences.edit().clear().apply();
-            startActivity(new Intent(this, HomeActivity.class).addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK));
+            startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
@@ -180,7 +182,7 @@ public class ITGKActivateLearnerActivity extends AppCompatActivity implements Li
         if (apiType == ApiType.LNR_TRANSFER_TO_ILEARN) {
             ResponseBean responseBean = (ResponseBean) liveDataBean;
             // The server message is shown for every result, but only status 200 triggers a reload.
-            Toast.makeText(this, responseBean.getMessage(), 0).show();
+            Toast.makeText(this, responseBean.getMessage(), Toast.LENGTH_SHORT).show();
             if (responseBean.getStatus() == 200) {
                 // Rerunning onResume requests the learner list again for the current course and
                 // batch, so the activated learner's new state shows.
@@ -201,11 +203,11 @@ public class ITGKActivateLearnerActivity extends AppCompatActivity implements Li
         this.binding.batchInputLayout.setFocusable(false);
         // Input type 0 keeps the soft keyboard from opening, so values can only come from the
         // dropdown list.
-        this.binding.batchDropdown.setInputType(0);
+        this.binding.batchDropdown.setInputType(InputType.TYPE_NULL);
         this.binding.batchDropdown.setFocusableInTouchMode(false);
         this.binding.courseInputLayout.setClickable(true);
         this.binding.courseInputLayout.setFocusable(false);
-        this.binding.courseDropdown.setInputType(0);
+        this.binding.courseDropdown.setInputType(InputType.TYPE_NULL);
         this.binding.courseDropdown.setFocusableInTouchMode(false);
         this.dataBus = new LiveDataBus(this, this);
         // Only the course list is fetched at start. Batches and learners are requested later,

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ArrayAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -55,23 +57,23 @@ public class ITGKLIVRActivity extends AppCompatActivity implements LiveDataEvent
      */
     public final void setLoading(boolean loading) {
         if (loading) {
-            this.binding.recyclerView.setVisibility(0);
-            this.binding.noDataView.setVisibility(8);
+            this.binding.recyclerView.setVisibility(View.VISIBLE);
+            this.binding.noDataView.setVisibility(View.GONE);
             return;
         }
-        this.binding.recyclerView.setVisibility(8);
-        this.binding.noDataView.setVisibility(0);
+        this.binding.recyclerView.setVisibility(View.GONE);
+        this.binding.noDataView.setVisibility(View.VISIBLE);
         this.binding.noDataView.playAnimation();
     }
 
     @Override
     public final void onFailure(String message) {
-        SharedPreferences sharedPreferences = getSharedPreferences("com.prinenor.cpCache", 0);
-        getSharedPreferences("com.prinenor.cpNonCleareable", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("com.prinenor.cpCache", Context.MODE_PRIVATE);
+        getSharedPreferences("com.prinenor.cpNonCleareable", Context.MODE_PRIVATE);
         AppUtils.showMessage(this, message);
         if (AppUtils.isSessionExpired(message)) {
             sharedPreferences.edit().clear().apply();
-            startActivity(new Intent(this, HomeActivity.class).addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK));
+            startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
@@ -155,11 +157,11 @@ public class ITGKLIVRActivity extends AppCompatActivity implements LiveDataEvent
         this.binding.batchInputLayout.setClickable(true);
         this.binding.batchInputLayout.setFocusable(false);
         // Input type 0 blocks typing, so only values from the dropdown list can be chosen.
-        this.binding.batchDropdown.setInputType(0);
+        this.binding.batchDropdown.setInputType(InputType.TYPE_NULL);
         this.binding.batchDropdown.setFocusableInTouchMode(false);
         this.binding.courseInputLayout.setClickable(true);
         this.binding.courseInputLayout.setFocusable(false);
-        this.binding.courseDropdown.setInputType(0);
+        this.binding.courseDropdown.setInputType(InputType.TYPE_NULL);
         this.binding.courseDropdown.setFocusableInTouchMode(false);
         this.dataBus = new LiveDataBus(this, this);
         // Only courses are loaded at start; batches and the report follow from selections.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -46,8 +47,8 @@ public class ITGKLNRDashboardActivity extends AppCompatActivity implements LiveD
         // LiveDataEvents.
         new LiveDataBus(this.self, this);
         // Both extra cards start hidden whatever the layout declares.
-        this.binding.hiddenCard.setVisibility(8);
-        this.binding.secondHiddenCard.setVisibility(8);
+        this.binding.hiddenCard.setVisibility(View.GONE);
+        this.binding.secondHiddenCard.setVisibility(View.GONE);
         this.binding.optionCard.setOnClickListener(v -> startActivity(new Intent(this.self, ITGKLNRMarkAttendanceActivity.class)));
     }
 
@@ -67,7 +68,7 @@ public class ITGKLNRDashboardActivity extends AppCompatActivity implements LiveD
             // This screen clears the session through SharedHelper instead of clearing the cpCache
             // preferences directly like the other screens.
             this.sessionHelper.clearSession();
-            startActivity(new Intent(this.self, HomeActivity.class).addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK));
+            startActivity(new Intent(this.self, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -204,7 +205,7 @@ public class ITGKLNRReportingActivity extends BaseActivity implements
                             // opening.
                             formBinding.tilReportingTime.setClickable(true);
                             formBinding.tilReportingTime.setFocusable(false);
-                            formBinding.actvReportingTime.setInputType(0);
+                            formBinding.actvReportingTime.setInputType(InputType.TYPE_NULL);
                             formBinding.actvReportingTime.setFocusableInTouchMode(false);
                             final ArrayAdapter<String> languageAdapter = new ArrayAdapter<String>(self, android.R.layout.simple_list_item_1, AppUtils.getReportingTimeList());
                             formBinding.actvReportingTime.setAdapter(languageAdapter);

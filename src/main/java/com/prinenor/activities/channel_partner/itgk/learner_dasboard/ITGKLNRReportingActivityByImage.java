@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -242,7 +243,7 @@ public class ITGKLNRReportingActivityByImage extends BaseActivity implements Liv
                             // touch mode), so a value can only come from the dropdown.
                             dialogBinding.tilReportingTime.setClickable(true);
                             dialogBinding.tilReportingTime.setFocusable(false);
-                            dialogBinding.actvReportingTime.setInputType(0);
+                            dialogBinding.actvReportingTime.setInputType(InputType.TYPE_NULL);
                             dialogBinding.actvReportingTime.setFocusableInTouchMode(false);
                             ArrayAdapter adapter = new ArrayAdapter(activityInstance, android.R.layout.simple_list_item_1, AppUtils.getReportingTimeSlots());
                             dialogBinding.actvReportingTime.setAdapter(adapter);

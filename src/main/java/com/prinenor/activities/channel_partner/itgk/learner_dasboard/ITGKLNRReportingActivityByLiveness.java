@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -314,7 +315,7 @@ public class ITGKLNRReportingActivityByLiveness extends BaseActivity implements 
                             signDialogBinding.tilReportingTime.setFocusable(false);
                             // The slot field accepts no typing, so a value can only come from the
                             // dropdown.
-                            signDialogBinding.actvReportingTime.setInputType(0);
+                            signDialogBinding.actvReportingTime.setInputType(InputType.TYPE_NULL);
                             signDialogBinding.actvReportingTime.setFocusableInTouchMode(false);
                             ArrayAdapter adapter = new ArrayAdapter(activityInstance, android.R.layout.simple_list_item_1, AppUtils.getReportingTimeSlots());
                             signDialogBinding.actvReportingTime.setAdapter(adapter);

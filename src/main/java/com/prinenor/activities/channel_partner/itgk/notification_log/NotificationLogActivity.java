@@ -2,6 +2,7 @@ package com.prinenor.activities.channel_partner.itgk.notification_log;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -60,7 +61,7 @@ public class NotificationLogActivity extends AppCompatActivity implements LiveDa
         LinearLayout linearLayout = (LinearLayout) binding.tabLayout.getChildAt(0);
         linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(0xFF000000);
+        drawable.setColor(Color.BLACK);
         // Black divider 2 px wide, inset 10 px from top and bottom by the divider padding.
         drawable.setSize(2, 1);
         linearLayout.setDividerPadding(10);
