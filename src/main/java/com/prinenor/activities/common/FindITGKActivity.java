@@ -66,7 +66,7 @@ public class FindITGKActivity extends AppCompatActivity implements LiveDataEvent
      */
     public List centerList;
 
-    public String textValue1, textValue2, textValue3, textValue4, textValue5, textValue6, textValue7, textValue8, textValue9;
+    public String courseCode, districtCode, tehsilCode, municipalityCode, wardCode, panchayatSamitiCode, gramPanchayatCode, villageCode, addressDistrictCode;
 
     /**
      * Wrapping the base context lets ViewPump intercept view inflation for this activity. It has

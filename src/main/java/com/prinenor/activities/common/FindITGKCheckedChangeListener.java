@@ -27,7 +27,7 @@ public class FindITGKCheckedChangeListener implements RadioGroup.OnCheckedChange
         FindITGKActivity a = host;
         boolean urban = checkedId == R.id.urbanRadio;
         boolean rural = checkedId == R.id.ruralRadio;
-        a.textValue4 = a.textValue5 = a.textValue6 = a.textValue7 = a.textValue8 = "";
+        a.municipalityCode = a.wardCode = a.panchayatSamitiCode = a.gramPanchayatCode = a.villageCode = "";
         a.binding.municipalityInput.setText("", false);
         a.binding.wardInput.setText("", false);
         a.binding.panchayatSamitiInput.setText("", false);
@@ -41,12 +41,12 @@ public class FindITGKCheckedChangeListener implements RadioGroup.OnCheckedChange
         if (!urban && !rural) {
             return;
         }
-        if (TextUtils.isEmpty(a.textValue2)) {
+        if (TextUtils.isEmpty(a.districtCode)) {
             AppUtils.showMessage(a, "Please select district first.");
         } else if (urban) {
-            a.liveDataBus.commonGetMunicipilityList(a.textValue2, true);
+            a.liveDataBus.commonGetMunicipilityList(a.districtCode, true);
         } else {
-            a.liveDataBus.commonGetPanchayatSamitiList(a.textValue2, true);
+            a.liveDataBus.commonGetPanchayatSamitiList(a.districtCode, true);
         }
     }
 }

@@ -5,9 +5,10 @@ import android.widget.AdapterView;
 
 /**
  * FindITGKActivity's dropdown picks; the variant names the picker. A pick keeps the picked code in
- * the host's textValue fields (1 course, 2 district, 3 tehsil, 4 municipality, 5 ward, 6 panchayat
- * samiti, 7 gram panchayat, 8 village, 9 district of the address search), clears what depended on
- * the previous pick and asks for the next list of the cascade.
+ * the host's field named for it (courseCode, districtCode, tehsilCode, municipalityCode, wardCode,
+ * panchayatSamitiCode, gramPanchayatCode, villageCode, and addressDistrictCode for the district of
+ * the address search), clears what depended on the previous pick and asks for the next list of the
+ * cascade.
  */
 public class FindITGKItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -24,15 +25,15 @@ public class FindITGKItemClickListener implements AdapterView.OnItemClickListene
         FindITGKActivity a = host;
         switch (variant) {
             case 0: // districtInput
-                a.textValue2 = a.districtList.get(position).getDistrict_Code();
-                a.textValue3 = "";
+                a.districtCode = a.districtList.get(position).getDistrict_Code();
+                a.tehsilCode = "";
                 a.binding.tehsilInput.setText("", false);
-                a.liveDataBus.commonGetTehsilList(a.textValue2, true);
+                a.liveDataBus.commonGetTehsilList(a.districtCode, true);
                 // The area type is chosen again for the new district, which asks for that area's lists.
                 a.binding.searchByGroup.clearCheck();
                 break;
             case 1: // areaDistrictInput
-                a.textValue9 = a.districtList.get(position).getDistrict_Code();
+                a.addressDistrictCode = a.districtList.get(position).getDistrict_Code();
                 break;
             case 2: // searchTypeInput: 0 PINCODE, 1 ITGK Code, 2 Area Type, 3 Address
                 a.selectedIndex = position;
@@ -49,36 +50,36 @@ public class FindITGKItemClickListener implements AdapterView.OnItemClickListene
                 a.binding.searchByGroup.clearCheck();
                 break;
             case 3: // municipalityInput
-                a.textValue4 = a.municipalityList.get(position).getMunicipality_Code();
-                a.textValue5 = "";
+                a.municipalityCode = a.municipalityList.get(position).getMunicipality_Code();
+                a.wardCode = "";
                 a.binding.wardInput.setText("", false);
-                a.liveDataBus.commonGetWardList(a.textValue4, true);
+                a.liveDataBus.commonGetWardList(a.municipalityCode, true);
                 break;
             case 4: // courseInput
-                a.textValue1 = a.courseList.get(position).getCourse_Code();
+                a.courseCode = a.courseList.get(position).getCourse_Code();
                 break;
             case 5: // tehsilInput
-                a.textValue3 = a.tehsilList.get(position).getTehsil_Code();
+                a.tehsilCode = a.tehsilList.get(position).getTehsil_Code();
                 break;
             case 6: // gramPanchayatInput
-                a.textValue7 = a.gramPanchayatList.get(position).getGP_Code();
-                a.textValue8 = "";
+                a.gramPanchayatCode = a.gramPanchayatList.get(position).getGP_Code();
+                a.villageCode = "";
                 a.binding.villageInput.setText("", false);
-                a.liveDataBus.commonGetVillageList(a.textValue7, true);
+                a.liveDataBus.commonGetVillageList(a.gramPanchayatCode, true);
                 break;
             case 7: // panchayatSamitiInput
-                a.textValue6 = a.panchayatList.get(position).getBlock_Code();
-                a.textValue7 = "";
-                a.textValue8 = "";
+                a.panchayatSamitiCode = a.panchayatList.get(position).getBlock_Code();
+                a.gramPanchayatCode = "";
+                a.villageCode = "";
                 a.binding.gramPanchayatInput.setText("", false);
                 a.binding.villageInput.setText("", false);
-                a.liveDataBus.commonGetGramPanchayatList(a.textValue6, true);
+                a.liveDataBus.commonGetGramPanchayatList(a.panchayatSamitiCode, true);
                 break;
             case 8: // villageInput
-                a.textValue8 = a.villageList.get(position).getVillage_Code();
+                a.villageCode = a.villageList.get(position).getVillage_Code();
                 break;
             case 9: // wardInput
-                a.textValue5 = a.wardList.get(position).getWard_Code();
+                a.wardCode = a.wardList.get(position).getWard_Code();
                 break;
             default:
                 break;

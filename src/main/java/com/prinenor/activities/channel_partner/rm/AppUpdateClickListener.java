@@ -123,28 +123,28 @@ public class AppUpdateClickListener implements View.OnClickListener {
                 break;
             case 2: {
                 int checked = a.binding.searchByGroup.getCheckedRadioButtonId();
-                if (TextUtils.isEmpty(a.textValue1)) {
+                if (TextUtils.isEmpty(a.courseCode)) {
                     message = "Please select course.";
-                } else if (TextUtils.isEmpty(a.textValue2)) {
+                } else if (TextUtils.isEmpty(a.districtCode)) {
                     message = "Please select district.";
-                } else if (TextUtils.isEmpty(a.textValue3)) {
+                } else if (TextUtils.isEmpty(a.tehsilCode)) {
                     message = "Please select tehsil.";
                 } else if (checked == View.NO_ID) {
                     message = "Please select area type.";
                 } else {
                     String areaType = checked == com.prinenor.R.id.urbanRadio ? "Urban" : "Rural";
-                    a.liveDataBus.commonGetCenterList(a.textValue1, a.textValue2, a.textValue3, areaType, a.textValue4, a.textValue5,
-                            a.textValue6, a.textValue7, a.textValue8, "", "", "", type, true);
+                    a.liveDataBus.commonGetCenterList(a.courseCode, a.districtCode, a.tehsilCode, areaType, a.municipalityCode, a.wardCode,
+                            a.panchayatSamitiCode, a.gramPanchayatCode, a.villageCode, "", "", "", type, true);
                 }
                 break;
             }
             case 3:
-                if (TextUtils.isEmpty(a.textValue9)) {
+                if (TextUtils.isEmpty(a.addressDistrictCode)) {
                     message = "Please select district.";
                 } else if (TextUtils.isEmpty(a.searchText)) {
                     message = "Please enter address.";
                 } else {
-                    a.liveDataBus.commonGetCenterList("", a.textValue9, "", "", "", "", "", "", "", "", "", a.searchText, type, true);
+                    a.liveDataBus.commonGetCenterList("", a.addressDistrictCode, "", "", "", "", "", "", "", "", "", a.searchText, type, true);
                 }
                 break;
             default:
