@@ -48,15 +48,15 @@ public class ITGKAddressChangeActivity extends AppCompatActivity implements Live
     public static final int DEFAULT_OFFSET = 0;
     public int offset = 0;
     /**
-     * Despite the name, true here means no page request is in flight and another may be sent. The
+     * True here means no page request is in flight and another may be sent. The
      * scroll listener sets it false and a pagination response sets it back to true.
      */
-    public boolean endReached = true;
+    public boolean pageRequestAllowed = true;
     /**
      * Stays true while more pages may exist. It turns false once a page returns fewer than 20
      * rows, which stops all further page requests.
      */
-    public boolean loading = true;
+    public boolean hasMorePages = true;
     public boolean paging = false;
     public int pageCounter;
     public int totalCount;
@@ -86,8 +86,8 @@ public class ITGKAddressChangeActivity extends AppCompatActivity implements Live
                 super.onScrolled(recyclerView, dx, dy);
                 // Fires only at the bottom edge, while more rows may exist and no page is being
                 // fetched, so a burst of scroll events sends a single request.
-                if (!recyclerView.canScrollVertically(1) && loading && endReached && !paging) {
-                    endReached = false;
+                if (!recyclerView.canScrollVertically(1) && hasMorePages && pageRequestAllowed && !paging) {
+                    pageRequestAllowed = false;
                     paging = true;
                     // Asks for the page after the current offset; with offset 0 this requests rows
                     // 20 to 39.
@@ -128,7 +128,7 @@ public class ITGKAddressChangeActivity extends AppCompatActivity implements Live
     @Override
     public final void onFailure(String err) {
         AppUtils.showToast(activity, err);
-        endReached = true;
+        pageRequestAllowed = true;
         paging = false;
         // On an expired session, the stored session is cleared and the user is sent back to
         // HomeActivity.
@@ -157,9 +157,9 @@ public class ITGKAddressChangeActivity extends AppCompatActivity implements Live
                 // Fewer than 20 rows on the first page means there is nothing more to page
                 // through.
                 if (items.size() == 0 || items.size() < 20) {
-                    endReached = true;
+                    pageRequestAllowed = true;
                     paging = false;
-                    loading = false;
+                    hasMorePages = false;
                 }
 
                 // The adapter is built only once, from this items list, and is reattached on every
@@ -176,15 +176,15 @@ public class ITGKAddressChangeActivity extends AppCompatActivity implements Live
 
         if (apiType == ApiType.ITGK_NAME_ADDRESS_CHANGE_LIST_PAGINATION) {
 
-            // Reopens the scroll trigger for the next page; from here, loading alone decides
+            // Reopens the scroll trigger for the next page; from here, hasMorePages alone decides
             // whether another page is fetched.
-            endReached = true;
+            pageRequestAllowed = true;
             paging = false;
 
             if (itgkAddressBean.getData() == null) {
-                loading = false;
+                hasMorePages = false;
             } else if (itgkAddressBean.getData().size() < 20) {
-                loading = false;
+                hasMorePages = false;
                 ((ITGKNameAddressAdapter) binding.recyclerView.getAdapter()).addItems(itgkAddressBean.getData());
                 ((ITGKNameAddressAdapter) binding.recyclerView.getAdapter()).showLoader = false;
             } else {
@@ -197,15 +197,15 @@ public class ITGKAddressChangeActivity extends AppCompatActivity implements Live
      * When the list is shown, hides the trailing loader if the page was short. With isShowing
      * false, it swaps the list for the empty view and stops paging.
      */
-    public final void updateLoadingState(ITGKAddressBean learnerListsApiBean, boolean isShowing) {
+    public final void updateLoadingState(ITGKAddressBean pageBean, boolean isShowing) {
         if (isShowing) {
-            if (learnerListsApiBean != null && learnerListsApiBean.getData().size() < 20) {
-                loading = false;
+            if (pageBean != null && pageBean.getData().size() < 20) {
+                hasMorePages = false;
                 ((ITGKNameAddressAdapter) binding.recyclerView.getAdapter()).showLoader = false;
                 binding.recyclerView.getAdapter().notifyDataSetChanged();
             }
         } else {
-            loading = false;
+            hasMorePages = false;
             binding.recyclerView.setVisibility(View.GONE);
             binding.emptyView.setVisibility(View.VISIBLE);
         }

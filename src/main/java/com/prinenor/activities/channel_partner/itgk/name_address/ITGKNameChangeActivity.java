@@ -50,11 +50,11 @@ public class ITGKNameChangeActivity extends AppCompatActivity implements LiveDat
      * Here true means a page request may be sent; the scroll listener clears it and a pagination
      * response sets it again.
      */
-    public boolean endReached = true;
+    public boolean pageRequestAllowed = true;
     /**
      * True while more pages may exist; a page shorter than 20 rows clears it and ends paging.
      */
-    public boolean loading = true;
+    public boolean hasMorePages = true;
     public boolean paging = false;
     public int pageCounter;
     public int totalCount;
@@ -86,8 +86,8 @@ public class ITGKNameChangeActivity extends AppCompatActivity implements LiveDat
                 super.onScrolled(recyclerView, dx, dy);
                 // Requires the bottom edge, possible further rows and no fetch in progress, so
                 // only one page request goes out per bottom reach.
-                if (!recyclerView.canScrollVertically(1) && loading && endReached && !paging) {
-                    endReached = false;
+                if (!recyclerView.canScrollVertically(1) && hasMorePages && pageRequestAllowed && !paging) {
+                    pageRequestAllowed = false;
                     paging = true;
                     // Requests the page that follows the current offset; offset 20 asks for rows
                     // 40 to 59.
@@ -127,7 +127,7 @@ public class ITGKNameChangeActivity extends AppCompatActivity implements LiveDat
     @Override
     public final void onFailure(String err) {
         AppUtils.showToast(activity, err);
-        endReached = true;
+        pageRequestAllowed = true;
         paging = false;
         // An expired session is cleared and the user is returned to HomeActivity.
         if (AppUtils.isSessionExpired(err)) {
@@ -154,9 +154,9 @@ public class ITGKNameChangeActivity extends AppCompatActivity implements LiveDat
                 // A first page shorter than 20 rows already holds every request, so paging is
                 // switched off.
                 if (items.size() == 0 || items.size() < 20) {
-                    endReached = true;
+                    pageRequestAllowed = true;
                     paging = false;
-                    loading = false;
+                    hasMorePages = false;
                 }
 
                 // Created once, from the items list, then reattached on each first-page load.
@@ -172,15 +172,15 @@ public class ITGKNameChangeActivity extends AppCompatActivity implements LiveDat
 
         if (api == ApiType.ITGK_NAME_ADDRESS_CHANGE_LIST_PAGINATION) {
 
-            // Lets the scroll listener send the next request; loading decides whether it actually
+            // Lets the scroll listener send the next request; hasMorePages decides whether it actually
             // does.
-            endReached = true;
+            pageRequestAllowed = true;
             paging = false;
 
             if (itgkAddressBean.getData() == null) {
-                loading = false;
+                hasMorePages = false;
             } else if (itgkAddressBean.getData().size() < 20) {
-                loading = false;
+                hasMorePages = false;
                 ((ITGKNameAddressAdapter) binding.recyclerView.getAdapter()).addItems(itgkAddressBean.getData());
                 ((ITGKNameAddressAdapter) binding.recyclerView.getAdapter()).showLoader = false;
             } else {
@@ -194,15 +194,15 @@ public class ITGKNameChangeActivity extends AppCompatActivity implements LiveDat
      * Hides the loader after a short first page. An empty result instead hides the list, shows the
      * empty view and stops paging.
      */
-    public final void updateLoadingState(ITGKAddressBean learnerListsApiBean, boolean isShowing) {
+    public final void updateLoadingState(ITGKAddressBean pageBean, boolean isShowing) {
         if (isShowing) {
-            if (learnerListsApiBean != null && learnerListsApiBean.getData().size() < 20) {
-                loading = false;
+            if (pageBean != null && pageBean.getData().size() < 20) {
+                hasMorePages = false;
                 ((ITGKNameAddressAdapter) binding.recyclerView.getAdapter()).showLoader = false;
                 binding.recyclerView.getAdapter().notifyDataSetChanged();
             }
         } else {
-            loading = false;
+            hasMorePages = false;
             binding.recyclerView.setVisibility(View.GONE);
             binding.emptyView.setVisibility(View.VISIBLE);
         }
