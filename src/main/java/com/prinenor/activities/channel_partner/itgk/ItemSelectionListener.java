@@ -25,7 +25,7 @@ public class ItemSelectionListener implements AdapterView.OnItemClickListener {
         switch (variant) {
             case 11: {
                 LearnerCorrectionApplicationPaymentActivity a = (LearnerCorrectionApplicationPaymentActivity) host;
-                a.reservedText = a.certificateTypes[position];
+                a.selectedCertificateType = a.certificateTypes[position];
                 a.selectedCorrection = null;
                 break;
             }

@@ -59,7 +59,7 @@ public class LearnerCorrectionApplicationPaymentActivity extends AppCompatActivi
      * RazorPayPaymentActivity.
      */
     public boolean usePayU = false;
-    public String reservedText;
+    public String selectedCertificateType;
     public boolean reservedFlag = false;
     public LnrSharedHelper sessionManager;
     /**

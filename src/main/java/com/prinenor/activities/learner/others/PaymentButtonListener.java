@@ -25,18 +25,18 @@ public class PaymentButtonListener implements View.OnClickListener {
         LearnerCorrectionApplicationPaymentActivity a = host;
         switch (variant) {
             case 0:
-                // reservedText holds the certificate type picked in the dropdown.
-                if (TextUtils.isEmpty(a.reservedText)) {
+                // selectedCertificateType holds the certificate type picked in the dropdown.
+                if (TextUtils.isEmpty(a.selectedCertificateType)) {
                     AppUtils.showMessage(a, "Please select certificate type");
                 } else {
-                    a.liveDataBus.lnrCorrectionPaymentList(typeCode(a), a.reservedText, true);
+                    a.liveDataBus.lnrCorrectionPaymentList(typeCode(a), a.selectedCertificateType, true);
                 }
                 break;
             case 1:
                 if (a.selectedCorrection == null) {
                     AppUtils.showMessage(a, "Please select an application to pay");
                 } else {
-                    a.liveDataBus.lnrInitiatePaymentCorrection(typeCode(a), a.reservedText,
+                    a.liveDataBus.lnrInitiatePaymentCorrection(typeCode(a), a.selectedCertificateType,
                             a.selectedCorrection.getCorrection_code(), a.usePayU ? "PAYMENT_TYPE_PAYU" : "PAYMENT_TYPE_RAZORPAY", true);
                 }
                 break;
@@ -47,6 +47,6 @@ public class PaymentButtonListener implements View.OnClickListener {
 
     /** The application code of the picked certificate type: its place in the dropdown, from 1. */
     static String typeCode(LearnerCorrectionApplicationPaymentActivity a) {
-        return String.valueOf(java.util.Arrays.asList(a.certificateTypes).indexOf(a.reservedText) + 1);
+        return String.valueOf(java.util.Arrays.asList(a.certificateTypes).indexOf(a.selectedCertificateType) + 1);
     }
 }
