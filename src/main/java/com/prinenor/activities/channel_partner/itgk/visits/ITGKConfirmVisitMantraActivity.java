@@ -87,7 +87,7 @@ public class ITGKConfirmVisitMantraActivity  extends AppCompatActivity implement
 
     public final int timeoutMs = 10000;
 
-    public MFS100 MFS100 = null;
+    public MFS100 scanner = null;
     public boolean bSSensorStatus = false;
 
 
@@ -98,9 +98,9 @@ public class ITGKConfirmVisitMantraActivity  extends AppCompatActivity implement
 
     public void initDevice() {
         try {
-            int ret = MFS100.Init();
+            int ret = scanner.Init();
             if (ret != 0) {
-                showMessage(MFS100.GetErrorMsg(ret));
+                showMessage(scanner.GetErrorMsg(ret));
             } else {
 
                 showMessage("Device Connected");
@@ -166,8 +166,8 @@ public class ITGKConfirmVisitMantraActivity  extends AppCompatActivity implement
 
 
         try {
-            MFS100 = new MFS100(this);
-            MFS100.SetApplicationContext(ITGKConfirmVisitMantraActivity.this);
+            scanner = new MFS100(this);
+            scanner.SetApplicationContext(ITGKConfirmVisitMantraActivity.this);
         } catch (Exception ex) {
             ex.printStackTrace();
 
@@ -187,17 +187,17 @@ public class ITGKConfirmVisitMantraActivity  extends AppCompatActivity implement
 
     @Override
     public void onDestroy() {
-        if (MFS100 != null) {
-            MFS100.Dispose();
+        if (scanner != null) {
+            scanner.Dispose();
         }
         super.onDestroy();
     }
 
     @Override
     public void onStart() {
-        if (MFS100 == null) {
-            MFS100 = new MFS100(this);
-            MFS100.SetApplicationContext(this);
+        if (scanner == null) {
+            scanner = new MFS100(this);
+            scanner.SetApplicationContext(this);
         } else {
             initDevice();
         }
@@ -213,7 +213,7 @@ public class ITGKConfirmVisitMantraActivity  extends AppCompatActivity implement
 
     public void UnInitScanner() {
         try {
-            int ret = MFS100.UnInit();
+            int ret = scanner.UnInit();
             if (ret != 0) {
                 try {
                     showMessage("Please connect device");
@@ -378,16 +378,16 @@ public class ITGKConfirmVisitMantraActivity  extends AppCompatActivity implement
         // Supported vendor ids; the product id tells whether firmware must be loaded first
         if (vid == 1204 || vid == 11279) {
             if (pid == 34323) {
-                ret = MFS100.LoadFirmware();
+                ret = scanner.LoadFirmware();
                 if (ret != 0) {
-                    showMessage(MFS100.GetErrorMsg(ret));
+                    showMessage(scanner.GetErrorMsg(ret));
                 } else {
                     showMessage("Device Connected");
                 }
             } else if (pid == 4101) {
-                ret = MFS100.Init();
+                ret = scanner.Init();
                 if (ret != 0) {
-                    showMessage(MFS100.GetErrorMsg(ret));
+                    showMessage(scanner.GetErrorMsg(ret));
                 } else {
                     showMessage("Device Connected");
                 }
@@ -513,7 +513,7 @@ public class ITGKConfirmVisitMantraActivity  extends AppCompatActivity implement
     public synchronized boolean matchTemplates(byte[] probTemplate, byte[] refTemplate){
         try{
             boolean status = false;
-            int ret = MFS100.MatchISO(probTemplate, refTemplate);
+            int ret = scanner.MatchISO(probTemplate, refTemplate);
             if (ret >= 0) {
                 if (ret >= 96) {
                     status = true;

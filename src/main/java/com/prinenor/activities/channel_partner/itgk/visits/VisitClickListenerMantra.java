@@ -45,11 +45,11 @@ public class VisitClickListenerMantra implements View.OnClickListener {
                 a.mode = ITGKConfirmVisitMantraActivity.ScanMode.Capture;
                 new Thread(() -> {
                     FingerData fingerData = new FingerData();
-                    int ret = a.MFS100.AutoCapture(fingerData, a.timeoutMs, false);
+                    int ret = a.scanner.AutoCapture(fingerData, a.timeoutMs, false);
                     a.runOnUiThread(() -> {
                         captureRunning = false;
                         if (ret != 0) {
-                            a.showMessage(a.MFS100.GetErrorMsg(ret));
+                            a.showMessage(a.scanner.GetErrorMsg(ret));
                             (visitor ? a.binding.imgVisitorStatus : a.binding.imgItgkStatus).setImageResource(R.drawable.wrong);
                             return;
                         }
