@@ -61,7 +61,7 @@ public class ITGKMantraLearnerEnrollmentActivity extends AppCompatActivity imple
 
     public enum ScanMode {Capture, Verify}
 
-    public MFS100 ObjDevice = null;
+    public MFS100 scanner = null;
     /**
      * AutoCapture timeout in milliseconds: 10000 is 10 seconds.
      */
@@ -104,15 +104,15 @@ public class ITGKMantraLearnerEnrollmentActivity extends AppCompatActivity imple
         binding.btnConnect.setOnClickListener(new ButtonClickListener(0));
 
         // The device reports events back to this activity through MFS100Event. If construction
-        // throws, ObjDevice stays null and initDevice's catch shows the connect message.
+        // throws, scanner stays null and initDevice's catch shows the connect message.
         try {
-            ObjDevice = new MFS100(this);
-            ObjDevice.SetApplicationContext(activity);
+            scanner = new MFS100(this);
+            scanner.SetApplicationContext(activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        // onStart runs after this and, since ObjDevice is now set, calls initDevice a second time.
+        // onStart runs after this and, since scanner is now set, calls initDevice a second time.
         initDevice();
 
         binding.btnCapture.setOnClickListener(new ButtonClickListener(1));
@@ -120,8 +120,8 @@ public class ITGKMantraLearnerEnrollmentActivity extends AppCompatActivity imple
 
     @Override
     public void onDestroy() {
-        if (ObjDevice != null) {
-            ObjDevice.Dispose();
+        if (scanner != null) {
+            scanner.Dispose();
         }
         super.onDestroy();
     }
@@ -167,9 +167,9 @@ public class ITGKMantraLearnerEnrollmentActivity extends AppCompatActivity imple
                     case 0:
                         // Connect creates the device if creation in onCreate or onStart left it
                         // null.
-                        if (ObjDevice == null) {
-                            ObjDevice = new MFS100(ITGKMantraLearnerEnrollmentActivity.this);
-                            ObjDevice.SetApplicationContext(ITGKMantraLearnerEnrollmentActivity.this);
+                        if (scanner == null) {
+                            scanner = new MFS100(ITGKMantraLearnerEnrollmentActivity.this);
+                            scanner.SetApplicationContext(ITGKMantraLearnerEnrollmentActivity.this);
                             initDevice();
                         } else {
                             initDevice();
@@ -209,7 +209,7 @@ public class ITGKMantraLearnerEnrollmentActivity extends AppCompatActivity imple
             @Override
             public void run() {
                 try {
-                    int intRetVal = ObjDevice.AutoCapture(captured, timeout, false);
+                    int intRetVal = scanner.AutoCapture(captured, timeout, false);
                     // A return of 0 means success. The template is stored first, then the learner's saved
                     // templates are requested, and the flow continues in onSuccess.
                     if (intRetVal == 0) {
@@ -223,7 +223,7 @@ public class ITGKMantraLearnerEnrollmentActivity extends AppCompatActivity imple
                         });
                     } else {
                         String strError = "Capturing Failed" + "\n";
-                        strError += ObjDevice.GetErrorMsg(intRetVal);
+                        strError += scanner.GetErrorMsg(intRetVal);
                         showMessage(strError);
                     }
                 } catch (Exception ex) {
@@ -289,16 +289,16 @@ public class ITGKMantraLearnerEnrollmentActivity extends AppCompatActivity imple
         // One product id loads firmware and the other runs Init. Any other id is ignored.
         if (vid == 1204 || vid == 11279) {
             if (pid == 34323) {
-                int ret = ObjDevice.LoadFirmware();
+                int ret = scanner.LoadFirmware();
                 if (ret != 0) {
-                    showMessage(ObjDevice.GetErrorMsg(ret));
+                    showMessage(scanner.GetErrorMsg(ret));
                 } else {
                     showMessage("Device Connected");
                 }
             } else if (pid == 4101) {
-                int ret = ObjDevice.Init();
+                int ret = scanner.Init();
                 if (ret != 0) {
-                    showMessage(ObjDevice.GetErrorMsg(ret));
+                    showMessage(scanner.GetErrorMsg(ret));
                 } else {
                     showMessage("Device Connected");
                 }
@@ -325,9 +325,9 @@ public class ITGKMantraLearnerEnrollmentActivity extends AppCompatActivity imple
     public void initDevice() {
         try {
 
-            int ret = ObjDevice.Init();
+            int ret = scanner.Init();
             if (ret != 0) {
-                showMessage(ObjDevice.GetErrorMsg(ret));
+                showMessage(scanner.GetErrorMsg(ret));
             } else {
                 showMessage("Device Connected");
 
@@ -343,9 +343,9 @@ public class ITGKMantraLearnerEnrollmentActivity extends AppCompatActivity imple
     @Override
     public void onStart() {
         // A newly created device is not initialized here; the Connect button calls initDevice.
-        if (ObjDevice == null) {
-            ObjDevice = new MFS100(this);
-            ObjDevice.SetApplicationContext(this);
+        if (scanner == null) {
+            scanner = new MFS100(this);
+            scanner.SetApplicationContext(this);
         } else {
             initDevice();
         }
@@ -361,7 +361,7 @@ public class ITGKMantraLearnerEnrollmentActivity extends AppCompatActivity imple
 
     public void uninitDevice() {
         try {
-            int ret = ObjDevice.UnInit();
+            int ret = scanner.UnInit();
             if (ret != 0) {
                 try {
                     showMessage("Please connect device");
@@ -373,7 +373,7 @@ public class ITGKMantraLearnerEnrollmentActivity extends AppCompatActivity imple
                 fingerData = null;
             }
         } catch (Exception ex) {
-            // Also catches the case where ObjDevice is null.
+            // Also catches the case where scanner is null.
             Log.e("UnInitScanner.EX", ex.toString());
         }
     }
@@ -397,9 +397,9 @@ public class ITGKMantraLearnerEnrollmentActivity extends AppCompatActivity imple
                         // Runs the MatchISO calls one at a time under the activity's lock.
                         synchronized (this) {
                             try {
-                                ret = ObjDevice.MatchISO(finnprobe_template, ISOTemplate);
+                                ret = scanner.MatchISO(finnprobe_template, ISOTemplate);
                                 if (ret < 0) {
-                                    showMessage("Error: " + ret + "(" + ObjDevice.GetErrorMsg(ret) + ")");
+                                    showMessage("Error: " + ret + "(" + scanner.GetErrorMsg(ret) + ")");
                                     result = false;
                                 } else {
                                     // a score of 96 or more counts as the same finger
