@@ -233,13 +233,11 @@ public class SPConfirmVisitTatvikActivity extends AppCompatActivity implements V
                 try {
                     if (captRslt1ITGK != null && TMF20ErrorCodes.SUCCESS == captRslt1ITGK.getStatusCode()) {
                         imgFingerITGK.setImageResource(R.drawable.right);
-                        String abc = "" + captRslt1ITGK.getErrorString();
-                        txtDeviceStatus.setText(abc);
+                        txtDeviceStatus.setText("" + captRslt1ITGK.getErrorString());
                         Enroll_TemplateITGK=captRslt1ITGK.getFmrBytes();
                     } else {
                         imgFingerITGK.setImageResource(R.drawable.wrong);
-                        String abc = "Err Msg : " + captRslt1ITGK.getErrorString();
-                        txtDeviceStatus.setText(abc);
+                        txtDeviceStatus.setText("Err Msg : " + captRslt1ITGK.getErrorString());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -266,13 +264,11 @@ public class SPConfirmVisitTatvikActivity extends AppCompatActivity implements V
                 try {
                     if (captRslt1Visitor != null && TMF20ErrorCodes.SUCCESS == captRslt1Visitor.getStatusCode()) {
                         imgFingerVisitor.setImageResource(R.drawable.right);
-                        String abc = "" + captRslt1Visitor.getErrorString();
-                        txtDeviceStatus.setText(abc);
+                        txtDeviceStatus.setText("" + captRslt1Visitor.getErrorString());
                         Enroll_TemplateVisitor=captRslt1Visitor.getFmrBytes();
                     } else {
                         imgFingerVisitor.setImageResource(R.drawable.wrong);
-                        String abc = "Err Msg : " + captRslt1Visitor.getErrorString();
-                        txtDeviceStatus.setText(abc);
+                        txtDeviceStatus.setText("Err Msg : " + captRslt1Visitor.getErrorString());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -287,12 +283,11 @@ public class SPConfirmVisitTatvikActivity extends AppCompatActivity implements V
         try {
             DeviceInfo devInfo = tmf20lib.getDeviceInfo();
             if (TMF20ErrorCodes.SUCCESS == devInfo.getErrorCode()){
-                String abc = "Device Connected";
-                txtDeviceStatus.setText(abc);
+                txtDeviceStatus.setText("Device Connected");
             }else{
-                String abc = "Err Code : " + devInfo.getErrorCode() + "\n";
-                abc += devInfo.getErrorString();
-                txtDeviceStatus.setText(abc);
+                String status = "Err Code : " + devInfo.getErrorCode() + "\n";
+                status += devInfo.getErrorString();
+                txtDeviceStatus.setText(status);
             }
         } catch (Exception e) {
             e.printStackTrace();
