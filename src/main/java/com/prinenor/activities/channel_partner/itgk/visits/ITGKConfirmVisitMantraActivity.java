@@ -128,8 +128,8 @@ public class ITGKConfirmVisitMantraActivity  extends AppCompatActivity implement
 
 
 
-        String deviceObj = getIntent().getExtras().getString("deviceObj", "");
-        visitItem = new Gson().fromJson(deviceObj, SpVisitListBean.DataItem.class);
+        String visitJson = getIntent().getExtras().getString("deviceObj", "");
+        visitItem = new Gson().fromJson(visitJson, SpVisitListBean.DataItem.class);
         purposeCode = getIntent().getExtras().getString("purpose_code","");
         String purposeName = getIntent().getExtras().getString("purpose_name","");
 

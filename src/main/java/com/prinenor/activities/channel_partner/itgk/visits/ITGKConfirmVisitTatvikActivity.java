@@ -78,8 +78,8 @@ public class ITGKConfirmVisitTatvikActivity  extends AppCompatActivity implement
         getSupportActionBar().show();
         setTitle("Confirm Visit");
 
-        String deviceObj = getIntent().getExtras().getString("deviceObj", "");
-        visitItem = new Gson().fromJson(deviceObj, SpVisitListBean.DataItem.class);
+        String visitJson = getIntent().getExtras().getString("deviceObj", "");
+        visitItem = new Gson().fromJson(visitJson, SpVisitListBean.DataItem.class);
 
 
         session = new SharedHelper(activity);
