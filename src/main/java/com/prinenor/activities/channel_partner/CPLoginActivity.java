@@ -94,7 +94,7 @@ public class CPLoginActivity extends AppCompatActivity implements LiveDataEvents
             if (isLoggingIn) {
                 return; // Prevent multiple clicks
             } else {
-                checkLocationSettings2(true);
+                checkLocationSettings(true);
             }
         });
         binding.exitButton.setOnClickListener(v -> finish());
@@ -105,7 +105,7 @@ public class CPLoginActivity extends AppCompatActivity implements LiveDataEvents
      * permission is missing, the request returns early and leaves the dialog showing.
      * onRequestPermissionsResult dismisses it.
      */
-    public final void checkLocationSettings2(boolean showProgressDialog) {
+    public final void checkLocationSettings(boolean showProgressDialog) {
         progressDialog = null;
         if (showProgressDialog)
         {
@@ -155,7 +155,7 @@ public class CPLoginActivity extends AppCompatActivity implements LiveDataEvents
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Matches the request code used in checkLocationSettings2.
+        // Matches the request code used in checkLocationSettings.
         if (requestCode == 1001) {
             // grantResults[0] is fine location, the first permission requested. A grant of coarse
             // location alone is also enough to continue.
@@ -167,7 +167,7 @@ public class CPLoginActivity extends AppCompatActivity implements LiveDataEvents
                 // The retry passes false because the progress dialog was already dismissed above.
                 // With GPS off, the settings check is skipped and a dialog is shown instead.
                 if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                    checkLocationSettings2(false);
+                    checkLocationSettings(false);
                 }
                 else {
                     if (progressDialog != null&& !isFinishing() && progressDialog.isShowing()) {
