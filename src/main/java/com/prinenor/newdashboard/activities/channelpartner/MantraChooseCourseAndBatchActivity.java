@@ -414,7 +414,7 @@ public class MantraChooseCourseAndBatchActivity extends AppCompatActivity implem
                                     try {
                                         imgFinger.setImageBitmap(bitmap);
                                         setDataIntoCardView();
-                                        SetData2(fingerData);
+                                        keepCapturedTemplate(fingerData);
                                     } catch (Exception ex) {
                                         SetTextOnUIThread("Error");
                                         showAlertDialogForMachineValidation();
@@ -447,7 +447,7 @@ public class MantraChooseCourseAndBatchActivity extends AppCompatActivity implem
         }).start();
     }
 
-    public void SetData2(FingerData fingerData) {
+    public void keepCapturedTemplate(FingerData fingerData) {
         if (scannerAction.equals(ScannerAction.Capture)) {
             Enroll_Template = new byte[fingerData.ISOTemplate().length];
             System.arraycopy(fingerData.ISOTemplate(), 0, Enroll_Template, 0, fingerData.ISOTemplate().length);

@@ -319,7 +319,7 @@ public class MantraLearnerEnrollmentActivity extends AppCompatActivity implement
                                 public void run() {
                                     imgFinger.setImageBitmap(bitmap);
                                     setDataIntoCardView();
-                                    SetData2(fingerData);
+                                    keepCapturedTemplate(fingerData);
                                 }
                             });
                             SetTextOnUIThread("Capture Success");
@@ -378,7 +378,7 @@ public class MantraLearnerEnrollmentActivity extends AppCompatActivity implement
 
     }
 
-    private void SetData2(FingerData fingerData) {
+    private void keepCapturedTemplate(FingerData fingerData) {
         if (scannerAction.equals(ScannerAction.Capture)) {
             // The template is copied only for the Capture action. Verify reuses the template from
             // the last successful capture.

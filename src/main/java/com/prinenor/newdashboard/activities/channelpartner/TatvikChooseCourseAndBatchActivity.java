@@ -434,7 +434,7 @@ public class TatvikChooseCourseAndBatchActivity extends AppCompatActivity implem
                             txtDeviceStatus.setText("Capture Success");
                             scrollView.setVisibility(View.VISIBLE);
                             setDataIntoCardView();
-                            SetData2(captRslt1);
+                            keepCapturedTemplate(captRslt1);
                         } else {
                             captRslt1 = null;
                             showAlertDialogForMachineValidation();
@@ -448,7 +448,7 @@ public class TatvikChooseCourseAndBatchActivity extends AppCompatActivity implem
         }).start();
     }
 
-    public void SetData2(CaptureResult rslt) {
+    public void keepCapturedTemplate(CaptureResult rslt) {
         Enroll_Template = new byte[rslt.getFmrBytes().length];
         System.arraycopy(rslt.getFmrBytes(), 0, Enroll_Template, 0,
                 rslt.getFmrBytes().length);
