@@ -75,7 +75,7 @@ public class ITGKConfirmVisitTatvikActivity extends AppCompatActivity
     private boolean mainVerifyFlagVisitor=false;
     private boolean mainVerifyFlagITGK=false;
     private TMF20API tmf20lib;
-    private CaptureResult captRslt1Visitor,captRslt1ITGK;
+    private CaptureResult visitorCapture,itgkCapture;
     private byte[] Enroll_TemplateVisitor,Enroll_TemplateITGK;
     private List<SPBioMetricTemplateResponse.Datum> spIsoTemplateList,itgkIsoTemplateList;
     private GoogleApiClient mGoogleApiClient;
@@ -423,7 +423,7 @@ public class ITGKConfirmVisitTatvikActivity extends AppCompatActivity
             {
                 DeviceInfo info = tmf20lib.getDeviceInfo();
 
-                captRslt1ITGK = tmf20lib.captureFingerprint(10000);
+                itgkCapture = tmf20lib.captureFingerprint(10000);
             }
             catch (Exception e)
             {
@@ -436,18 +436,18 @@ public class ITGKConfirmVisitTatvikActivity extends AppCompatActivity
                 isCaptureRunning = false;
                 try
                 {
-                    if (captRslt1ITGK != null && TMF20ErrorCodes.SUCCESS == captRslt1ITGK.getStatusCode())
+                    if (itgkCapture != null && TMF20ErrorCodes.SUCCESS == itgkCapture.getStatusCode())
                     {
                         imgFingerITGK.setImageResource(R.drawable.right);
                         String result = "";
-                        result = result + captRslt1ITGK.getErrorString();
+                        result = result + itgkCapture.getErrorString();
                         txtDeviceStatus.setText(result);
-                        Enroll_TemplateITGK = captRslt1ITGK.getFmrBytes();
+                        Enroll_TemplateITGK = itgkCapture.getFmrBytes();
                     }
                     else
                     {
                         imgFingerITGK.setImageResource(R.drawable.wrong);
-                        txtDeviceStatus.setText("Err Msg : " + captRslt1ITGK.getErrorString());
+                        txtDeviceStatus.setText("Err Msg : " + itgkCapture.getErrorString());
                     }
                 }
                 catch (Exception e)
@@ -472,7 +472,7 @@ public class ITGKConfirmVisitTatvikActivity extends AppCompatActivity
             {
                 DeviceInfo info = tmf20lib.getDeviceInfo();
 
-                captRslt1Visitor = tmf20lib.captureFingerprint(10000);
+                visitorCapture = tmf20lib.captureFingerprint(10000);
             }
             catch (Exception e)
             {
@@ -485,18 +485,18 @@ public class ITGKConfirmVisitTatvikActivity extends AppCompatActivity
                 isCaptureRunning = false;
                 try
                 {
-                    if (captRslt1Visitor != null && TMF20ErrorCodes.SUCCESS == captRslt1Visitor.getStatusCode())
+                    if (visitorCapture != null && TMF20ErrorCodes.SUCCESS == visitorCapture.getStatusCode())
                     {
                         imgFingerVisitor.setImageResource(R.drawable.right);
                         String result = "";
-                        result = result + captRslt1Visitor.getErrorString();
+                        result = result + visitorCapture.getErrorString();
                         txtDeviceStatus.setText(result);
-                        Enroll_TemplateVisitor = captRslt1Visitor.getFmrBytes();
+                        Enroll_TemplateVisitor = visitorCapture.getFmrBytes();
                     }
                     else
                     {
                         imgFingerVisitor.setImageResource(R.drawable.wrong);
-                        txtDeviceStatus.setText("Err Msg : " + captRslt1Visitor.getErrorString());
+                        txtDeviceStatus.setText("Err Msg : " + visitorCapture.getErrorString());
                     }
                 }
                 catch (Exception e)

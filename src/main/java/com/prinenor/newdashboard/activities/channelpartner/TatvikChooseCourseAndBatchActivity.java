@@ -85,7 +85,7 @@ public class TatvikChooseCourseAndBatchActivity extends AppCompatActivity implem
     private BioMetricDeviceRegResponse.Datum deviceSingleObj;
 
     private BottomSheetBehavior<LinearLayout> sheetBehavior;
-    private CaptureResult captRslt1;
+    private CaptureResult captureResult;
     private boolean isCaptureRunning = false;
     private AppCompatTextView txtDeviceStatus, txtCapture;
     private byte[] Enroll_Template;
@@ -326,8 +326,8 @@ public class TatvikChooseCourseAndBatchActivity extends AppCompatActivity implem
             paramObject.put("FunctionName", "LEARNER_MARK_ATTENDENCE");
             paramObject.put("Attendance_ITGK_Code", RKCLChannelPartnerPreferences.getUserLoginId(mContext));
             paramObject.put("Attendance_Admission_Code", String.valueOf(learnerAttendanceData.get(0).getBioMatricAdmissionLCode()));
-            paramObject.put("Attendance_Quality", String.valueOf(captRslt1.getNfiq()));
-            paramObject.put("Attendance_NFIQ", String.valueOf(captRslt1.getNfiq()));
+            paramObject.put("Attendance_Quality", String.valueOf(captureResult.getNfiq()));
+            paramObject.put("Attendance_NFIQ", String.valueOf(captureResult.getNfiq()));
 
             Call<LearnerMarkAttendancResponse> getLearnerAttendance = RKCLController.getInstance().getRequestQueue().create(RKCLEndPointInterface.class)
                     .markAttendance(new ConvertJsonToMap().jsonToMap(paramObject));
@@ -415,28 +415,28 @@ public class TatvikChooseCourseAndBatchActivity extends AppCompatActivity implem
             }
             runOnUiThread(() -> {
                 isCaptureRunning = false;
-                captRslt1 = result;
+                captureResult = result;
                 try {
-                    if ((captRslt1 == null)
-                            || (TMF20ErrorCodes.SUCCESS != captRslt1.getStatusCode())) {
+                    if ((captureResult == null)
+                            || (TMF20ErrorCodes.SUCCESS != captureResult.getStatusCode())) {
                         imgFinger.setImageResource(R.drawable.wrong);
-                        txtDeviceStatus.setText("Err Msg : " + captRslt1.getErrorString());
+                        txtDeviceStatus.setText("Err Msg : " + captureResult.getErrorString());
                     } else {   //show success
                         // the capture is accepted only from the device registered for this centre
                         if (di.getSerialNumber().trim()
                                 .equals(deviceSingleObj.getBioMatricSerailNo())) {
                             imgFinger.setImageResource(R.drawable.right);
                             String temp = "";
-                            temp = temp + captRslt1.getErrorString();
+                            temp = temp + captureResult.getErrorString();
 
                             txtDeviceStatus.setText(temp);
-                            Enroll_Template = captRslt1.getFmrBytes();
+                            Enroll_Template = captureResult.getFmrBytes();
                             txtDeviceStatus.setText("Capture Success");
                             scrollView.setVisibility(View.VISIBLE);
                             setDataIntoCardView();
-                            keepCapturedTemplate(captRslt1);
+                            keepCapturedTemplate(captureResult);
                         } else {
-                            captRslt1 = null;
+                            captureResult = null;
                             showAlertDialogForMachineValidation();
                         }
                     }

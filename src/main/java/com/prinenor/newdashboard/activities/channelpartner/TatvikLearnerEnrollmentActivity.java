@@ -70,7 +70,7 @@ public class TatvikLearnerEnrollmentActivity extends AppCompatActivity implement
     private ImageView imgFinger;
     private ScrollView scrollView;
 
-    private CaptureResult captRslt1;
+    private CaptureResult captureResult;
     private boolean isCaptureRunning = false;
 
     private AppCompatTextView txtDeviceStatus;
@@ -180,9 +180,9 @@ public class TatvikLearnerEnrollmentActivity extends AppCompatActivity implement
             }
             runOnUiThread(() -> {
                 isCaptureRunning = false;
-                captRslt1 = result;
+                captureResult = result;
                 try {
-                    if (captRslt1 != null && TMF20ErrorCodes.SUCCESS == captRslt1.getStatusCode()) {
+                    if (captureResult != null && TMF20ErrorCodes.SUCCESS == captureResult.getStatusCode()) {
 
                         // The reader's serial, trimmed, must equal the serial of the registered device
                         // passed in. Otherwise the capture is discarded and no learner details are shown.
@@ -190,11 +190,11 @@ public class TatvikLearnerEnrollmentActivity extends AppCompatActivity implement
 
                             imgFinger.setImageResource(R.drawable.right);
 
-                            String Status = "" + captRslt1.getErrorString();
+                            String Status = "" + captureResult.getErrorString();
                             txtDeviceStatus.setText(Status);
                             // These FMR bytes are the template compared against every stored template for
                             // the batch.
-                            Enroll_Template = captRslt1.getFmrBytes();
+                            Enroll_Template = captureResult.getFmrBytes();
 
                             scrollView.setVisibility(View.VISIBLE);
                             txtLearnerCode.setText("Learner Code:- " + singleObjectLearnerEnrollment.getAdmissionLearnerCode());
@@ -206,13 +206,13 @@ public class TatvikLearnerEnrollmentActivity extends AppCompatActivity implement
                         }else{
                             // Cleared so that the enrollment request, which reads NFIQ and the template
                             // from this field, cannot send a capture from an unregistered reader.
-                            captRslt1=null;
+                            captureResult=null;
                             showAlertDialogForMachineValidation();
                         }
 
                     } else {
                         imgFinger.setImageResource(R.drawable.wrong);
-                        txtDeviceStatus.setText("Err Msg : " + captRslt1.getErrorString());
+                        txtDeviceStatus.setText("Err Msg : " + captureResult.getErrorString());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -429,9 +429,9 @@ public class TatvikLearnerEnrollmentActivity extends AppCompatActivity implement
             jObj.put("Admission_RspName", singleObjectLearnerEnrollment.getAdmissionRspName() + "");
             jObj.put("Admission_Photo", singleObjectLearnerEnrollment.getAdmissionPhoto() + "");
             // The NFIQ score is sent in both the quality and the NFIQ fields.
-            jObj.put("BioMatric_Quality", captRslt1.getNfiq() + "");
-            jObj.put("BioMatric_NFIQ", captRslt1.getNfiq() + "");
-            jObj.put("BioMatric_ISO_Template", CommonUtils.dataEncode(captRslt1.getFmrBytes()));
+            jObj.put("BioMatric_Quality", captureResult.getNfiq() + "");
+            jObj.put("BioMatric_NFIQ", captureResult.getNfiq() + "");
+            jObj.put("BioMatric_ISO_Template", CommonUtils.dataEncode(captureResult.getFmrBytes()));
             // Only the ISO template is uploaded; the image, raw and WSQ fields are always sent
             // empty.
             jObj.put("BioMatric_ISO_Image", "");

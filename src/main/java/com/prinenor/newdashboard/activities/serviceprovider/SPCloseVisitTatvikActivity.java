@@ -45,7 +45,7 @@ public class SPCloseVisitTatvikActivity extends AppCompatActivity implements Vie
     private AppCompatImageView imgBack;
     private ImageView imgFingerVisitor;
     private Context mContext;
-    private CaptureResult captRslt1Visitor;
+    private CaptureResult visitorCapture;
     /**
      * Holds the FMR bytes of the last successful capture. A failed capture keeps the earlier
      * value, and it is null until the first success.
@@ -257,7 +257,7 @@ public class SPCloseVisitTatvikActivity extends AppCompatActivity implements Vie
         new Thread(() -> {
             try {
                 tmf20lib.getDeviceInfo();
-                captRslt1Visitor = tmf20lib.captureFingerprint(10000);
+                visitorCapture = tmf20lib.captureFingerprint(10000);
             }catch (Exception e){
                 e.printStackTrace();
                 runOnUiThread(() -> isCaptureRunning = false);
@@ -268,17 +268,17 @@ public class SPCloseVisitTatvikActivity extends AppCompatActivity implements Vie
                 try {
                     // Success needs a non-null result with status SUCCESS, and only then is the FMR
                     // template stored.
-                    if (captRslt1Visitor != null && TMF20ErrorCodes.SUCCESS == captRslt1Visitor.getStatusCode()) {
+                    if (visitorCapture != null && TMF20ErrorCodes.SUCCESS == visitorCapture.getStatusCode()) {
                         imgFingerVisitor.setImageResource(R.drawable.right);
                         String output = "";
-                        output = output + captRslt1Visitor.getErrorString() + "";
+                        output = output + visitorCapture.getErrorString() + "";
                         txtDeviceStatus.setText(output);
-                        Enroll_TemplateVisitor = captRslt1Visitor.getFmrBytes();
+                        Enroll_TemplateVisitor = visitorCapture.getFmrBytes();
 
                     } else {
                         imgFingerVisitor.setImageResource(R.drawable.wrong);
                         String output = "";
-                        output = "Err Msg : " + captRslt1Visitor.getErrorString() + "";
+                        output = "Err Msg : " + visitorCapture.getErrorString() + "";
                         txtDeviceStatus.setText(output);
                     }
                 }catch (Exception e){

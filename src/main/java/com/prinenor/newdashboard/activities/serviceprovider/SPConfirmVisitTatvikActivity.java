@@ -75,7 +75,7 @@ public class SPConfirmVisitTatvikActivity extends AppCompatActivity implements V
     private List<ITGKBioMetricTemplateResponse.Datum> itgkIsoTemplateList;
     private TMF20API tmf20lib;
     private byte[] Enroll_TemplateVisitor,Enroll_TemplateITGK;
-    private CaptureResult captRslt1Visitor,captRslt1ITGK;
+    private CaptureResult visitorCapture,itgkCapture;
     private String latitudeString,longitudeString;
     private LocationRequest mLocationRequest;
     private GoogleApiClient mGoogleApiClient;
@@ -222,7 +222,7 @@ public class SPConfirmVisitTatvikActivity extends AppCompatActivity implements V
         new Thread(() -> {
             try {
                 tmf20lib.getDeviceInfo();
-                captRslt1ITGK = tmf20lib.captureFingerprint(10 * 1000);
+                itgkCapture = tmf20lib.captureFingerprint(10 * 1000);
             } catch (Exception e) {
                 e.printStackTrace();
                 runOnUiThread(() -> isCaptureRunning = false);
@@ -231,13 +231,13 @@ public class SPConfirmVisitTatvikActivity extends AppCompatActivity implements V
             runOnUiThread(() -> {
                 isCaptureRunning = false;
                 try {
-                    if (captRslt1ITGK != null && TMF20ErrorCodes.SUCCESS == captRslt1ITGK.getStatusCode()) {
+                    if (itgkCapture != null && TMF20ErrorCodes.SUCCESS == itgkCapture.getStatusCode()) {
                         imgFingerITGK.setImageResource(R.drawable.right);
-                        txtDeviceStatus.setText("" + captRslt1ITGK.getErrorString());
-                        Enroll_TemplateITGK=captRslt1ITGK.getFmrBytes();
+                        txtDeviceStatus.setText("" + itgkCapture.getErrorString());
+                        Enroll_TemplateITGK=itgkCapture.getFmrBytes();
                     } else {
                         imgFingerITGK.setImageResource(R.drawable.wrong);
-                        txtDeviceStatus.setText("Err Msg : " + captRslt1ITGK.getErrorString());
+                        txtDeviceStatus.setText("Err Msg : " + itgkCapture.getErrorString());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -253,7 +253,7 @@ public class SPConfirmVisitTatvikActivity extends AppCompatActivity implements V
         new Thread(() -> {
             try {
                 tmf20lib.getDeviceInfo();
-                captRslt1Visitor = tmf20lib.captureFingerprint(10 * 1000);
+                visitorCapture = tmf20lib.captureFingerprint(10 * 1000);
             } catch (Exception e) {
                 e.printStackTrace();
                 runOnUiThread(() -> isCaptureRunning = false);
@@ -262,13 +262,13 @@ public class SPConfirmVisitTatvikActivity extends AppCompatActivity implements V
             runOnUiThread(() -> {
                 isCaptureRunning = false;
                 try {
-                    if (captRslt1Visitor != null && TMF20ErrorCodes.SUCCESS == captRslt1Visitor.getStatusCode()) {
+                    if (visitorCapture != null && TMF20ErrorCodes.SUCCESS == visitorCapture.getStatusCode()) {
                         imgFingerVisitor.setImageResource(R.drawable.right);
-                        txtDeviceStatus.setText("" + captRslt1Visitor.getErrorString());
-                        Enroll_TemplateVisitor=captRslt1Visitor.getFmrBytes();
+                        txtDeviceStatus.setText("" + visitorCapture.getErrorString());
+                        Enroll_TemplateVisitor=visitorCapture.getFmrBytes();
                     } else {
                         imgFingerVisitor.setImageResource(R.drawable.wrong);
-                        txtDeviceStatus.setText("Err Msg : " + captRslt1Visitor.getErrorString());
+                        txtDeviceStatus.setText("Err Msg : " + visitorCapture.getErrorString());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
