@@ -204,10 +204,10 @@ public class AddBiometricActivity extends AppCompatActivity implements LiveDataE
         // reader's matcher, so time grows with the list length.
         if (learnerTemplates != null && learnerTemplates.size() > 0) {
             for (int i = 0; i < learnerTemplates.size(); i++) {
-                String visitorTemplateBase64 = ((ITGKLearnerBioMetricTemplateBean.DataClass) learnerTemplates.get(i)).getBioMatric_ISO_Template();
-                if (!TextUtils.isEmpty(visitorTemplateBase64)) {
-                    byte[] visitorTemplate = AppUtils.decodeBase64(visitorTemplateBase64);
-                    userExists = verify_iso(isoTemplate, visitorTemplate);
+                String storedTemplateBase64 = ((ITGKLearnerBioMetricTemplateBean.DataClass) learnerTemplates.get(i)).getBioMatric_ISO_Template();
+                if (!TextUtils.isEmpty(storedTemplateBase64)) {
+                    byte[] storedTemplate = AppUtils.decodeBase64(storedTemplateBase64);
+                    userExists = verify_iso(isoTemplate, storedTemplate);
                     if (userExists) {
                         break;
                     }
