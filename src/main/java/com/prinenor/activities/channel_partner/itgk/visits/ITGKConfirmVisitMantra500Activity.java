@@ -318,28 +318,28 @@ public class ITGKConfirmVisitMantra500Activity extends AppCompatActivity impleme
         session = new SharedHelper(activity);
         liveDataBus = new LiveDataBus(activity, this);
 
-        JSONObject obj = new JSONObject();
+        JSONObject spMatchRequest = new JSONObject();
         try {
             if (session.getUserRole().equalsIgnoreCase("23")) {
-                obj.put("BioMatric_ITGKSP_Code", JavaCipher.encrypt(session.getUserCode()));
+                spMatchRequest.put("BioMatric_ITGKSP_Code", JavaCipher.encrypt(session.getUserCode()));
             } else {
-                obj.put("BioMatric_ITGKSP_Code", JavaCipher.encrypt(visitItem.getSp_code()));
+                spMatchRequest.put("BioMatric_ITGKSP_Code", JavaCipher.encrypt(visitItem.getSp_code()));
             }
 
-            liveDataBus.spFingerMatchList(obj, true);
+            liveDataBus.spFingerMatchList(spMatchRequest, true);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
 
-        JSONObject obj2 = new JSONObject();
+        JSONObject itgkMatchRequest = new JSONObject();
         try {
             if (session.getUserRole().equalsIgnoreCase("23")) {
-                obj2.put("BioMatric_ITGKSP_Code", JavaCipher.encrypt(visitItem.getItgk_code()));
+                itgkMatchRequest.put("BioMatric_ITGKSP_Code", JavaCipher.encrypt(visitItem.getItgk_code()));
             } else {
-                obj2.put("BioMatric_ITGKSP_Code", JavaCipher.encrypt(session.getUserCode()));
+                itgkMatchRequest.put("BioMatric_ITGKSP_Code", JavaCipher.encrypt(session.getUserCode()));
             }
 
-            liveDataBus.ItgkFingerMatchList(obj2, true);
+            liveDataBus.ItgkFingerMatchList(itgkMatchRequest, true);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
