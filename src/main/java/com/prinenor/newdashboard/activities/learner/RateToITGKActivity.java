@@ -32,7 +32,7 @@ public class RateToITGKActivity extends LearnerBaseActivity implements View.OnCl
 
     private Context mContext;
     private AppCompatImageView imgBack;
-    private RotationRatingBar hotelRatingBar;
+    private RotationRatingBar ratingBar;
     private TextInputEditText edtFeedBackMsg;
     private AppCompatButton btnSubmit;
 
@@ -50,7 +50,7 @@ public class RateToITGKActivity extends LearnerBaseActivity implements View.OnCl
 
         mContext = RateToITGKActivity.this;
         imgBack = findViewById(R.id.imgBack);
-        hotelRatingBar = findViewById(R.id.hotelRatingBar);
+        ratingBar = findViewById(R.id.hotelRatingBar);
         edtFeedBackMsg = findViewById(R.id.edtFeedBackMsg);
         btnSubmit = findViewById(R.id.btnSubmit);
 
@@ -91,7 +91,7 @@ public class RateToITGKActivity extends LearnerBaseActivity implements View.OnCl
         }
 
         // The cast truncates the rating, so 3.5 stars is sent as "3". It goes as a string.
-        String star = String.valueOf((int) hotelRatingBar.getRating());
+        String star = String.valueOf((int) ratingBar.getRating());
 
         // Offline, no dialog is shown and nothing is sent. Only a toast appears.
         if (CommonUtils.isNetworkAvailable(mContext)) {
