@@ -323,16 +323,6 @@ public class MantraLearnerEnrollmentActivity extends AppCompatActivity implement
                                 }
                             });
                             SetTextOnUIThread("Capture Success");
-                            String quality = fingerData.Quality() + "";
-                            String nfiq = fingerData.Nfiq() + "";
-                            String ratio = fingerData.WSQCompressRatio() + "";
-                            String nfw = fingerData.InWidth() + "";
-                            String nfh = fingerData.InHeight() + "";
-                            String nfa = fingerData.InArea() + "";
-                            String nfr = fingerData.Resolution() + "";
-                            String gs = fingerData.GrayScale() + "";
-                            String bpp = fingerData.Bpp() + "";
-                            String wc = fingerData.WSQInfo();
                         } else {
                             runOnUiThread(new Runnable() {
                                 @Override
