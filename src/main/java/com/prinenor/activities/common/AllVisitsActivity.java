@@ -179,14 +179,6 @@ public class AllVisitsActivity extends AppCompatActivity implements LiveDataEven
                         "<b>Visit Status</b><br>"+_model.getVisit_Status()+"<br><br>"+
                         "<b>Overall Feedback</b><br>"+_model.getOverall_Feedback()+"<br><br>";
             }else {
-                if (visitPurpose.getVisitType_Code().equalsIgnoreCase("3")){
-                    String irregularVisitDate = _model.getVisit_date();
-                    String scheduledBy = _model.getSp_code();
-                    String spEmailId = _model.getUser_EmailId();
-                    String spMobile = _model.getUser_MobileNo();
-                    String spVisitStatus = _model.getVisit_Status();
-                    String feedback = _model.getOverall_Feedback();
-                }
                 // For every type except "2", the closed-visit report takes precedence and shows
                 // the close fields instead of the status fields.
                 if (origin.equalsIgnoreCase("closed_visit_report")){
