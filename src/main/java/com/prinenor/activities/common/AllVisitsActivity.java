@@ -555,9 +555,8 @@ public class AllVisitsActivity extends AppCompatActivity implements LiveDataEven
                         if (action.equalsIgnoreCase("details")){
                             showVisitDetails(model,"details");
                         } else if (action.equalsIgnoreCase("feedback")){
-                            Object object = (Object)model;
                             startActivity(new Intent(this,SpAddressChangeFeedbackActivity.class)
-                                    .putExtra("data", new Gson().toJson(object))
+                                    .putExtra("data", new Gson().toJson(model))
                                     .putExtra("purpose", new Gson().toJson(visitPurpose))
                                     .putExtra("from", statusCode)
                                     .putExtra("itgkCode", ((SpVisitListBean.DataItem) model).getItgk_code())
