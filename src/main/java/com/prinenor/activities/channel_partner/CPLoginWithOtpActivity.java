@@ -133,7 +133,7 @@ public class CPLoginWithOtpActivity extends AppCompatActivity implements LiveDat
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding =
-                (ActivityCploginWithOtpBinding) DataBindingUtil.setContentView(this, R.layout.activity_cplogin_with_otp);
+                DataBindingUtil.setContentView(this, R.layout.activity_cplogin_with_otp);
         activity = this;
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 

@@ -80,7 +80,7 @@ public class AddBiometricActivity extends AppCompatActivity implements LiveDataE
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (AddBiometricBinding) DataBindingUtil.setContentView(this, R.layout.activity_add_biometric);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_add_biometric);
         activity = this;
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

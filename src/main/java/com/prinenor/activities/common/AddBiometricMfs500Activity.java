@@ -85,7 +85,7 @@ public class AddBiometricMfs500Activity extends AppCompatActivity implements Liv
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (AddBiometricBinding) DataBindingUtil.setContentView(this, R.layout.activity_add_biometric);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_add_biometric);
         activity = this;
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -95,7 +95,7 @@ public class LearnerAssessmentActivity extends AppCompatActivity implements Live
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (LnrAssessmentBinding) DataBindingUtil.setContentView(this, R.layout.activity_lnr_assessment);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_lnr_assessment);
 
         activity = this;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -25,7 +25,7 @@ public class LearnerAudioPlayActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLearnerAudioPlayBinding binding = (ActivityLearnerAudioPlayBinding) DataBindingUtil.setContentView(this, R.layout.activity_learner_audio_play);
+        ActivityLearnerAudioPlayBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_learner_audio_play);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.podcasts));

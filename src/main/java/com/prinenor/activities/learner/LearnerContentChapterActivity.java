@@ -49,7 +49,7 @@ public class LearnerContentChapterActivity extends AppCompatActivity implements 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityCommonListBinding) DataBindingUtil.setContentView(this, R.layout.activity_common_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_common_list);
 
         activity = this;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -30,7 +30,7 @@ public class ITGKAnalyticReportActivity extends AppCompatActivity
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (ItgkAnalyticReportBinding) DataBindingUtil.setContentView(this, R.layout.activity_itgkanalytic_report);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_itgkanalytic_report);
         List<BarEntry> totalEntries = new ArrayList<>();
         List<BarEntry> pendingEntries = new ArrayList<>();
         List<BarEntry> confirmedEntries = new ArrayList<>();

@@ -67,7 +67,7 @@ public class ITGKDashboardActivity extends AppCompatActivity implements LiveData
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ItgkDashboardBinding) DataBindingUtil.setContentView(this, R.layout.activity_itgk_dashboard);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_dashboard);
         activity = ITGKDashboardActivity.this;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

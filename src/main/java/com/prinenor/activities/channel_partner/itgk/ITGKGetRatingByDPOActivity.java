@@ -43,7 +43,7 @@ public class ITGKGetRatingByDPOActivity extends AppCompatActivity implements Liv
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityCommonListBinding) DataBindingUtil.setContentView(this, R.layout.activity_common_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_common_list);
         activity = ITGKGetRatingByDPOActivity.this;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

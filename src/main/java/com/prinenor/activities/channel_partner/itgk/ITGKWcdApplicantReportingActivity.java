@@ -139,7 +139,7 @@ public class ITGKWcdApplicantReportingActivity extends AppCompatActivity impleme
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityItgkwcdApplicantReportingBinding) DataBindingUtil.setContentView(
+        binding = DataBindingUtil.setContentView(
                 this, R.layout.activity_itgkwcd_applicant_reporting);
         activity = this;
         setTitle("WCD Reporting");
@@ -521,7 +521,7 @@ public class ITGKWcdApplicantReportingActivity extends AppCompatActivity impleme
                 try {
                     imageDialog = new Dialog(activity, R.style.Dialog_Translucent);
                     imageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    imageDialogBinding = (LayoutWcdReportingImageDialogBinding)
+                    imageDialogBinding =
                             DataBindingUtil.bind(
                                     getLayoutInflater().inflate(
                                             R.layout.layout_wcd_reporting_image_dialog, null));

@@ -121,7 +121,7 @@ public class LearnerReExamPaymentActivity extends AppCompatActivity implements L
     public final void showPaymentOptions(LNRReExamPaymentList.DataClass dataClass) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
         BottomSheetPaymentSelectionBinding paymentSelectionBinding =
-                (BottomSheetPaymentSelectionBinding) DataBindingUtil.bind(getLayoutInflater().inflate(R.layout.bottom_sheet_dialog_payment_selection, null));
+                DataBindingUtil.bind(getLayoutInflater().inflate(R.layout.bottom_sheet_dialog_payment_selection, null));
         View bottomSheetDialogView = paymentSelectionBinding.getRoot();
         AppCompatImageView bsPayUOption = paymentSelectionBinding.payUOption;
         AppCompatImageView bsRazorPayOption = paymentSelectionBinding.razorPayOption;

@@ -166,7 +166,7 @@ public class ItgkSpRattingFeedbackActivity extends AppCompatActivity implements 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (SpRattingFeedbackBinding) DataBindingUtil.setContentView(this, R.layout.activity_sp_ratting_feedback);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_sp_ratting_feedback);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Feedback by ITGK");

@@ -194,7 +194,7 @@ public class ITGKActivateLearnerActivity extends AppCompatActivity implements Li
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (ActivateLearnerBinding) DataBindingUtil.setContentView(this, R.layout.activity_itgk_activate_learner);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_activate_learner);
         this.self = this;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

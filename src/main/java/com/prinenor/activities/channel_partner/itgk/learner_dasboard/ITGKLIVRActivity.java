@@ -150,7 +150,7 @@ public class ITGKLIVRActivity extends AppCompatActivity implements LiveDataEvent
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (LivrBinding) DataBindingUtil.setContentView(this, R.layout.activity_itgk_livr_activity);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_livr_activity);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Learner Verification Report");

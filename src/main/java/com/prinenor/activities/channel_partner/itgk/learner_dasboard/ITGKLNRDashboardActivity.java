@@ -37,7 +37,7 @@ public class ITGKLNRDashboardActivity extends AppCompatActivity implements LiveD
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (LearnerDashboardBinding) DataBindingUtil.setContentView(this, R.layout.activity_itgk_learner_dashboard);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_itgk_learner_dashboard);
         this.self = this;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -61,7 +61,7 @@ public class ITGKBlockPenaltyPaymentGSTReceiptActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         // binding is assigned first because every later step and callback reaches the views
         // through it.
-        binding = (ActivityLnrPrintCorrectionDuplicateBinding) DataBindingUtil.setContentView(this, R.layout.activity_lnr_print_correction_duplicate);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_lnr_print_correction_duplicate);
         activity = ITGKBlockPenaltyPaymentGSTReceiptActivity.this;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
