@@ -35,7 +35,6 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
-import com.google.android.gms.location.LocationSettingsStates;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.prinenor.R;
 import com.prinenor.customs.ConvertJsonToMap;
@@ -300,7 +299,6 @@ public class ITGKConfirmVisitTatvikActivity extends AppCompatActivity
             public void onResult(LocationSettingsResult result)
             {
                 final Status status = result.getStatus();
-                final LocationSettingsStates state = result.getLocationSettingsStates();
 
                 switch (status.getStatusCode())
                 {
@@ -329,7 +327,6 @@ public class ITGKConfirmVisitTatvikActivity extends AppCompatActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        final LocationSettingsStates states = data != null ? LocationSettingsStates.fromIntent(data) : null;
         switch (requestCode)
         {
             case 1000:

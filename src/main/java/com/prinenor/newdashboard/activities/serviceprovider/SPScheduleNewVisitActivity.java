@@ -43,7 +43,6 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
-import com.google.android.gms.location.LocationSettingsStates;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.prinenor.R;
 import com.prinenor.adapters.sp.CenterListSetVisitAdapter;
@@ -560,7 +559,6 @@ public class SPScheduleNewVisitActivity extends AppCompatActivity implements Vie
             @Override
             public void onResult(@NonNull LocationSettingsResult locationSettingsResult) {
                 final Status status = locationSettingsResult.getStatus();
-                LocationSettingsStates state = locationSettingsResult.getLocationSettingsStates();
                 // SUCCESS reads the location right away. RESOLUTION_REQUIRED shows the system
                 // settings dialog, whose outcome arrives in onActivityResult() under request code
                 // 1000. SETTINGS_CHANGE_UNAVAILABLE does nothing, so the coordinates stay empty.
@@ -587,7 +585,6 @@ public class SPScheduleNewVisitActivity extends AppCompatActivity implements Vie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        final LocationSettingsStates states = data != null ? LocationSettingsStates.fromIntent(data) : null;
         switch (requestCode) {
             // 1000 matches the request code passed to startResolutionForResult() in
             // settingRequest(). Change both together.

@@ -43,7 +43,6 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
-import com.google.android.gms.location.LocationSettingsStates;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.prinenor.R;
 import com.prinenor.adapters.sp.ITGKListAdapter;
@@ -855,7 +854,6 @@ public class VisitCloseActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
-                final LocationSettingsStates state = result.getLocationSettingsStates();
                 switch (status.getStatusCode()) {
                     // SUCCESS means the settings already allow the request, so the location is
                     // read at once.
@@ -882,9 +880,6 @@ public class VisitCloseActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // fromIntent is given any non-null intent that comes back, including results for request
-        // codes other than 1000.
-        final LocationSettingsStates states = data != null ? LocationSettingsStates.fromIntent(data) : null;
         switch (requestCode) {
             case 1000:
                 switch (resultCode) {
