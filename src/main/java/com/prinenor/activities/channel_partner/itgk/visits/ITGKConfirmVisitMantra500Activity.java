@@ -314,7 +314,6 @@ public class ITGKConfirmVisitMantra500Activity extends AppCompatActivity impleme
         String deviceObj = getIntent().getExtras().getString("deviceObj", "");
         visitItem = new Gson().fromJson(deviceObj, SpVisitListBean.DataItem.class);
         purposeCode = getIntent().getExtras().getString("purpose_code", "");
-        String purposeName = getIntent().getExtras().getString("purpose_name", "");
         session = new SharedHelper(activity);
         liveDataBus = new LiveDataBus(activity, this);
 

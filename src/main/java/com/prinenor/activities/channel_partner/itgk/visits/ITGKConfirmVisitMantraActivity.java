@@ -131,7 +131,6 @@ public class ITGKConfirmVisitMantraActivity  extends AppCompatActivity implement
         String visitJson = getIntent().getExtras().getString("deviceObj", "");
         visitItem = new Gson().fromJson(visitJson, SpVisitListBean.DataItem.class);
         purposeCode = getIntent().getExtras().getString("purpose_code","");
-        String purposeName = getIntent().getExtras().getString("purpose_name","");
 
 
 
