@@ -138,9 +138,8 @@ public class HomeFragmentDash extends Fragment {
                             try {
 
                                 PackageInfo pInfo = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0);
-                                String version = pInfo.versionName;
-                                // The integer versionCode is compared, not the versionName read
-                                // above. The prompt shows only when the server code is strictly
+                                // The integer versionCode is compared, not the versionName.
+                                // The prompt shows only when the server code is strictly
                                 // greater: installed 12 against server 13 prompts, 13 against 13
                                 // does not.
                                 int currentVersionCode = pInfo.versionCode;

@@ -147,7 +147,6 @@ public class TatvikDeviceAddActivity extends AppCompatActivity implements View.O
             CommonUtils.showToast(mContext, "Device doesn't have Model please try again.");
             return;
         }
-        String detectedStatus = edtDetectedStatus.getText().toString().trim();
 
         if (CommonUtils.isNetworkAvailable(mContext)) {
             try {

@@ -146,7 +146,6 @@ public class EbookSubTopicActivity extends LearnerBaseActivity implements View.O
      */
     private void showDataIntoRecyclerView(List<String> arrayList) {
         List<Integer> pageList = new ArrayList<>();
-        List<String> pageListImg = new ArrayList<>();
         for (int i=0;i<arrayList.size();i++){
             if (!arrayList.get(i).equalsIgnoreCase(".") && !arrayList.get(i).equalsIgnoreCase("..")){
                 String pg = arrayList.get(i).replace(".png", "");
@@ -162,7 +161,6 @@ public class EbookSubTopicActivity extends LearnerBaseActivity implements View.O
         EbookSubTopicAdapter ebookSubTopicAdapter = new EbookSubTopicAdapter(mContext, arrayList, chapterCode, new GenericListenerEvent() {
             @Override
             public void callback(Object data) {
-                Integer pagenumber = (Integer) data;
             }
         });
         subTopicRecyclerView.setAdapter(ebookSubTopicAdapter);
