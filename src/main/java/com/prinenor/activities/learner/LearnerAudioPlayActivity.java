@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.prinenor.R;
-import com.prinenor.databinding.ActivityLearnerAudioPlayBinding;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -25,7 +24,7 @@ public class LearnerAudioPlayActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLearnerAudioPlayBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_learner_audio_play);
+        DataBindingUtil.setContentView(this, R.layout.activity_learner_audio_play);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.podcasts));

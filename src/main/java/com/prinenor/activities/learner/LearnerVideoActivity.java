@@ -11,7 +11,6 @@ import com.khizar1556.mkvideoplayer.MKPlayer;
 import com.prinenor.R;
 import com.prinenor.activities.channel_partner.itgk.learner_fee_receipt.ActivityResultHandler;
 import com.prinenor.beans.LiveDataBean;
-import com.prinenor.databinding.ActivityLnrVideoBinding;
 import com.prinenor.retrofit.ApiType;
 import com.prinenor.retrofit.LiveDataBus;
 import com.prinenor.retrofit.LiveDataEvents;
@@ -57,7 +56,7 @@ public class LearnerVideoActivity extends AppCompatActivity implements LiveDataE
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLnrVideoBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_lnr_video);
+        DataBindingUtil.setContentView(this, R.layout.activity_lnr_video);
         // Any setup exception is printed and swallowed, which can leave videoPlayer null. That is
         // why every lifecycle method checks it.
         try {

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import com.prinenor.R;
 import com.prinenor.activities.HomeActivity;
 import com.prinenor.beans.LiveDataBean;
-import com.prinenor.databinding.ActivityCommonListBinding;
 import com.prinenor.retrofit.ApiType;
 import com.prinenor.retrofit.LiveDataBus;
 import com.prinenor.retrofit.LiveDataEvents;
@@ -32,7 +31,7 @@ public class LearnerFeeReimbursementActivity extends AppCompatActivity implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityCommonListBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_common_list);
+        DataBindingUtil.setContentView(this, R.layout.activity_common_list);
         activity = this;
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
