@@ -37,7 +37,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
-import java.util.concurrent.Executors;
 
 /**
  * Captures a photo with CameraX. compressAndSaveImage rotates it, compresses it, writes it under
@@ -69,7 +68,6 @@ public class ImageCaptureActivity extends AppCompatActivity {
         setTitle("Capture Image");
         progressDialog = AppUtils.getProgressDialog(this);
         camera = new ImageCapture.Builder().build();
-        Executors.newSingleThreadExecutor();
         previewView = binding.previewView;
 
         // Check for permission
