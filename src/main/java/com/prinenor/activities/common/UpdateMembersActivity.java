@@ -453,8 +453,7 @@ public class UpdateMembersActivity extends AppCompatActivity implements PickiTCa
             binding.courseLayout.setVisibility(View.GONE);
         }
 
-        String str = getIntent().getExtras().getString("title");
-        setTitle(str);
+        setTitle(getIntent().getExtras().getString("title"));
         binding.submitEmailOtpButton.setOnClickListener(new ViewClickListener(this, 7));
         binding.submitMobileOtpButton.setOnClickListener(new ViewClickListener(this, 8));
         binding.emailOtpButton.setOnClickListener(new ViewClickListener(this, 9));

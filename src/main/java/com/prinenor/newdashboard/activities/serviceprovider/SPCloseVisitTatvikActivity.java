@@ -323,8 +323,7 @@ public class SPCloseVisitTatvikActivity extends AppCompatActivity implements Vie
     private synchronized boolean matchISOTemple(byte[] Enroll_Template, byte[] Verify_Template) {
         boolean matchStatusFlag = false;
         try {
-            boolean ret = tmf20lib.matchIsoTemplates(Enroll_Template, Verify_Template);
-            matchStatusFlag=ret;
+            matchStatusFlag = tmf20lib.matchIsoTemplates(Enroll_Template, Verify_Template);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
