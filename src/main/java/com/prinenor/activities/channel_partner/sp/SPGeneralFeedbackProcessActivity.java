@@ -126,7 +126,7 @@ public class SPGeneralFeedbackProcessActivity extends AppCompatActivity implemen
             stepHistory.remove(stepHistory.size()-1);
         }
         if(!stepHistory.isEmpty()){
-            int previousStep= (int) stepHistory.get(stepHistory.size()-1);
+            int previousStep= stepHistory.get(stepHistory.size()-1);
             binding.stepView.setStep(previousStep);
         }
 
