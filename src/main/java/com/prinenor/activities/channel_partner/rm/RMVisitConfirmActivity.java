@@ -209,8 +209,7 @@ public class RMVisitConfirmActivity extends AppCompatActivity implements LiveDat
                         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, districts);
                         binding.districtDropdown.setAdapter(adapter);
 
-                        // The district pick (AdmissionItemClickListener variant 3 in the original lambda group,
-                        // written here so the screen does not wait for the admission screens).
+                        // The district pick.
                         binding.districtDropdown.setOnItemClickListener((parent, view, pos, rowId) -> pickDistrict(dist.getData().get(pos).getDistrictCode()));
                     }
                 }
