@@ -6,7 +6,7 @@ import com.prinenor.beans.sp.SpVisitListBean;
 /**
  * A visit-confirmation screen as its shared listeners see it (RMVisitConfirmActivity: the ITGK
  * pick, ItgkItemClickListener variant 2, and a visit's verification button, ActivityResultHandler
- * variant 14), so the listeners build whether or not that screen is in the build.
+ * variant 14).
  */
 public interface ItgkVisitHost {
 
