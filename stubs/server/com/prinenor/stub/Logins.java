@@ -16,7 +16,7 @@ final class Logins {
         return r.str("User_LoginId", "username", "UserName", "userid", "user_id", "loginid", "LoginId");
     }
 
-    /** getOtpAppLogin.php: issues an OTP for the user and returns it (the screen fills it in). */
+    /** getOtpAppLogin.php: issues an OTP for the user and returns it (the screen leaves it for the user to type from the SMS). */
     static Reply cpOtp(Req r) {
         JsonObject user = r.store().find("cpUsers", "User_LoginId", loginId(r));
         if (user == null) return Reply.fail(400, "Invalid User Id");

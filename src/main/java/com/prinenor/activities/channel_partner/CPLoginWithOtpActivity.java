@@ -248,7 +248,6 @@ public class CPLoginWithOtpActivity extends AppCompatActivity implements LiveDat
             if (JWTUtils.isValidRequest(responseBean.getData())) {
                 CpOtpLoginBean cpOtpLoginBean = JWTUtils.parseResponse(responseBean.getData(), CpOtpLoginBean.class);
 
-                binding.etOtp.setText(cpOtpLoginBean.getData());
                 Toast.makeText(this, "OTP Sent", Toast.LENGTH_SHORT).show();
                 if(binding.viewFlipper.getDisplayedChild() == 0)
                 {
