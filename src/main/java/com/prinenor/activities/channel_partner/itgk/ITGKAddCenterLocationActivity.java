@@ -170,20 +170,19 @@ public class ITGKAddCenterLocationActivity extends BaseActivity implements LiveD
     @Override
     public void onMapReady(@NonNull GoogleMap map) {
         this.map = map;
+        // The point under the map's centre is picked whether or not location is allowed yet.
+        this.map.setOnCameraIdleListener(cameraIdleListener);
 
         // Without location permission the location layer stays off
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
-            // Returning here also leaves the camera idle listener unset, not just the location
-            // layer.
             return;
         }
 
 
         this.map.setMyLocationEnabled(true);
-        this.map.setOnCameraIdleListener(cameraIdleListener);
 
         // Follow the user's location again when the my-location button is pressed
         this.map.setOnMyLocationButtonClickListener(() -> {

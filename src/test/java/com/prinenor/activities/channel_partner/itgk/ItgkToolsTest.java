@@ -179,6 +179,18 @@ public class ItgkToolsTest {
     }
 
     @Test
+    public void c3_mapTakesThePointBeforeLocationIsAllowed() throws Exception {
+        login("11010002");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ITGKAddCenterLocationActivity screen = (ITGKAddCenterLocationActivity) App.open(ITGKAddCenterLocationActivity.class.getName(), "");
+        // first launch: the map comes ready while the permission prompt is still open
+        java.util.Set<String> calls = new java.util.HashSet<>();
+        screen.onMapReady(new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IGoogleMapDelegate.class},
+                (proxy, method, args) -> calls.add(method.getName()) ? null : null)));
+        assertTrue(calls.contains("setOnCameraIdleListener"));
+    }
+
+    @Test
     public void c34_reportsAWcdApplicantAfterHerMobileOtp() throws Exception {
         login("11010001");
         ITGKWcdApplicantReportingActivity screen = (ITGKWcdApplicantReportingActivity) App.open(ITGKWcdApplicantReportingActivity.class.getName(), "title=WCD Reporting");
