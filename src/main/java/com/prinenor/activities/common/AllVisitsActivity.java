@@ -75,6 +75,11 @@ public class AllVisitsActivity extends AppCompatActivity implements LiveDataEven
     public static final int INITIAL_PAGE = 0;
     public String title;
     public String itgkCode;
+    /**
+     * The request code of the visit whose details were shown; a feedback record carries none, so
+     * its dialog's view and delete use this one.
+     */
+    public String requestCode = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -156,7 +161,6 @@ public class AllVisitsActivity extends AppCompatActivity implements LiveDataEven
 
     public void showVisitDetails(Object model,String from) {
         String strData = "";
-        String requestCode = "";
         boolean isPhoto;
         // from selects the model type. "details" requires an SpVisitListBean.DataItem, and any
         // other value requires an SpGeneralFeedbackDataBean.Datum. A mismatch throws
