@@ -28,6 +28,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.prinenor.R;
 import com.prinenor.newdashboard.fragments.EventFragmentDash;
 import com.prinenor.newdashboard.fragments.FindITGKFragmentDash;
+import com.prinenor.newdashboard.fragments.HomeFragmentDash;
 import com.prinenor.newdashboard.fragments.NewHomeFragment;
 import com.prinenor.newdashboard.fragments.SearchITGKFragmentDash;
 import com.prinenor.newdashboard.fragments.SearchSPFragmentDash;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,6 +141,20 @@ public class OtherVersionPublicTest {
         } finally {
             App.setSeed("appVersion", "current_version_code", installed);
         }
+    }
+
+    /** Opens the home tab with a newer version on the server and closes its screen before the reply; the loading dialog. */
+    private static Dialog closedWhileCheckingVersion() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragmentDash(screen.get())).commitNow();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        screen.pause().stop().destroy();
+        return loading;
+    }
+
+    @Test
+    public void p2ScreenClosedDuringTheVersionCheckTakesItsLoadingDialogAlong() throws Exception {
+        assertFalse(closedWhileCheckingVersion().isShowing());
     }
 
     @Test

@@ -44,6 +44,7 @@ public class HomeFragmentDash extends Fragment {
     private View mView;
     private BannerLayout recycler;
     private BannerLayout recyclerNewAddBanner;
+    private ProgressDialog mProgressDialog;
 
     public HomeFragmentDash() {
     }
@@ -120,9 +121,9 @@ public class HomeFragmentDash extends Fragment {
         JSONObject mainObject = new JSONObject();
         try {
             mainObject.put("FunctionName", "GET_ANDROID_VERSION");
-            // The dialog is dismissed in both callbacks, and the isShowing check skips a dialog
-            // that is already closed.
-            final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
+            // The dialog is dismissed in both callbacks and in onDestroy, and the isShowing check
+            // skips a dialog that is already closed.
+            mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
             RKCLController.getInstance().getRequestQueue().create(RKCLEndPointInterface.class).getApplicationVersion(new ConvertJsonToMap().jsonToMap(mainObject)).enqueue(new Callback<AppVersionResponse>() {
                 @Override
                 public void onResponse(Call<AppVersionResponse> call, Response<AppVersionResponse> response) {
@@ -166,6 +167,14 @@ public class HomeFragmentDash extends Fragment {
             });
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
     }
 
