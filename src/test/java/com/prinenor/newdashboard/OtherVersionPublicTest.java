@@ -158,6 +158,17 @@ public class OtherVersionPublicTest {
     }
 
     @Test
+    public void p2ScreenClosedDuringTheVersionCheckGetsNoUpdatePrompt() throws Exception {
+        String installed = App.setSeed("appVersion", "current_version_code", "38");
+        try {
+            Dialog loading = closedWhileCheckingVersion();
+            assertFalse(App.await(3_000, () -> ShadowDialog.getLatestDialog() != loading));
+        } finally {
+            App.setSeed("appVersion", "current_version_code", installed);
+        }
+    }
+
+    @Test
     public void p3FindItgkByCourseDistrictTehsilAndMunicipalityListsTheCentresThere() throws Exception {
         openHome();
         View find = tab(1, FindITGKFragmentDash.class).getView();

@@ -142,12 +142,13 @@ public class HomeFragmentDash extends Fragment {
                                 // The integer versionCode is compared, not the versionName.
                                 // The prompt shows only when the server code is strictly
                                 // greater: installed 12 against server 13 prompts, 13 against 13
-                                // does not.
+                                // does not. A reply that comes after the fragment has left its
+                                // activity shows none.
                                 int currentVersionCode = pInfo.versionCode;
                                 // getCurrentVersionCode() must hold decimal digits for
                                 // Integer.valueOf to parse.
                                 int serverVersionCode = Integer.valueOf(appVersionResponse.getCurrentVersionCode());
-                                if (currentVersionCode < serverVersionCode) {
+                                if (currentVersionCode < serverVersionCode && isAdded()) {
                                     appVersionDialog();
                                 }
                             } catch (PackageManager.NameNotFoundException e) {
