@@ -242,6 +242,22 @@ public class OtherVersionPublicTest {
     }
 
     @Test
+    public void p5SearchSpAsksForTheDistrictsAgainWhenTheirFirstRequestFailed() throws Exception {
+        String backend = System.getProperty("prinenor.baseUrl");
+        System.setProperty("prinenor.baseUrl", "http://127.0.0.1:1/"); // no network
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SearchSPFragmentDash search = new SearchSPFragmentDash(host);
+        try {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, search).commitNow();
+            await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("prinenor.baseUrl", backend);
+        }
+        choose(search.getView().findViewById(R.id.txtSelectDistrict), "Ajmer");
+        assertTrue(textOf(rows(search.getView().findViewById(R.id.recyclerView))).contains("Ajmer Knowledge Network"));
+    }
+
+    @Test
     public void p6EventsTabListsTheNewsNewestFirst() throws Exception {
         openHome();
         View events = tab(4, EventFragmentDash.class).getView();

@@ -61,8 +61,8 @@ public class SearchSPFragmentDash extends Fragment implements View.OnClickListen
 
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // Inflated once. The district request is sent only on first creation, not each time the
-        // view is returned again.
+        // Inflated once. The district request is sent here only on first creation, not each time
+        // the view is returned again.
         if (mView == null) {
             if (mContext == null) {
                 mContext = getActivity();
@@ -102,8 +102,8 @@ public class SearchSPFragmentDash extends Fragment implements View.OnClickListen
     }
 
     private void showDistrictDialog() {
-        // Does nothing until a non-empty district list has arrived. Taps before the reply, or
-        // after a failed or empty reply, open no dialog.
+        // Opens no dialog until a non-empty district list has arrived. A tap after a failed or
+        // empty reply asks for the districts again.
         if (districtList != null && districtList.size() != 0) {
             final Dialog dialogDistrict = new Dialog(mContext);
             dialogDistrict.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -140,6 +140,8 @@ public class SearchSPFragmentDash extends Fragment implements View.OnClickListen
 
                 }
             }));
+        } else {
+            callWebServiceForGetAllDistrictList(new SearchDistrictRequest("29","Rajasthan","GetDistrictList"));
         }
     }
     private void callWebServiceForGetAllDistrictList(SearchDistrictRequest searchDistrictRequest) {
