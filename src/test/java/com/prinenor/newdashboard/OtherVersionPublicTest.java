@@ -143,10 +143,10 @@ public class OtherVersionPublicTest {
         }
     }
 
-    /** Opens the home tab with a newer version on the server and closes its screen before the reply; the loading dialog. */
-    private static Dialog closedWhileCheckingVersion() {
+    /** Opens the tab and closes its screen before the stand-in's reply; the loading dialog. */
+    private static Dialog closedWhileLoading(Fragment tab) {
         ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragmentDash(screen.get())).commitNow();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         Dialog loading = ShadowDialog.getLatestDialog();
         screen.pause().stop().destroy();
         return loading;
@@ -154,14 +154,14 @@ public class OtherVersionPublicTest {
 
     @Test
     public void p2ScreenClosedDuringTheVersionCheckTakesItsLoadingDialogAlong() throws Exception {
-        assertFalse(closedWhileCheckingVersion().isShowing());
+        assertFalse(closedWhileLoading(new HomeFragmentDash()).isShowing());
     }
 
     @Test
     public void p2ScreenClosedDuringTheVersionCheckGetsNoUpdatePrompt() throws Exception {
         String installed = App.setSeed("appVersion", "current_version_code", "38");
         try {
-            Dialog loading = closedWhileCheckingVersion();
+            Dialog loading = closedWhileLoading(new HomeFragmentDash());
             assertFalse(App.await(3_000, () -> ShadowDialog.getLatestDialog() != loading));
         } finally {
             App.setSeed("appVersion", "current_version_code", installed);
@@ -255,6 +255,11 @@ public class OtherVersionPublicTest {
         }
         choose(search.getView().findViewById(R.id.txtSelectDistrict), "Ajmer");
         assertTrue(textOf(rows(search.getView().findViewById(R.id.recyclerView))).contains("Ajmer Knowledge Network"));
+    }
+
+    @Test
+    public void p5ScreenClosedWhileTheDistrictsLoadTakesItsLoadingDialogAlong() throws Exception {
+        assertFalse(closedWhileLoading(new SearchSPFragmentDash()).isShowing());
     }
 
     @Test

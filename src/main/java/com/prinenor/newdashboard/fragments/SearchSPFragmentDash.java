@@ -51,6 +51,7 @@ public class SearchSPFragmentDash extends Fragment implements View.OnClickListen
     private Context mContext;
     private int screenHeight;
     private List<SearchDistrictResponse.District> districtList;
+    private ProgressDialog mProgressDialog;
 
     public SearchSPFragmentDash() {
     }
@@ -144,9 +145,17 @@ public class SearchSPFragmentDash extends Fragment implements View.OnClickListen
             callWebServiceForGetAllDistrictList(new SearchDistrictRequest("29","Rajasthan","GetDistrictList"));
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mProgressDialog != null && mProgressDialog.isShowing())
+            mProgressDialog.dismiss();
+    }
+
     private void callWebServiceForGetAllDistrictList(SearchDistrictRequest searchDistrictRequest) {
         try {
-            ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
+            mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
             RKCLEndPointInterface apiService = RKCLController.getInstance().getRequestQueue().create(RKCLEndPointInterface.class);
             Call<SearchDistrictResponse> call = apiService.searchDistrictRequest(searchDistrictRequest);
             call.enqueue(new Callback<SearchDistrictResponse>() {
@@ -184,7 +193,7 @@ public class SearchSPFragmentDash extends Fragment implements View.OnClickListen
 
     private void callWebServiceForGetAllServiceProviderList(GetServiceProviderRequest getServiceProviderRequest) {
         try {
-            ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
+            mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
             RKCLEndPointInterface apiService = RKCLController.getInstance().getRequestQueue().create(RKCLEndPointInterface.class);
             Call<GetServiceProviderResponse> call = apiService.getAllServiceProvider(getServiceProviderRequest);
             call.enqueue(new Callback<GetServiceProviderResponse>() {
