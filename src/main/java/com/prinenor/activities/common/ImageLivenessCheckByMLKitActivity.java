@@ -1,6 +1,7 @@
 package com.prinenor.activities.common;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -15,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.prinenor.R;
 import com.prinenor.activities.ImageCaptureActivity;
@@ -75,20 +75,20 @@ public class ImageLivenessCheckByMLKitActivity extends AppCompatActivity {
 
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
-            Fragment parent = getParentFragment();
+            Activity host = getActivity();
             return new AlertDialog.Builder(getActivity())
                     .setMessage("Camera permission is required")
                     .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            ActivityCompat.requestPermissions(parent.getActivity(), new String[]{Manifest.permission.CAMERA}, 1);
+                            ActivityCompat.requestPermissions(host, new String[]{Manifest.permission.CAMERA}, 1);
                         }
                     })
                     .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // Failure to obtain Camera permission
-                            Toast.makeText(parent.getActivity(), "Unable to obtain camera permission", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(host, "Unable to obtain camera permission", Toast.LENGTH_SHORT).show();
                         }
                     })
                     .create();

@@ -164,6 +164,16 @@ public class ItgkLearnerServicesTest {
         assertTrue(shown, shown.contains("Learner Name : Sunita Yadav") && shown.contains("Attendance marked successfully"));
     }
 
+    @Test
+    public void livenessCheckRationaleAsksForTheCameraAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        ImageLivenessCheckByMLKitActivity face = Robolectric.buildActivity(ImageLivenessCheckByMLKitActivity.class).setup().get();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(face).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
     /** Fills the reporting form: photo and sign as each screen takes them, then the time slot. */
     static void reportingTime(SignFaceRegDialogBinding form) {
         form.actvReportingTime.setText(form.actvReportingTime.getAdapter().getItem(1).toString(), false);
