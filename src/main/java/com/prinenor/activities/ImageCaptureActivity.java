@@ -160,11 +160,10 @@ public class ImageCaptureActivity extends AppCompatActivity {
 
         // Set rotation for bitmap
         Matrix matrix = new Matrix();
-        // Landscape bitmaps are always turned 90° and their EXIF value is ignored. For example,
-        // 4000x3000 with ROTATE_180 still turns 90°. EXIF rotation applies only to portrait or
-        // square bitmaps.
+        // Landscape bitmaps, like portrait or square ones, are turned by their EXIF rotation. For
+        // example, 4000x3000 with ROTATE_180 turns 180° and stays landscape.
         if (bitmap.getWidth() > bitmap.getHeight()) {
-            matrix.postRotate(90f);
+            matrix.postRotate(rotation);
         } else {
             if (rotation != 0) {
                 matrix.postRotate(rotation);

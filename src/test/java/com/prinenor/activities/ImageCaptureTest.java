@@ -40,4 +40,23 @@ public class ImageCaptureTest {
         assertEquals(0xff, jpeg[0] & 0xff);
         assertEquals(0xd8, jpeg[1] & 0xff);
     }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = com.prinenor.sp.ShadowMediaImages.class)
+    public void turnsALandscapePhotoByItsExifOrientation() throws Exception {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        ImageCaptureActivity screen = Robolectric.buildActivity(ImageCaptureActivity.class).setup().get();
+        try (FileOutputStream out = new FileOutputStream(ImageCaptureClickListener.captureFile(screen))) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        android.media.ExifInterface exif = new android.media.ExifInterface(ImageCaptureClickListener.captureFile(screen).getPath());
+        exif.setAttribute(android.media.ExifInterface.TAG_ORIENTATION, String.valueOf(android.media.ExifInterface.ORIENTATION_ROTATE_180));
+        exif.saveAttributes();
+        screen.binding.addPhotoButton.performClick();
+        Uri saved = Uri.parse(shadowOf(screen).getResultIntent().getStringExtra("data"));
+        Bitmap photo = android.graphics.BitmapFactory.decodeStream(screen.getContentResolver().openInputStream(saved));
+        assertEquals(400, photo.getWidth());
+    }
 }
