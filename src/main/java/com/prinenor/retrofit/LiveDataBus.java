@@ -11719,8 +11719,8 @@ public class LiveDataBus {
         if (show) {
             progressDialog.show();
         }
-        // Each argument goes to the key at the same position in this list, so callers must pass
-        // them in exactly this order.
+        // Each argument goes to the key at the same position in this list, except that the fifth
+        // goes to Admission_LearnerCode and the sixth to Admission_Code.
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("txtlname", JavaCipher.encrypt(mobileNo));
