@@ -248,7 +248,7 @@ public class MantraChooseCourseAndBatchActivity extends AppCompatActivity implem
                             boolean error = responseObj.getError();
                             if (!error) {
                                 learnerAttendanceData = responseObj.getData();
-                                if (learnerAttendanceData != null) {
+                                if (learnerAttendanceData != null && !learnerAttendanceData.isEmpty()) {
                                     linearLayoutTop.setVisibility(View.VISIBLE);
                                 } else {
                                     linearLayoutTop.setVisibility(View.GONE);

@@ -236,7 +236,7 @@ public class TatvikChooseCourseAndBatchActivity extends AppCompatActivity implem
                             if (null != learnerMarkAttendanceResponse) {
                                 if (!learnerMarkAttendanceResponse.getError()) {
                                     learnerAttendanceData = learnerMarkAttendanceResponse.getData();
-                                    if(learnerAttendanceData!=null)
+                                    if(learnerAttendanceData!=null && !learnerAttendanceData.isEmpty())
                                     {
                                         linearLayoutTop.setVisibility(View.VISIBLE);
                                     }
