@@ -231,6 +231,10 @@ public class OtherVersionDevicesTest {
         screen.findViewById(R.id.txtCapture).performClick();
         await(() -> "Learner Name:- Pooja Meena".equals(((TextView) screen.findViewById(R.id.txtLearnerName)).getText().toString()));
         assertEquals("Learner Name:- Pooja Meena", ((TextView) screen.findViewById(R.id.txtLearnerName)).getText().toString());
+        System.setProperty("prinenor.baseUrl", "http://127.0.0.1:1/"); // the network fails while the attendance is sent
+        screen.findViewById(R.id.txtVerify).performClick();
+        await(() -> "Attendance could not be marked. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.start();
         screen.findViewById(R.id.txtVerify).performClick();
         await(() -> "Attendance Marked Successfully.".equals(ShadowToast.getTextOfLatestToast()));
     }

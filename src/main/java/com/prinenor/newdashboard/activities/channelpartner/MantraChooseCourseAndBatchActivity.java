@@ -376,6 +376,7 @@ public class MantraChooseCourseAndBatchActivity extends AppCompatActivity implem
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Attendance could not be marked. Please try again.");
                 }
             });
 

@@ -380,6 +380,7 @@ public class TatvikChooseCourseAndBatchActivity extends AppCompatActivity implem
                         }
                     }
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Attendance could not be marked. Please try again.");
                 }
 
 
