@@ -464,7 +464,7 @@ public class SpScreensTest {
             verify.performClick();
             await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing() && field(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
             AlertDialog otp = (AlertDialog) ShadowDialog.getLatestDialog();
-            field(otp.getWindow().getDecorView()).setText(StandIn.otp(email ? "email:mohan@example.com" : "mobile:9876540099"));
+            field(otp.getWindow().getDecorView()).setText(Backend.pendingOtp(email ? "email:mohan@example.com" : "mobile:9876540099"));
             otp.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             await(() -> toast(email ? "Email verified" : "Mobile number verified"));
         }

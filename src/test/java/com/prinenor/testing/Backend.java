@@ -46,4 +46,12 @@ public final class Backend {
         Object backend = System.getProperties().get("prinenor.stub");
         return backend.getClass().getMethod("store").invoke(backend);
     }
+
+    /** The OTP the stand-in issued under the key (as a user would read it off the SMS or e-mail). */
+    public static String pendingOtp(String key) throws ReflectiveOperationException {
+        Object store = store();
+        java.lang.reflect.Field otps = store.getClass().getDeclaredField("otps");
+        otps.setAccessible(true);
+        return ((String[]) ((java.util.Map<?, ?>) otps.get(store)).get(key))[0];
+    }
 }

@@ -144,7 +144,6 @@ public class ChannelPartnerTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void otpLoginLeavesTheOtpToTheUserAndRoutesTheServiceProvider() throws Exception {
         CPLoginWithOtpActivity screen = Robolectric.buildActivity(CPLoginWithOtpActivity.class).setup().get();
         screen.binding.etUserId.setText("sp_jaipur");
@@ -152,9 +151,7 @@ public class ChannelPartnerTest {
         await(() -> screen.binding.viewFlipper.getDisplayedChild() == 1);
         assertEquals("", screen.binding.etOtp.getText().toString());
         // the user types the OTP as the SMS brings it
-        java.lang.reflect.Field otps = Backend.store().getClass().getDeclaredField("otps");
-        otps.setAccessible(true);
-        screen.binding.etOtp.setText(((java.util.Map<String, String[]>) otps.get(Backend.store())).get("cp:sp_jaipur")[0]);
+        screen.binding.etOtp.setText(Backend.pendingOtp("cp:sp_jaipur"));
         screen.binding.btnLogin.performClick();
         assertEquals(SpHomeActivity.class.getName(), awaitStarted(screen).getComponent().getClassName());
     }

@@ -31,7 +31,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,11 +89,8 @@ public class LearnerTest {
         return ((TextView) laidOut(list).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvTitle)).getText().toString();
     }
 
-    @SuppressWarnings("unchecked")
     static String pendingOtp(String learner) throws Exception {
-        java.lang.reflect.Field otps = Backend.store().getClass().getDeclaredField("otps");
-        otps.setAccessible(true);
-        return ((Map<String, String[]>) otps.get(Backend.store())).get("lnr:" + learner)[0];
+        return Backend.pendingOtp("lnr:" + learner);
     }
 
     static List<?> rows(String table) throws Exception {
