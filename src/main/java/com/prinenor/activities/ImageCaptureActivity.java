@@ -162,12 +162,8 @@ public class ImageCaptureActivity extends AppCompatActivity {
         Matrix matrix = new Matrix();
         // Landscape bitmaps, like portrait or square ones, are turned by their EXIF rotation. For
         // example, 4000x3000 with ROTATE_180 turns 180° and stays landscape.
-        if (bitmap.getWidth() > bitmap.getHeight()) {
+        if (rotation != 0) {
             matrix.postRotate(rotation);
-        } else {
-            if (rotation != 0) {
-                matrix.postRotate(rotation);
-            }
         }
 
         // Filtering smooths the result whenever the matrix rotates.
