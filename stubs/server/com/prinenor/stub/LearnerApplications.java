@@ -107,7 +107,7 @@ final class LearnerApplications {
             i.addProperty("admissionName", a.get("learner_name").getAsString());
             i.addProperty("transactionDate", date);
             i.addProperty("paymentType", a.get("application_for").getAsString());
-            i.addProperty("paymentAccountName", a.get("fee").getAsString());
+            i.addProperty("paymentAccountName", a.get("gateway").getAsString());
             i.addProperty("result_path", "{base}web/invoice.php?cid=" + a.get("correction_code").getAsString());
             i.addProperty("cid", a.get("correction_code").getAsString());
             list.add(i);

@@ -9,7 +9,8 @@ import com.prinenor.beans.sp.SpITGKList;
 /**
  * A centre picked from CreateVisitActivity's ITGK-code list; the variant names the list (0 general
  * and address change, 1 WCD, 2 NCR). The list may be filtered, so the picked code is looked up in
- * the bean. NCR centres are applicants, shown by their acknowledgement number.
+ * the bean. NCR centres are applicants: the list shows their codes, their details the
+ * acknowledgement number.
  */
 public class ItgkItemClickListener implements AdapterView.OnItemClickListener {
 

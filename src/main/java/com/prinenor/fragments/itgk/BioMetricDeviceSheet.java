@@ -19,13 +19,14 @@ import com.prinenor.databinding.BottomSheetLearnerEnrollmentBinding;
 import com.prinenor.databinding.LayoutTwoTextviewBinding;
 import com.prinenor.utils.BioMetricSelectListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Lists the centre's registered biometric machines (make and model, serial number). A tap hands
  * the machine, with the learner the sheet was opened for, to the host activity's
- * BioMetricSelectListener. The machines and the learner come through the constructor or through
- * the arguments "machine_item" and "student_item".
+ * BioMetricSelectListener. The machines and the learner come in the arguments "machine_item" and
+ * "student_item" (the list constructor puts them there, so a recreated sheet has them too).
  */
 public class BioMetricDeviceSheet extends BottomSheetDialogFragment {
 
@@ -38,6 +39,10 @@ public class BioMetricDeviceSheet extends BottomSheetDialogFragment {
     public BioMetricDeviceSheet(Context context, List<ITGKBioMetricDeviceBean.DataClass> machines, ITGKLearnerEnrollmentStudentBean.DataClass learner) {
         this.machines = machines;
         this.learner = learner;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("machine_item", new ArrayList<>(machines));
+        arguments.putSerializable("student_item", learner);
+        setArguments(arguments);
     }
 
     @SuppressWarnings("unchecked")

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * The learner's paid correction / duplicate certificate invoices (LearnerPrintCorrectionDuplicateActivity):
- * transaction, name, date, type and amount per row; Download hands the row's invoice to the listener.
+ * transaction, name, date, type and payment account per row; Download hands the row's invoice to the listener.
  */
 public class CorrectionDuplicateInvoiceAdapter extends RecyclerView.Adapter<CorrectionDuplicateInvoiceAdapter.ViewHolder> {
 
@@ -40,7 +40,7 @@ public class CorrectionDuplicateInvoiceAdapter extends RecyclerView.Adapter<Corr
         holder.binding.tvName.setText("Name : " + item.getAdmissionName());
         holder.binding.tvDate.setText("Date : " + item.getTransactionDate());
         holder.binding.tvPaymentType.setText(item.getPaymentType());
-        holder.binding.tvAmount.setText("Amount : " + item.getPaymentAccountName());
+        holder.binding.tvAmount.setText("Payment Account : " + item.getPaymentAccountName());
         holder.binding.btnDownload.setOnClickListener(v -> listener.onInvoiceClick(item));
     }
 

@@ -57,6 +57,7 @@ public class NotificationLogFragment extends Fragment implements LiveDataEvents 
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getArguments() != null) type = getArguments().getInt("type");
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_common_list, container, false);
+        binding.recyclerView.setAdapter(adapter);
         liveDataBus = new LiveDataBus(requireActivity(), this);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -95,6 +96,7 @@ public class NotificationLogFragment extends Fragment implements LiveDataEvents 
         if (next) {
             offset += 20;
         } else {
+            offset = 0;
             notifications.clear();
         }
         if (page != null && page.getData() != null) {

@@ -209,8 +209,13 @@ public class ItgkDevicesTest {
         ITGKDashboardActivity dash = dashboard();
         tapRow(dash.binding.rvMenu, "Learner Attendance");
         shadowOf(Looper.getMainLooper()).idle();
-        tapRow(dash.attendanceSheet.getView().findViewById(R.id.recyclerView), "MANTRA");
-        ITGKLearnerAttendanceMantraActivity screen = next(dash);
+        // the open sheet still lists the machines when the screen is made again (a rotation), and a pick opens attendance
+        android.os.Bundle state = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(dash, state);
+        ITGKDashboardActivity turned = Robolectric.buildActivity(ITGKDashboardActivity.class, dash.getIntent()).setup(state).get();
+        tapRow(turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.prinenor.fragments.itgk.BioMetricDeviceSheet)
+                .findFirst().get().getView().findViewById(R.id.recyclerView), "MANTRA");
+        ITGKLearnerAttendanceMantraActivity screen = next(turned);
         TextView status = screen.findViewById(R.id.tvDeviceStatus);
         assertEquals("Device Connected", status.getText().toString());
 

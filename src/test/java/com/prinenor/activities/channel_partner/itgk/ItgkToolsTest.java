@@ -373,6 +373,31 @@ public class ItgkToolsTest {
         row(sent, "Batch starts Monday").performClick();
         NotificationListActivity recipients = next(log);
         await(() -> shows(recipients, "Sent to : Anita Sharma (221010001001)") && shows(recipients, "Sent to : Vikram Singh (221010001002)"));
+
+        // 27 received: the second page comes when the list's end shows, and again after the tab's view is made anew
+        Object store = Backend.store();
+        Object seen = store.getClass().getMethod("find", String.class, String.class, String.class).invoke(store, "pushNotifications", "Id", "8002");
+        for (int i = 0; i < 25; i++) {
+            Object copy = seen.getClass().getMethod("deepCopy").invoke(seen);
+            copy.getClass().getMethod("addProperty", String.class, String.class).invoke(copy, "Id", String.valueOf(8100 + i));
+            store.getClass().getMethod("insert", String.class, copy.getClass(), String.class).invoke(store, "pushNotifications", copy, null);
+        }
+        NotificationLogActivity paged = (NotificationLogActivity) App.open(NotificationLogActivity.class.getName(), "title=Notification Log");
+        androidx.fragment.app.FragmentManager fragments = paged.getSupportFragmentManager();
+        com.prinenor.fragments.itgk.notification_log.NotificationLogFragment received = fragments.getFragments().stream()
+                .filter(f -> f instanceof com.prinenor.fragments.itgk.notification_log.NotificationLogFragment
+                        && ((com.prinenor.fragments.itgk.notification_log.NotificationLogFragment) f).type != 2)
+                .map(f -> (com.prinenor.fragments.itgk.notification_log.NotificationLogFragment) f).findFirst().get();
+        for (int round = 0; round < 2; round++) {
+            if (round == 1) {
+                fragments.beginTransaction().detach(received).commitNow();
+                fragments.beginTransaction().attach(received).commitNow();
+            }
+            await(() -> received.notifications.size() == 20);
+            received.binding.recyclerView.measure(0, 0);
+            received.binding.recyclerView.layout(0, 0, 1000, 20000);
+            await(() -> received.notifications.size() == 27);
+        }
     }
 
     @Test

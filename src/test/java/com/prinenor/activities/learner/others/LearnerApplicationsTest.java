@@ -171,7 +171,7 @@ public class LearnerApplicationsTest {
         screen.binding.etEndDate.setText("2025-03-31");
         screen.binding.btnSubmit.performClick();
         await(() -> count(screen.binding.recyclerView) == 1);
-        assertTrue(shows(screen, "Transaction Id : RKCL202503100001"));
+        assertTrue(shows(screen, "Transaction Id : RKCL202503100001") && shows(screen, "Payment Account : payu"));
         // Download opens the invoice, made from the application it names
         screen.binding.recyclerView.measure(0, 0);
         screen.binding.recyclerView.layout(0, 0, 1000, 2000);
