@@ -37,8 +37,6 @@ public class BioMetricDeviceSheet extends BottomSheetDialogFragment {
     }
 
     public BioMetricDeviceSheet(Context context, List<ITGKBioMetricDeviceBean.DataClass> machines, ITGKLearnerEnrollmentStudentBean.DataClass learner) {
-        this.machines = machines;
-        this.learner = learner;
         Bundle arguments = new Bundle();
         arguments.putSerializable("machine_item", new ArrayList<>(machines));
         arguments.putSerializable("student_item", learner);
